@@ -1,0 +1,82 @@
+package dynamic.school.data.model.teachermodel
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these by key; without a no-arg constructor, Kotlin defaults and non-null checks may
+ * not apply to absent keys.
+ */
+data class ClassSectionListModel(
+    val tableId : Int = 0,
+    @SerializedName("ClassList")
+    val classList: List<Class>,
+    @SerializedName("SectionList")
+    val sectionList: List<Section>,
+    val unfilteredAllClassSectionList: MutableList<Section> = mutableListOf()
+){
+    data class Class(
+        @SerializedName("ClassId")
+        val classId: Int,
+        @SerializedName("id")
+        val id: Int,
+        @SerializedName("Code")
+        val code: String,
+        @SerializedName("Name")
+        val name: String,
+        @SerializedName("OrderNo")
+        val orderNo: Int,
+        @SerializedName("Description")
+        val description: String,
+        @SerializedName("DisplayName")
+        val displayName: String,
+        @SerializedName("text")
+        val text: String,
+        @SerializedName("ResponseMSG")
+        val responseMSG: String,
+        @SerializedName("IsSuccess")
+        val isSuccess: Boolean,
+        @SerializedName("RId")
+        val rId: Int,
+        @SerializedName("CUserId")
+        val cUserId: Int,
+        @SerializedName("ResponseId")
+        val responseId: Any,
+        @SerializedName("EntityId")
+        val entityId: Int,
+        @SerializedName("ErrorNumber")
+        val errorNumber: Int
+    ){
+        /**
+         * Uses classId for both classId and id; other fields get empty, zero or true defaults,
+         * with responseId set to 0.
+         */
+        constructor(classId : Int, name: String) : this(
+            classId, classId,"", name
+            ,0, "", ""
+            ,"", "", true,0,0,0,0,0)
+    }
+
+    data class Section(
+        @SerializedName("ClassId")
+        val classId: Int,
+        @SerializedName("SectionId")
+        val sectionId: Int,
+        @SerializedName("ClassName")
+        val className: String,
+        @SerializedName("SectionName")
+        val sectionName: String,
+        @SerializedName("ClassSNo")
+        val classSNo: Int,
+        @SerializedName("SectionSNo")
+        val sectionSNo: Int,
+        @SerializedName("text")
+        val text: String
+    ){
+        /**
+         * Takes className before sectionId, unlike the primary order; both sort numbers default to
+         * 0 and text to empty.
+         */
+        constructor(classId : Int, className: String, sectionId: Int, sectionName : String) : this(
+            classId,sectionId,className, sectionName, 0,0, "")
+    }
+}

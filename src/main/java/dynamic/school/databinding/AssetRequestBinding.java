@@ -1,0 +1,99 @@
+package dynamic.school.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dynamic.school.re.zisHetPip2.R;
+
+/**
+ * Binds the asset request list layout. Its only bound value hides the spinner of the included
+ * layout.
+ */
+public class AssetRequestBinding extends AssetRequestBindingBase {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // The layout has 5 slots. The spinner layout is included inside the view at slot 1 and
+        // takes slot 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(
+            1,
+            new String[]{"layout_spinner_three"},
+            new int[]{2},
+            new int[]{R.layout.layout_spinner_three});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.hsvRequestType, 3);
+        sViewsWithIds.put(R.id.rvAssetRequestListDateWise, 4);
+    }
+
+
+    public long mDirtyFlags = -1L;
+
+    public AssetRequestBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private AssetRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (HorizontalScrollView) bindings[3]
+            , (SpinnerThreeLayoutBinding) bindings[2]
+            , (RecyclerView) bindings[4]
+            );
+        if (this.spinnerThree != null) {
+            this.spinnerThree.i = this;
+        }
+        ((NestedScrollView) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        spinnerThree.i();
+        n();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (spinnerThree.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 8 is View.GONE, so the included spinner is hidden on each full invalidate (flag 0x2). The
+     * flags are cleared under the lock before this, so an i() arriving during the pass is kept for
+     * a later one.
+     */
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.spinnerThree.setSpinnerVisibility(8);
+        }
+        spinnerThree.d();
+    }
+}

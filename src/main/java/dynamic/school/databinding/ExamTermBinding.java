@@ -1,0 +1,98 @@
+package dynamic.school.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import dynamic.school.re.zisHetPip2.R;
+
+/**
+ * Holds the exam term tabs and pagers. Nothing is bound here except through the included spinner
+ * layout.
+ */
+public class ExamTermBinding extends ExamTermBindingBase {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // The layout has 6 slots. The spinner layout is included directly in the root view (slot
+        // 0) and takes slot 1.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(
+            0,
+            new String[]{"layout_spinner_three"},
+            new int[]{1},
+            new int[]{R.layout.layout_spinner_three});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tlExamTerm, 2);
+        sViewsWithIds.put(R.id.vpExamTerm, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
+    }
+
+
+    public long mDirtyFlags = -1L;
+
+    public ExamTermBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ExamTermBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (SpinnerThreeLayoutBinding) bindings[1]
+            , (TabLayout) bindings[4]
+            , (TabLayout) bindings[2]
+            , (ViewPager2) bindings[5]
+            , (ViewPager) bindings[3]
+            );
+        if (this.spinnerThree != null) {
+            this.spinnerThree.i = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        i();
+    }
+
+    /**
+     * Replaces the flags with 0x2 and invalidates the spinner before calling n().
+     */
+    @Override
+    public void i() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        spinnerThree.i();
+        n();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (spinnerThree.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No view of this binding depends on the flags, so they are only cleared. The included spinner
+     * still gets d() on every pass.
+     */
+    @Override
+    public void c() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        spinnerThree.d();
+    }
+}

@@ -1,0 +1,27 @@
+package dynamic.school.ui.common.studentremarks
+
+import androidx.lifecycle.LiveDataScope
+import dynamic.school.data.model.EmployeeIdModel
+import dynamic.school.data.remote.apiresponse.Resource
+import dynamic.school.ui.ResourceErrorMapper
+
+internal class GetEmployeeRemarksContinuation(
+    private val remarksType: String,
+    private val viewModel: RemarksViewModel,
+    private val employeeId: Int
+) {
+    suspend operator fun invoke(emit: LiveDataScope<Resource<Any?>>) {
+        try {
+            // Only the exact string "remarksMyOwn" fetches the caller's own remarks. Any other
+            // value fetches by employeeId, which is otherwise unused.
+            val apiResponse = if (remarksType == "remarksMyOwn") {
+                viewModel.apiService().teacherGetMyRemarks()
+            } else {
+                viewModel.apiService().adminGetTeacherRemarks(EmployeeIdModel(employeeId))
+            }
+            emit.emit(Resource.success(apiResponse))
+        } catch (exception: Exception) {
+            emit.emit(ResourceErrorMapper.mapException(exception, Resource.Companion, null))
+        }
+    }
+}

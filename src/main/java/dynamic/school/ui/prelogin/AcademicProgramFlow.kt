@@ -1,0 +1,47 @@
+package dynamic.school.ui.prelogin
+
+import com.google.firebase.messaging.h_2
+import dynamic.school.data.local.database.DbDao
+import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
+import dynamic.school.data.remote.apiService.ApiService
+import dynamic.school.data.remote.apiresponse.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import timber.log.Timber
+
+class AcademicProgramFlow(private val dataSources: h_2) :
+    suspend FlowCollector<Resource<List<AcademicProgramModel>>>.() -> Unit {
+
+    /**
+     * Emits the cached programs as loading, then streams the cache as success after a refresh, or
+     * as error if it fails.
+     */
+    override suspend fun invoke(collector: FlowCollector<Resource<List<AcademicProgramModel>>>) {
+
+        // Emit the cached programs while the network request runs
+        collector.emit(
+            Resource.loading(
+                (dataSources.c as DbDao).getAcademicProgram().first()
+            )
+        )
+
+        // Deletion runs only after the fetch returns, so a failed request keeps the old cached
+        // rows.
+        val flow = try {
+            val apiClass = (dataSources.b as ApiService).getAcademicProgramList()
+            (dataSources.c as DbDao).deleteAcademicProgram()
+            (dataSources.c as DbDao).addAcademicProgram(apiClass)
+
+            AcademicProgramSuccessFlow((dataSources.c as DbDao).getAcademicProgram())
+        } catch (throwable: Throwable) {
+            Timber.Forest.a("error is ${throwable.message}")
+
+            // The cached rows are still shown, each paired with the same failure.
+            AcademicProgramErrorFlow((dataSources.c as DbDao).getAcademicProgram(), throwable)
+        }
+
+        collector.emitAll(flow)
+    }
+
+}

@@ -1,0 +1,51 @@
+package dynamic.school.ui.prelogin
+
+import com.google.firebase.messaging.h_2
+import dynamic.school.data.local.database.DbDao
+import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
+import dynamic.school.data.remote.apiService.ApiService
+import dynamic.school.data.remote.apiresponse.AppException
+import dynamic.school.data.remote.apiresponse.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import timber.log.a_2
+
+class ServicesAndFacilitiesFetch(private val dependencies: h_2) {
+    // Emits the cached list as loading, refreshes it from the API, then follows the database
+    suspend operator fun invoke(
+        model: FlowCollector<Resource<List<ServiceAndFacilitiesModel>>>
+    ) {
+        val dao = dependencies.c as DbDao
+        val services = dependencies.b as ApiService
+        val data = dao.getServicesAndFacilities().first()
+        model.emit(Resource.loading(data))
+
+        model.emitAll(
+            try {
+                val result = services.getServiceAndFacilities()
+
+                // Replaces the whole cached list rather than merging it, so entries the API no
+                // longer returns disappear. If the insert throws, the catch sees an already
+                // emptied table.
+                dao.deleteServicesAndFacilities()
+                dao.addServicesAndFacilities(result)
+
+                dao.getServicesAndFacilities().map {
+                    Resource.success(it)
+                }
+            } catch (exception: Throwable) {
+                a_2.a.a("error is ${exception.message}")
+                // Errors still carry the stored list, and emitAll keeps this call suspended while
+                // it follows the database.
+                dao.getServicesAndFacilities().map {
+                    Resource.error(
+                        it,
+                        AppException(exception)
+                    )
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package dynamic.school.ui.prelogin
+
+import com.google.firebase.messaging.h_2
+import dynamic.school.data.local.database.DbDao
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
+import dynamic.school.data.remote.apiService.ApiService
+import dynamic.school.data.remote.apiresponse.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import timber.log.a_2
+
+/**
+ * Emits the cached who-we-are data as loading, then refreshes it from the API and passes on every
+ * value the cached flow emits.
+ */
+class WhoWeAreFlow(private val repository: h_2) {
+        operator fun invoke() = flow<Resource<GetWhoWeAreModel>> {
+
+            val apiService = repository.b as ApiService
+            val dbService = repository.c as DbDao
+
+            val whoWeAreFlow = dbService.getWhoWeAreData()
+
+            // Only the first cached value is taken, giving the UI data before the request
+            // finishes.
+            emit(Resource.loading(whoWeAreFlow.first()))
+            emitAll(
+                try {
+
+                    val apiResponse = apiService.getWhoWeAre()
+
+                    // Reached only after getWhoWeAre returns, so a failed request keeps the old
+                    // cached data.
+                    dbService.deleteWhoWeAreData()
+                    dbService.addWhoWeAreData(apiResponse)
+
+                    val whoWeAreData = dbService.getWhoWeAreData()
+                    // Re-emits every cached value as a success resource
+                    object : Flow<Resource<GetWhoWeAreModel>> {
+                        override suspend fun collect(collector: FlowCollector<Resource<GetWhoWeAreModel>>) =
+                            whoWeAreData.collect(WhoWeAreSuccessCollector(collector))
+                    }
+
+                } catch (e: Throwable) {
+                    // Failures from the request, delete or insert all fall back to the cache, with
+                    // each value tagged by this exception.
+                    a_2.a.a("error is ${e.message}")
+                    val whoWeAreData = dbService.getWhoWeAreData()
+                    // Re-emits every cached value as an error resource carrying the failure
+                    object : Flow<Resource<GetWhoWeAreModel>> {
+                        override suspend fun collect(collector: FlowCollector<Resource<GetWhoWeAreModel>>) =
+                            whoWeAreData.collect(WhoWeAreErrorCollector(collector, e))
+                    }
+                }
+            )
+        }
+}

@@ -1,0 +1,64 @@
+package dynamic.school.ui.prelogin.prelogindashboard;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import dynamic.school.re.zisHetPip2.R;
+
+/**
+ * One listener class serves four buttons. index picks the destination: 0 contact, 1 rules, 2
+ * login, any other value the notice board.
+ */
+public final class DashboardClickListener implements View.OnClickListener {
+    public final PreLoginDashboardFragment fragment;
+    public final int index;
+
+    public DashboardClickListener(final PreLoginDashboardFragment fragment, final int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0: {
+                int position = PreLoginDashboardFragment.DEFAULT_POSITION;
+                final NavController navController = com.google.android.play.core.appupdate.e_2.g(this.fragment);
+                final int id = R.id.preLoginDashboardToContact;
+                final Bundle bundle = null;
+                // A null Bundle and null NavOptions mean the destination gets no arguments and the
+                // graph's own navigation options.
+                navController.navigate(id, bundle, null);
+                break;
+            }
+            case 1: {
+                int position = PreLoginDashboardFragment.DEFAULT_POSITION;
+                final NavController navController = com.google.android.play.core.appupdate.e_2.g(this.fragment);
+                final int id2 = R.id.preLoginDashboardToRules;
+                final Bundle bundle2 = null;
+                navController.navigate(id2, bundle2, null);
+                break;
+            }
+            case 2: {
+                int position = PreLoginDashboardFragment.DEFAULT_POSITION;
+                final NavController navController = com.google.android.play.core.appupdate.e_2.g(this.fragment);
+                final int id3 = R.id.action_preLoginHomeFragment_to_loginFragment2;
+                final Bundle bundle3 = null;
+                navController.navigate(id3, bundle3, null);
+                break;
+            }
+            // Any index other than 0 to 2, negatives included, lands here, so an unknown index
+            // opens the notice board instead of doing nothing.
+            default: {
+                int position = PreLoginDashboardFragment.DEFAULT_POSITION;
+                final NavController navController = com.google.android.play.core.appupdate.e_2.g(this.fragment);
+                final int id4 = R.id.noticeBoardFragment;
+                final Bundle bundle4 = null;
+                navController.navigate(id4, bundle4, null);
+                break;
+            }
+        }
+    }
+}

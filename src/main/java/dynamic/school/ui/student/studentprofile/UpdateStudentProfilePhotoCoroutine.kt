@@ -1,0 +1,33 @@
+package dynamic.school.ui.student.studentprofile
+
+import androidx.lifecycle.LiveDataScope
+import dynamic.school.data.remote.apiresponse.Resource
+import dynamic.school.ui.ResourceErrorMapper
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+class UpdateStudentProfilePhotoCoroutine(
+    private val file: File?,
+    private val viewModel: StudentProfileViewModel
+) {
+
+    suspend operator fun invoke(scope: LiveDataScope<Resource<Any>>) {
+        try {
+            // A null file gives a null part; the request is still sent, with no file attached from
+            // this side.
+            val multipartFile = file?.let {
+                val requestFile = it.asRequestBody("*/*".toMediaTypeOrNull())
+                MultipartBody.Part.createFormData("file1", it.name, requestFile)
+            }
+
+            val response = viewModel.apiService.updateStudentPhoto(multipartFile)
+            scope.emit(Resource.success(response))
+        } catch (e: Exception) {
+            ResourceErrorMapper.mapError(e, Resource, null).let {
+                scope.emit(it)
+            }
+        }
+    }
+}

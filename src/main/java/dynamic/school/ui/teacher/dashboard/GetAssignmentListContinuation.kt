@@ -1,0 +1,21 @@
+package dynamic.school.ui.teacher.dashboard
+
+import androidx.lifecycle.LiveDataScope
+import dynamic.school.data.model.DateRangeModel
+import dynamic.school.data.remote.apiresponse.Resource
+import dynamic.school.ui.ResourceErrorMapper
+
+class GetAssignmentListContinuation(
+    private val viewModel: TeacherDashboardViewModel,
+    private val dateRange: DateRangeModel
+) : suspend (LiveDataScope<Resource<*>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
+        // Any exception from the request is emitted as a mapped error Resource, so observers get a
+        // result rather than the coroutine failing.
+        try {
+            scope.emit(Resource.success(viewModel.apiService.getAssignmentList(dateRange)))
+        } catch (e: Exception) {
+            scope.emit(ResourceErrorMapper.mapError(e, Resource.Companion, null))
+        }
+    }
+}

@@ -1,0 +1,310 @@
+package dynamic.school.ui.teacher.leaverequest;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.play.core.assetpacks.v0;
+
+import dynamic.school.data.model.ApiCommonResponseModel;
+import dynamic.school.data.model.LeaveType;
+import dynamic.school.data.model.teachermodel.TeacherProfileResModel;
+import dynamic.school.data.remote.apiresponse.AppException;
+import dynamic.school.data.remote.apiresponse.Resource;
+import dynamic.school.databinding.FragmentTeacherProfileBinding;
+import dynamic.school.databinding.LeaveRequestBinding;
+import dynamic.school.databinding.ProfileDetailsItemBinding;
+import dynamic.school.databinding.TeacherLmsBinding;
+import dynamic.school.re.zisHetPip2.R;
+import dynamic.school.ui.teacher.lms.TeacherLmsClickHandler;
+import dynamic.school.ui.teacher.lms.TeacherLmsFragment;
+import dynamic.school.ui.teacher.lms.lmsdetails.TeacherLmsDetailsFragment;
+import dynamic.school.ui.teacher.mytodo.TodoClickListener;
+import dynamic.school.ui.teacher.onlineclass.onlineclasslogin.OnlineClassLoginFragment;
+import dynamic.school.ui.teacher.teacherdetails.ExperienceFormatter;
+import dynamic.school.ui.teacher.teacherdetails.QualificationFormatter;
+import dynamic.school.ui.teacher.teacherdetails.SectionClickListener;
+import dynamic.school.ui.teacher.teacherdetails.TeacherDetailsActions;
+import dynamic.school.ui.teacher.teacherdetails.TeacherDetailsAdapter;
+import dynamic.school.ui.teacher.teacherdetails.TeacherProfileFragment;
+import dynamic.school.utils.AppUtils;
+import dynamic.school.utils.ListUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.l;
+import kotlin.collections.r;
+
+/**
+ * Observes resource updates for several teacher screens; {@code type} selects the screen served.
+ */
+public final class ResourceObserver implements Observer {
+    public final int type;
+    public final Object owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Dispatches on the fixed type. Each branch acts only on the statuses it names; any other
+        // status, such as loading, falls through to a no-op.
+        switch (this.type) {
+            case 0: {
+                LeaveRequestFragment leaveRequestFragment = (LeaveRequestFragment) this.owner;
+                Resource resource = (Resource) obj;
+                int defaultPosition = LeaveRequestFragment.DEFAULT_POSITION;
+                switch (resource.getStatus()) {
+                    case SUCCESS: {
+                        List<LeaveType> list = (List<LeaveType>) resource.getData();
+                        // Null data keeps the previous leaveTypeList and dropdown adapter.
+                        // Dropdown entries are added in the order of the received list.
+                        if (list != null) {
+                            ArrayList arrayList = new ArrayList();
+                            r.X(list, arrayList);
+                            leaveRequestFragment.leaveTypeList = arrayList;
+                            ArrayList arrayList2 = new ArrayList(l.y(list, 10));
+                            for (LeaveType leaveType : list) {
+                                arrayList2.add(leaveType.getName());
+                            }
+                            ArrayAdapter arrayAdapter = new ArrayAdapter(leaveRequestFragment.requireContext(), R.layout.dropdown_spinner_item, arrayList2);
+                            LeaveRequestBinding binding = leaveRequestFragment.binding;
+                            binding.leaveTypeDropdown.setAdapter(arrayAdapter);
+                        }
+                        break;
+                    }
+                    case ERROR: {
+                        AppException exception = resource.getException();
+                        // Errors for leave types are only logged; the screen shows nothing to the
+                        // user.
+                        timber.log.a_2.a.c("err: " + (exception != null ? exception.getMessage() : null));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+            case 1: {
+                TeacherLmsFragment teacherLmsFragment = (TeacherLmsFragment) this.owner;
+                Resource resource2 = (Resource) obj;
+                int defaultPosition = TeacherLmsFragment.DEFAULT_POSITION;
+                switch (resource2.getStatus()) {
+                    case SUCCESS: {
+                        List list2 = (List) resource2.getData();
+                        // Null data leaves the current recycler contents in place. Each success
+                        // binds a new click handler.
+                        if (list2 != null) {
+                            TeacherLmsBinding binding = teacherLmsFragment.binding;
+                            ListUtils.setItems(binding.contentLayout.recyclerView, list2, new TeacherLmsClickHandler(teacherLmsFragment));
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+            case 2: {
+                TeacherLmsDetailsFragment teacherLmsDetailsFragment = (TeacherLmsDetailsFragment) this.owner;
+                Resource resource3 = (Resource) obj;
+                int defaultPosition = TeacherLmsDetailsFragment.DEFAULT_POSITION;
+                switch (resource3.getStatus()) {
+                    case SUCCESS: {
+                        ApiCommonResponseModel apiCommonResponseModel = (ApiCommonResponseModel) resource3.getData();
+                        if (apiCommonResponseModel != null) {
+                            // The progress dialog is dismissed only here and in the ERROR branch.
+                            // Other statuses, and a success with null data, leave it showing.
+                            teacherLmsDetailsFragment.dismissProgressDialog();
+                            // Only a successful response leaves the screen, and it does so before
+                            // the message is shown. A failed one keeps the screen open and shows
+                            // the server message as an error.
+                            if (apiCommonResponseModel.isSuccess()) {
+                                teacherLmsDetailsFragment.requireActivity().onBackPressed();
+                                AppUtils.showMessage(teacherLmsDetailsFragment.requireContext(), apiCommonResponseModel.getMsg(), false, 2);
+                                break;
+                            }
+                            AppUtils.showErrorMessage(teacherLmsDetailsFragment.requireContext(), apiCommonResponseModel.getMsg(), false, 2);
+                        }
+                        break;
+                    }
+                    case ERROR: {
+                        teacherLmsDetailsFragment.dismissProgressDialog();
+                        AppException exception = resource3.getException();
+                        // Toast length 0 is Toast.LENGTH_SHORT. A null exception shows the text
+                        // "null".
+                        Toast.makeText(teacherLmsDetailsFragment.requireActivity(), String.valueOf(exception != null ? exception.getMessage() : null), 0).show();
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+            case 3: {
+                OnlineClassLoginFragment onlineClassLoginFragment = (OnlineClassLoginFragment) this.owner;
+                Resource resource4 = (Resource) obj;
+                // This list is cleared and the progress dialog dismissed on every status, loading
+                // included, before the status is checked. While a request is pending the list is
+                // therefore empty.
+                onlineClassLoginFragment.onlineClassList.clear();
+                onlineClassLoginFragment.dismissProgressDialog();
+                switch (resource4.getStatus()) {
+                    case SUCCESS: {
+                        Collection collection = (Collection) resource4.getData();
+                        // updateList runs only when new items arrived. On error, null or empty
+                        // data the backing list stays cleared but the view is not told to refresh.
+                        if (collection != null && !collection.isEmpty()) {
+                            onlineClassLoginFragment.onlineClassList.addAll((Collection) resource4.getData());
+                            onlineClassLoginFragment.updateList();
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+            default: {
+                TeacherProfileFragment teacherProfileFragment = (TeacherProfileFragment) this.owner;
+                Resource resource5 = (Resource) obj;
+                int defaultPosition = TeacherProfileFragment.DEFAULT_POSITION;
+                switch (resource5.getStatus()) {
+                    case SUCCESS: {
+                        FragmentTeacherProfileBinding binding = teacherProfileFragment.binding;
+                        TeacherProfileResModel teacherProfileResModel2 = (TeacherProfileResModel) resource5.getData();
+                        TeacherProfileResModel teacherProfileResModel3 = (TeacherProfileResModel) resource5.getData();
+                        if (teacherProfileResModel3 != null) {
+                            TeacherProfileResModel teacherProfileResModel4 = (TeacherProfileResModel) resource5.getData();
+                            String name = teacherProfileResModel4 != null ? teacherProfileResModel4.getName() : null;
+                            // The name is rewritten on the response object before setProfile. This
+                            // way the bound profile carries the output of AppUtils.formatName. A
+                            // null name is passed to String.valueOf, which yields the text "null".
+                            teacherProfileResModel3.setName(String.valueOf(name != null ? AppUtils.formatName(name) : null));
+                        }
+                        binding.setProfile(teacherProfileResModel2);
+                        TeacherProfileResModel teacherProfileResModel5 = (TeacherProfileResModel) resource5.getData();
+                        FragmentTeacherProfileBinding binding2 = teacherProfileFragment.binding;
+                        binding2.actionButton.setOnClickListener(new TodoClickListener(binding2));
+
+                        ProfileDetailsItemBinding qualification = teacherProfileFragment.binding.qualification;
+                        // Each section gets the same listener type. Its last argument tells the
+                        // sections apart: 0 qualification, 1 experience, 2 document.
+                        qualification.c.setOnClickListener(new SectionClickListener(teacherProfileFragment, qualification, 0));
+                        ImageView qualificationIcon = qualification.ivIcon;
+                        Context context = qualificationIcon.getContext();
+                        Object lock = androidx.core.content.a_2.a;
+                        qualificationIcon.setImageDrawable(androidx.core.content.a_2.c_2.b(context, R.drawable.mortarboard));
+                        qualification.tvTitle.setText("Qualification");
+                        qualification.tvLabel.setText("Degree Name");
+                        if (teacherProfileResModel5 != null) {
+                            List<TeacherProfileResModel.QualificationColl> qualificationColl = teacherProfileResModel5.getQualificationColl();
+                            // A null qualification list leaves the value text as it was.
+                            if (qualificationColl != null) {
+                                qualification.tvValue.setText(r.J(qualificationColl, null, null, null, 0, null, QualificationFormatter.INSTANCE, 31));
+                            }
+                        }
+
+                        ProfileDetailsItemBinding experience = teacherProfileFragment.binding.experience;
+                        experience.c.setOnClickListener(new SectionClickListener(teacherProfileFragment, experience, 1));
+                        ImageView experienceIcon = experience.ivIcon;
+                        experienceIcon.setImageDrawable(androidx.core.content.a_2.c_2.b(experienceIcon.getContext(), R.drawable.xmlid_1487_));
+                        experience.tvTitle.setText("Experience");
+                        experience.tvLabel.setText("Overall");
+                        if (teacherProfileResModel5 != null) {
+                            List<TeacherProfileResModel.WorkExperienceColl> workExperienceColl = teacherProfileResModel5.getWorkExperienceColl();
+                            // A null experience list leaves the value text as it was.
+                            if (workExperienceColl != null) {
+                                experience.tvValue.setText(r.J(workExperienceColl, null, null, null, 0, null, ExperienceFormatter.INSTANCE, 31));
+                            }
+                        }
+                        MaterialCardView materialCardView = experience.cardView;
+                        materialCardView.setCardBackgroundColor(androidx.core.content.a_2.b(materialCardView.getContext(), R.color.blue_opq_10));
+
+                        ProfileDetailsItemBinding document = teacherProfileFragment.binding.document;
+                        document.c.setOnClickListener(new SectionClickListener(teacherProfileFragment, document, 2));
+                        ImageView documentIcon = document.ivIcon;
+                        documentIcon.setImageDrawable(androidx.core.content.a_2.c_2.b(documentIcon.getContext(), R.drawable.contract));
+                        document.tvTitle.setText("Document");
+                        document.tvLabel.setText("Attachements");
+                        document.tvValue.setText(String.valueOf(teacherProfileResModel5 != null ? Integer.valueOf(teacherProfileResModel5.getTotalDocument()) : null));
+                        MaterialCardView materialCardView2 = document.cardView;
+                        materialCardView2.setCardBackgroundColor(androidx.core.content.a_2.b(materialCardView2.getContext(), R.color.yellow_opq_10));
+
+                        TeacherProfileResModel teacherProfileResModel6 = (TeacherProfileResModel) resource5.getData();
+                        // Four rows in fixed order: identification, SSF and CIT, banking,
+                        // insurance. PAN, bank name and insurer fall back to empty strings. The
+                        // numbers are appended as they are, so a null model gives text such as
+                        // "Acc No: null".
+                        TeacherProfileFragment.DetailItem[] detailItems = new TeacherProfileFragment.DetailItem[4];
+                        String panId = teacherProfileResModel6 != null ? teacherProfileResModel6.getPanId() : null;
+                        if (panId == null) {
+                            panId = "";
+                        }
+                        detailItems[0] = new TeacherProfileFragment.DetailItem("Identification", "PAN No.", panId, R.drawable.id_card);
+                        detailItems[1] = new TeacherProfileFragment.DetailItem("SSF & CIT", "SSF No.:" + (teacherProfileResModel6 != null ? teacherProfileResModel6.getSSFNo() : null), "CIT Acc No.:" + (teacherProfileResModel6 != null ? teacherProfileResModel6.getCITAccountNo() : null), R.drawable.web_browser);
+                        String bankName = teacherProfileResModel6 != null ? teacherProfileResModel6.getBankName() : null;
+                        detailItems[2] = new TeacherProfileFragment.DetailItem("Banking", bankName == null ? "" : bankName, "Acc No: " + (teacherProfileResModel6 != null ? teacherProfileResModel6.getBankAccountNo() : null), R.drawable.bank);
+                        String lifeInsuranceCompany = teacherProfileResModel6 != null ? teacherProfileResModel6.getLifeInsuranceCompany() : null;
+                        detailItems[3] = new TeacherProfileFragment.DetailItem("Insurance", lifeInsuranceCompany == null ? "" : lifeInsuranceCompany, "Policy No.:" + (teacherProfileResModel6 != null ? teacherProfileResModel6.getLifeInsurancePolicyNo() : null), R.drawable.family);
+                        ArrayList arrayList3 = v0.d(detailItems);
+                        // A new adapter is built on every success and stored on the fragment
+                        // before it is attached. This replaces any adapter from an earlier
+                        // response.
+                        TeacherDetailsAdapter teacherDetailsAdapter = new TeacherDetailsAdapter(TeacherDetailsActions.INSTANCE);
+                        teacherProfileFragment.detailsAdapter = teacherDetailsAdapter;
+                        teacherDetailsAdapter.itemList.clear();
+                        teacherDetailsAdapter.itemList.addAll(arrayList3);
+                        teacherDetailsAdapter.notifyDataSetChanged();
+                        RecyclerView rvDetails = teacherProfileFragment.binding.rvDetails;
+                        rvDetails.setAdapter(teacherProfileFragment.detailsAdapter);
+                        break;
+                    }
+                    case ERROR: {
+                        AppException exception2 = resource5.getException();
+                        // A null exception shows the text "null" in a short toast.
+                        Toast.makeText(teacherProfileFragment.requireActivity(), String.valueOf(exception2 != null ? exception2.getMessage() : null), 0).show();
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                return;
+            }
+        }
+    }
+
+    public ResourceObserver(LeaveRequestFragment owner) {
+        // 0 selects the leave request branch.
+        this.type = 0;
+        this.owner = owner;
+    }
+
+    public ResourceObserver(TeacherLmsFragment owner) {
+        // 1 selects the LMS list branch.
+        this.type = 1;
+        this.owner = owner;
+    }
+
+    public ResourceObserver(TeacherLmsDetailsFragment owner) {
+        // 2 selects the LMS details branch.
+        this.type = 2;
+        this.owner = owner;
+    }
+
+    public ResourceObserver(OnlineClassLoginFragment owner) {
+        // 3 selects the online class branch.
+        this.type = 3;
+        this.owner = owner;
+    }
+
+    public ResourceObserver(TeacherProfileFragment owner) {
+        // 4 has no case of its own and is handled by the default branch.
+        this.type = 4;
+        this.owner = owner;
+    }
+}

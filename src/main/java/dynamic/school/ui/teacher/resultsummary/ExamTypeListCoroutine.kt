@@ -1,0 +1,39 @@
+package dynamic.school.ui.teacher.resultsummary
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+
+import androidx.lifecycle.LiveDataScope
+
+import dynamic.school.MyApp
+import dynamic.school.data.model.commonmodel.ExamTypeModel
+import dynamic.school.data.remote.apiresponse.Resource
+import dynamic.school.ui.ResourceErrorMapper
+
+class ExamTypeListCoroutine(private val viewModel: ResultSummaryViewModel) {
+    suspend operator fun invoke(it: LiveDataScope<Resource<List<ExamTypeModel?>>>) {
+        try {
+
+            val connectivityManager =
+                MyApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
+            // A null active network counts as offline.
+            val isConnected: Boolean = activeNetwork?.isConnected == true
+            // Offline with a null local result emits nothing, so observers get no value. An online
+            // request failure goes to the error branch, never to local data.
+            if (isConnected) {
+                val apiCall = viewModel.apiService.getExamTypeList()
+                it.emit(Resource.success(apiCall))
+            } else {
+                // Offline: fall back to the locally stored exam types
+                viewModel.localRepository.getAllExamType()?.let { examTypes ->
+                    it.emit(Resource.success(examTypes))
+                }
+            }
+        } catch (e: Exception) {
+            it.emit(ResourceErrorMapper.fromException(e, Resource.Companion, null))
+        }
+    }
+
+}

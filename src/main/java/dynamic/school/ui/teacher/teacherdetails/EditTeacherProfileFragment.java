@@ -1,0 +1,234 @@
+package dynamic.school.ui.teacher.teacherdetails;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.play.core.assetpacks.v0;
+import com.google.gson.Gson;
+
+import dynamic.school.MyApp;
+import dynamic.school.base.BaseFragment;
+import dynamic.school.data.model.CasteModel;
+import dynamic.school.data.model.NepalDemoGraphicModel;
+import dynamic.school.databinding.FragmentEditTeacherProfileBinding;
+import dynamic.school.di.AppComponentImpl;
+import dynamic.school.re.zisHetPip2.R;
+import dynamic.school.ui.student.stdonlineclass.past.ProfileCheckedChangeListener;
+import dynamic.school.utils.CommonUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.text.Charsets;
+
+/**
+ * Edit screen for a teacher's personal info, temporary and permanent address and CIT details. The
+ * save action sends all four parts.
+ */
+public final class EditTeacherProfileFragment extends BaseFragment {
+  public FragmentEditTeacherProfileBinding binding;
+  public TeacherDetailsViewModel viewModel;
+  public static final int DEFAULT_FLAG = 0;
+  public String employeeCode;
+  public String middleName;
+  public String citNo;
+  public Integer casteId;
+  public boolean isFormDirty;
+  public ArrayList<CasteModel> casteList;
+  public final ArrayList<String> genderOptions = v0.d(new String[]{"Male", "Female", "Other"});
+  public boolean isVerified;
+  public boolean isLoading;
+  public boolean permanentAddressChanged;
+  public boolean temporaryAddressChanged;
+
+  public List<String> options = kotlin.collections.t.a;
+
+  public ArrayAdapter<String> genderAdapter;
+  public ArrayAdapter<String> temporaryProvinceAdapter;
+  public ArrayAdapter<String> temporaryDistrictAdapter;
+  public ArrayAdapter<String> permanentProvinceAdapter;
+  public ArrayAdapter<String> permanentDistrictAdapter;
+  public ArrayAdapter<String> casteAdapter;
+  public ArrayList<String> provinceNames = new ArrayList<>();
+  public ArrayList<String> districtNames = new ArrayList<>();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Without this, onCreateOptionsMenu is never called and the save action never appears.
+    setHasOptionsMenu(true);
+    // Scoped to this fragment. The instance is injected straight after creation, before any view
+    // code uses it.
+    viewModel = new ViewModelProvider(this).get(TeacherDetailsViewModel.class);
+    ((AppComponentImpl) MyApp.getDiComponent()).injectTeacherDetails(viewModel);
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    inflater.inflate(R.menu.menu_save, menu);
+    super.onCreateOptionsMenu(menu, inflater);
+    // The click handler is set on the save item's action view, using id 0, which is the save
+    // branch of EditProfileClickListener. If the item has no action view, no handler is attached
+    // here.
+    MenuItem saveItem = menu.findItem(R.id.save);
+    View view = saveItem.getActionView();
+    if (view != null) {
+      view.setOnClickListener(new EditProfileClickListener(this, 0));
+    }
+  }
+
+  /**
+   * Fills only the temporary-address fields. Parameters map by position, not by name: firstname
+   * goes to full address, lastname to municipality, number to ward no and email to tole.
+   */
+  public final void populateForm(String firstname, String lastname, String province, String district, String number, String email) {
+    FragmentEditTeacherProfileBinding localBinding = this.binding;
+    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding = localBinding;
+    if (localBinding == null) {
+      fragmentEditTeacherProfileBinding = null;
+    }
+
+    fragmentEditTeacherProfileBinding.etTemporaryFullAddress.setText(CommonUtils.toDisplayText(firstname));
+    fragmentEditTeacherProfileBinding.etTemporaryMunicipality.setText(CommonUtils.toDisplayText(lastname));
+    fragmentEditTeacherProfileBinding.etTemporaryWardNo.setText(CommonUtils.toDisplayText(number));
+    fragmentEditTeacherProfileBinding.etTemporaryTole.setText(CommonUtils.toDisplayText(email));
+    // An empty province or district leaves that dropdown's text unchanged. Passing false to
+    // setText sets the text without running the dropdown filter.
+    if(province.length()>0){
+      ArrayAdapter<String> provinceAdapter = this.temporaryProvinceAdapter;
+      if (provinceAdapter != null) {
+        // The lookup works because the temporary province adapter is built over provinceNames
+        // itself, so a name's index in that list is its adapter position.
+        fragmentEditTeacherProfileBinding.actvTemporaryProvince.setText(provinceAdapter.getItem(this.provinceNames.indexOf(province)), false);
+      }
+    }
+      if(district.length()>0){
+        ArrayAdapter<String> districtAdapter = this.temporaryDistrictAdapter;
+        if (districtAdapter != null) {
+          fragmentEditTeacherProfileBinding.actvTemporaryDistrict.setText(districtAdapter.getItem(this.districtNames.indexOf(district)), false);
+        }
+      }
+
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_teacher_profile, container, false);
+    // Observers are bound to the view lifecycle owner, so they stop with this view rather than
+    // with the fragment.
+    TeacherDetailsViewModel teacherDetailsViewModel = viewModel;
+    //get Caste list
+    androidx.camera.core.internal.compat.quirk.b_2.o(null, 0L, new FetchCasteListTask(teacherDetailsViewModel, null), 3)
+        .f(getViewLifecycleOwner(), new TeacherProfileObserver(this, 1));
+    Context context = requireContext();
+    // read the province and district list bundled in the assets
+    String json;
+    try {
+      // Reads the bundled province/district file as UTF-8 through an 8 KB buffer.
+      InputStream stream = context.getAssets().open("nepal1.json");
+      BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
+      try {
+        json = com.payu.socketverification.util.a_2.n(reader);
+      } catch (Throwable t) {
+        kotlin.concurrent.a_2.e(reader, t);
+        throw t;
+      }
+      kotlin.concurrent.a_2.e(reader, null);
+    } catch (IOException e) {
+      e.printStackTrace();
+      e.printStackTrace();
+      timber.log.a_2.a.a("common.kt, not able to read file from asset  " + Unit.INSTANCE);
+      json = null;
+    }
+    NepalDemoGraphicModel model = new Gson().fromJson(json, NepalDemoGraphicModel.class);
+    Iterable province = model.getProvince();
+    Iterable district = model.getDistrict();
+    Iterable provinceItems = province;
+    ArrayList<String> postConvertList = new ArrayList<>(kotlin.collections.l.y(provinceItems, 10));
+
+    for (NepalDemoGraphicModel.Province item : (Iterable<NepalDemoGraphicModel.Province>) provinceItems) {
+      postConvertList.add(item.getText());
+    }
+    // Must be assigned before the adapters below are created, since they hold this exact list and
+    // populateForm indexes into it.
+    this.provinceNames = com.puskal.ridegps.f_2.a(postConvertList);
+
+
+    Iterable districtItems = district;
+
+    postConvertList = new ArrayList<>(kotlin.collections.l.y(districtItems, 10));
+    for (NepalDemoGraphicModel.District item : (Iterable<NepalDemoGraphicModel.District>) districtItems) {
+      postConvertList.add(item.getText());
+    }
+
+    this.districtNames = com.puskal.ridegps.f_2.a(postConvertList);
+
+    // The permanent and temporary adapters share the same name lists. Every district is offered
+    // regardless of the chosen province.
+    this.permanentProvinceAdapter = new ArrayAdapter<String>(binding.getRoot().getContext(), android.R.layout.simple_spinner_dropdown_item, this.provinceNames);
+
+    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding4 = binding;
+
+    fragmentEditTeacherProfileBinding4.actvPermanentProvince.setAdapter(this.permanentProvinceAdapter);
+    this.permanentDistrictAdapter = new ArrayAdapter<String>(binding.getRoot().getContext(), android.R.layout.simple_spinner_dropdown_item, this.districtNames);
+
+    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding5 = binding;
+
+    fragmentEditTeacherProfileBinding5.actvPermanentDistrict.setAdapter(this.permanentDistrictAdapter);
+    this.temporaryProvinceAdapter = new ArrayAdapter<String>(binding.getRoot().getContext(), android.R.layout.simple_spinner_dropdown_item, this.provinceNames);
+
+    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding6 = binding;
+
+    fragmentEditTeacherProfileBinding6.actvTemporaryProvince.setAdapter(this.temporaryProvinceAdapter);
+    this.temporaryDistrictAdapter = new ArrayAdapter<String>(binding.getRoot().getContext(), android.R.layout.simple_spinner_dropdown_item, this.districtNames);
+
+    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding7 = binding;
+
+    fragmentEditTeacherProfileBinding7.actvTemporaryDistrict.setAdapter(this.temporaryDistrictAdapter);
+    // These three labels match the strings the save handler maps to gender codes 1, 2 and 3.
+    this.genderAdapter = new ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_dropdown_item, this.genderOptions);
+
+    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding8 = binding;
+
+    fragmentEditTeacherProfileBinding8.actvGender.setAdapter(this.genderAdapter);
+
+    // date pickers
+    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding9 = binding;
+    // Ids 1, 2 and 3 open the date picker for date of birth, join date and CIT date.
+    fragmentEditTeacherProfileBinding9.etDob.setOnClickListener(new EditProfileClickListener(this, 1));
+    fragmentEditTeacherProfileBinding9.etJoinDate.setOnClickListener(new EditProfileClickListener(this, 2));
+    fragmentEditTeacherProfileBinding9.etCitDate.setOnClickListener(new EditProfileClickListener(this, 3));
+
+    fragmentEditTeacherProfileBinding9.switchCit.setOnCheckedChangeListener(new ProfileCheckedChangeListener(this));
+
+    FragmentEditTeacherProfileBinding photoBinding = binding;
+    // The ids 0 to 4 tell the photo listener which image view was tapped.
+    photoBinding.ivProfilePhoto.setOnClickListener(new TeacherPhotoClickListener(this, photoBinding, 0));
+    photoBinding.ivCitizenshipFront.setOnClickListener(new TeacherPhotoClickListener(this, photoBinding, 1));
+    photoBinding.ivCitizenshipBack.setOnClickListener(new TeacherPhotoClickListener(this, photoBinding, 2));
+    photoBinding.ivSignature.setOnClickListener(new TeacherPhotoClickListener(this, photoBinding, 3));
+    photoBinding.ivCitCard.setOnClickListener(new TeacherPhotoClickListener(this, photoBinding, 4));
+
+    teacherDetailsViewModel = viewModel;
+
+    // Registered after every adapter and listener is in place, so anything it delivers finds them
+    // set.
+    teacherDetailsViewModel.getTeacherDetails().f(getViewLifecycleOwner(), new TeacherProfileObserver(this, 0));
+    return binding.getRoot();
+  }
+}
