@@ -1,0 +1,22 @@
+package dynamic.school.data.model.commonmodel.general
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+@Entity(tableName = "notice_board_table")
+data class NoticeModel(
+    @SerializedName("HeadLine")
+    val headLine: String,
+    @SerializedName("Description")
+    val description: String,
+    @SerializedName("Content")
+    val content: String,
+    @SerializedName("ImagePath")
+    val imagePath: String,
+    @SerializedName("PublishTime")
+    val publishTime: String?
+) {
+    @PrimaryKey(autoGenerate = true)
+    var tableId: Long = 0
+}

@@ -1,0 +1,33 @@
+package dynamic.school.ui.prelogin
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import com.google.firebase.messaging.h_2
+import dynamic.school.data.local.database.DbDao
+import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.NoticeModel
+import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.general.SliderModel
+import dynamic.school.data.remote.apiService.ApiService
+import dynamic.school.data.remote.apiresponse.Resource
+import kotlinx.coroutines.flow.flow
+
+class PreLoginViewModel : ViewModel() {
+    lateinit var apiService: ApiService
+
+    lateinit var dbDao: DbDao
+
+    lateinit var messagingHelper: h_2
+
+    fun getSchoolIntroduction(): LiveData<Resource<SchoolIntroductionModel>> =
+        flow { SchoolIntroductionFetch(messagingHelper)(this) }.asLiveData()
+
+    fun getSlides(): LiveData<Resource<List<SliderModel>>> = SlidingImageFlow(messagingHelper)().asLiveData()
+
+    fun getNoticeBoard(): LiveData<Resource<List<NoticeModel>?>> =
+        flow { NoticeBoardLoader(messagingHelper)(this) }.asLiveData()
+
+    fun getAllEvents(): LiveData<Resource<List<SchoolEventModel>>> = liveData { PreLoginAllEventsFetch(this@PreLoginViewModel)(this) }
+}

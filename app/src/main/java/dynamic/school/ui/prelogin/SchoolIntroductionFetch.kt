@@ -1,0 +1,50 @@
+package dynamic.school.ui.prelogin
+
+import com.google.firebase.messaging.h_2
+import dynamic.school.data.local.database.DbDao
+import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.remote.apiService.ApiService
+import dynamic.school.data.remote.apiresponse.AppException
+import dynamic.school.data.remote.apiresponse.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import timber.log.Timber
+
+class SchoolIntroductionFetch(private val dependencies: h_2) {
+    // Emits the cached value as loading, refreshes it from the API, then follows the database
+    suspend operator fun invoke(
+        model: FlowCollector<Resource<SchoolIntroductionModel>>
+    ) {
+        val dao = dependencies.c as DbDao
+        val services = dependencies.b as ApiService
+        val data = dao.getSchoolIntroduction().first()
+        model.emit(Resource.loading(data))
+
+        model.emitAll(
+            try {
+                val result = services.getSchoolIntroduction()
+                // Deleting before inserting leaves only the fresh result in the database. A
+                // failure after the delete lands in the catch, where the database may now be
+                // empty.
+                dao.deleteSchoolIntroduction()
+                dao.addSchoolIntroduction(result)
+
+                dao.getSchoolIntroduction().map {
+                    Resource.success(it)
+                }
+            } catch (exception: Throwable) {
+                Timber.d("error is ${exception.message}")
+                // On failure the caller still gets whatever the database holds, paired with the
+                // error, and keeps receiving later database changes.
+                dao.getSchoolIntroduction().map {
+                    Resource.error(
+                        it,
+                        AppException(exception)
+                    )
+                }
+            }
+        )
+    }
+}

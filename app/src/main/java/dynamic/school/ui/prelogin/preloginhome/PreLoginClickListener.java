@@ -1,0 +1,108 @@
+package dynamic.school.ui.prelogin.preloginhome;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import dynamic.school.databinding.FragmentPreLoginHomeBinding;
+import dynamic.school.base.AppConfig;
+import dynamic.school.re.zisHetPip2.R;
+
+/**
+ * index picks the action: 0 pre-login home, 1 login, 2 registration page, 3 vision, 4 notice
+ * board, 5 settings, any other value the upcoming event calendar.
+ */
+public final class PreLoginClickListener implements View.OnClickListener {
+    public final PreLoginFragment fragment;
+    public final int index;
+
+    public PreLoginClickListener(final PreLoginFragment fragment, final int index) {
+        this.index = index;
+        // The switch has only a default, so the final field is assigned exactly once for every
+        // index.
+        switch (index) {
+            default: {
+                this.fragment = fragment;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0: {
+                int flag = PreLoginFragment.DEFAULT_FLAG;
+                final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                final int id = R.id.action_preLoginFragment_to_preLoginHomeFragment;
+                final Bundle bundle = null;
+                navController.navigate(id, bundle, null);
+                break;
+            }
+            case 1: {
+                FragmentPreLoginHomeBinding binding = this.fragment.binding;
+                // Only the login and registration paths call into the carousel before leaving. The
+                // other paths go straight to navigation.
+                binding.carousel.stopFlipping();
+                final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                final int id2 = R.id.action_preLoginFragment_to_loginFragment2;
+                final Bundle bundle2 = null;
+                navController.navigate(id2, bundle2, null);
+                break;
+            }
+            case 2: {
+                FragmentPreLoginHomeBinding binding2 = this.fragment.binding;
+                binding2.carousel.stopFlipping();
+                final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                final int id3 = R.id.action_preLoginFragment_to_webViewFragment;
+                AppConfig config = AppConfig.INSTANCE;
+                final String string3 = this.fragment.getString(R.string.registration);
+                final Bundle bundle3 = new Bundle();
+                // The keys "url" and "toolbarTitle" must match the argument names the web view
+                // destination reads.
+                bundle3.putString("url", "https://portal.example//Home/Registration");
+                bundle3.putString("toolbarTitle", string3);
+                navController.navigate(id3, bundle3, null);
+                break;
+            }
+            case 3: {
+                int flag = PreLoginFragment.DEFAULT_FLAG;
+                final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                final int id4 = R.id.action_preLoginFragment_to_preLoginVisionFragment;
+                final Bundle bundle4 = null;
+                navController.navigate(id4, bundle4, null);
+                break;
+            }
+            case 4: {
+                int flag = PreLoginFragment.DEFAULT_FLAG;
+                final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                final int id5 = R.id.noticeBoardFragment;
+                final Bundle bundle5 = null;
+                navController.navigate(id5, bundle5, null);
+                break;
+            }
+            case 5: {
+                int flag = PreLoginFragment.DEFAULT_FLAG;
+                final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                final int id6 = R.id.action_preLoginFragment_to_settingFragment;
+                final Bundle bundle6 = null;
+                navController.navigate(id6, bundle6, null);
+                break;
+            }
+            default: {
+                int flag = PreLoginFragment.DEFAULT_FLAG;
+                final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                final int id7 = R.id.action_preLoginFragment_to_eventCalendarFragment;
+                final Bundle bundle7 = new Bundle();
+                // The calendar destination gets both the event type and the title as arguments.
+                // Type 0 goes with the "Upcoming Event" title.
+                bundle7.putInt("eventType", 0);
+                String string7 = "Upcoming Event";
+                bundle7.putString("toolbarTitle", string7);
+                navController.navigate(id7, bundle7, null);
+                break;
+            }
+        }
+    }
+}

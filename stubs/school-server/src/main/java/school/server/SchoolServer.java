@@ -1,0 +1,215 @@
+// The stand-in for the school server (README): the school ERP's JSON API, served from an in-memory store.
+package school.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Serves the seed collections (school-server/seed.json on the class path) and what is posted to it. */
+public final class SchoolServer {
+    private static final String SEED_RESOURCE = "/school-server/seed.json";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static JsonObject seed;
+
+    /** One request: query parameters (decoded), headers, and the JSON body (null when empty). */
+    public record Request(Map<String, String> query, Headers headers, JsonElement body) {
+        public String param(String name) { return query.get(name); }
+    }
+
+    /** A route handler. It runs while holding the store's lock, so it may read and change the store freely. */
+    public interface Handler { JsonElement handle(Request request) throws Exception; }
+
+    private final Map<String, Map<String, Handler>> routes = new HashMap<>(); // lower-case path -> method -> handler
+    private final JsonObject store;
+    private final HttpServer http;
+    private final ExecutorService pool;
+
+    private SchoolServer(int port) throws IOException {
+        store = seed().deepCopy();
+        get("api/SchoolIntroduction", r -> stored("SchoolIntroduction"));
+        get("api/SliderList", r -> stored("SliderList"));
+        get("api/NoticeList", r -> stored("NoticeList"));
+        get("api/AllEvent", r -> stored("AllEvent"));
+        get("api/BannerList", r -> stored("BannerList"));
+        get("api/RunningClass", r -> stored("RunningClass"));
+        get("api/JoinWithinInterval", this::joinWithinInterval);
+        get("api/StudentAnalysis", r -> stored("StudentAnalysis"));
+        get("api/StudentProfile", r -> stored("StudentProfile"));
+        get("api/TeacherProfile", r -> stored("TeacherProfile"));
+        get("api/CasteList", r -> stored("CasteList"));
+
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        pool = Executors.newFixedThreadPool(4, task -> {
+            Thread t = new Thread(task, "school-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::serve);
+    }
+
+    /** Binds 127.0.0.1:port (0 = any free port), seeds a fresh store and starts serving. */
+    public static SchoolServer start(int port) {
+        try {
+            SchoolServer server = new SchoolServer(port);
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("school server could not start on port " + port, e);
+        }
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) {
+        SchoolServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println(server.baseUrl());
+    }
+
+    // ---- router ----
+
+    public void get(String path, Handler handler) { route("GET", path, handler); }
+
+    public void post(String path, Handler handler) { route("POST", path, handler); }
+
+    public void route(String method, String path, Handler handler) {
+        routes.computeIfAbsent(key(path), k -> new HashMap<>()).put(method, handler);
+    }
+
+    /** The store's value of that name (JsonNull when absent); handlers may change it in place. */
+    public JsonElement stored(String name) {
+        JsonElement value = store.get(name);
+        return value != null ? value : JsonNull.INSTANCE;
+    }
+
+    /** Replaces the store's value of that name. */
+    public void put(String name, JsonElement value) { store.add(name, value); }
+
+    private static String key(String path) {
+        String p = path.replaceAll("^/+|/+$", "");
+        return p.toLowerCase(Locale.ROOT);
+    }
+
+    private void serve(HttpExchange exchange) {
+        int status = 200;
+        JsonElement result;
+        try (exchange) {
+            try {
+                byte[] raw = exchange.getRequestBody().readAllBytes();
+                Map<String, Handler> byMethod = routes.get(key(exchange.getRequestURI().getPath()));
+                Handler handler = byMethod == null ? null : byMethod.get(exchange.getRequestMethod());
+                if (byMethod == null) {
+                    status = 404;
+                    result = message("not found");
+                } else if (handler == null) {
+                    status = 405;
+                    exchange.getResponseHeaders().set("Allow", String.join(", ", byMethod.keySet()));
+                    result = message("method not allowed");
+                } else {
+                    String text = new String(raw, StandardCharsets.UTF_8).trim();
+                    Request request = new Request(query(exchange.getRequestURI().getRawQuery()),
+                            exchange.getRequestHeaders(), text.isEmpty() ? null : JsonParser.parseString(text));
+                    synchronized (store) {
+                        JsonElement answer = handler.handle(request);
+                        result = answer == null ? JsonNull.INSTANCE : answer.deepCopy();
+                    }
+                }
+            } catch (Exception e) {
+                status = 500;
+                result = message(e.getMessage() != null ? e.getMessage() : e.toString());
+            }
+            byte[] out = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, out.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(out);
+            }
+        } catch (IOException ignored) {
+            // the client went away; the exchange is closed anyway
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            query.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return query;
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ResponseMSG", text);
+        return o;
+    }
+
+    private static JsonObject outcome(boolean success, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("IsSuccess", success);
+        o.addProperty("ResponseMSG", text);
+        return o;
+    }
+
+    private static synchronized JsonObject seed() throws IOException {
+        if (seed == null) {
+            try (InputStream in = SchoolServer.class.getResourceAsStream(SEED_RESOURCE)) {
+                if (in == null) throw new IOException("missing class-path resource " + SEED_RESOURCE);
+                seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        }
+        return seed;
+    }
+
+    // ---- handlers ----
+
+    /** Whether the running class with that TranId may be joined now (between its StartTime and EndTime). */
+    private JsonElement joinWithinInterval(Request request) {
+        String tranId = request.param("tranId");
+        if (tranId == null || tranId.isBlank()) return outcome(false, "tranId is missing");
+        for (JsonElement e : stored("RunningClass").getAsJsonArray()) {
+            JsonObject running = e.getAsJsonObject();
+            JsonElement id = running.get("TranId");
+            if (id == null || !id.getAsString().trim().equals(tranId.trim())) continue;
+            LocalDateTime start = LocalDateTime.parse(running.get("StartTime").getAsString());
+            LocalDateTime end = LocalDateTime.parse(running.get("EndTime").getAsString());
+            LocalDateTime now = LocalDateTime.now();
+            if (now.isBefore(start) || now.isAfter(end)) {
+                return outcome(false, "Class " + tranId + " is not running now (it runs from " + start + " to " + end + ")");
+            }
+            return outcome(true, "Class " + tranId + " is running; you may join");
+        }
+        return outcome(false, "No running class with TranId " + tranId);
+    }
+}
