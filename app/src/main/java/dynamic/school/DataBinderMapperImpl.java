@@ -10,8 +10,11 @@ import java.util.Collections;
 import java.util.List;
 
 import dynamic.school.databinding.ConfigDialogBinding;
+import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
+import dynamic.school.databinding.LoginBinding;
+import dynamic.school.databinding.UpdatePasswordBinding;
 import dynamic.school.re.zisHetPip2.R;
 
 /** Maps layout ids to the hand-written bindings of dynamic.school.databinding (layouts tagged layout/<name>_0). */
@@ -29,8 +32,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case R.layout.config_dialog:
         return new ConfigDialogBinding(component, view);
+      case R.layout.fragment_feedback:
+        return new FeedbackBinding(component, view);
+      case R.layout.fragment_login:
+        return new LoginBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
+      case R.layout.fragment_update_password:
+        return new UpdatePasswordBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
       default:
@@ -48,8 +57,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (tag) {
       case "layout/config_dialog_0":
         return R.layout.config_dialog;
+      case "layout/fragment_feedback_0":
+        return R.layout.fragment_feedback;
+      case "layout/fragment_login_0":
+        return R.layout.fragment_login;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
+      case "layout/fragment_update_password_0":
+        return R.layout.fragment_update_password;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
       default:

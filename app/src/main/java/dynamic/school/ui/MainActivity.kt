@@ -35,6 +35,10 @@ class MainActivity : BaseActivity() {
         val navHost = supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
         setupActionBarWithNavController(navHost.navController)
 
+        if (UserSession.loginResponse != null) {
+            showUserGraph()
+        }
+
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.getBanners().observe(this, MainActivityDataObserver(this, 0))
         if (UserSession.loginResponse != null) {
@@ -45,6 +49,20 @@ class MainActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         val navHost = supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
         return navHost.navController.navigateUp() || super.onSupportNavigateUp()
+    }
+
+    /** Swaps the pre-login graph for the signed-in user's area, with its destination listener. */
+    fun showUserGraph() {
+        val navController = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
+        destinationListener?.let { navController.removeOnDestinationChangedListener(it) }
+        val (graph, listener) = when (UserSession.loginResponse?.userGroup?.lowercase()) {
+            "admin" -> R.xml.admin_nav to MainNavDestinationListener(this, 1)
+            "student" -> R.xml.student_nav to StudentNavDestinationListener(false, this)
+            else -> R.xml.teacher_nav to MainNavDestinationListener(this, 0)
+        }
+        navController.setGraph(navController.navInflater.inflate(graph), null)
+        destinationListener = listener
+        navController.addOnDestinationChangedListener(listener)
     }
 
     fun setBottomNavVisible(visible: Boolean) {

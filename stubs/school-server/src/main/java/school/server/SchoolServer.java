@@ -36,6 +36,16 @@ public final class SchoolServer {
         public String param(String name) { return query.get(name); }
     }
 
+    /** A refused request: the status (e.g. 400, 401) and the ResponseMSG sent back. */
+    public static final class Refused extends RuntimeException {
+        final int status;
+
+        public Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
     /** A route handler. It runs while holding the store's lock, so it may read and change the store freely. */
     public interface Handler { JsonElement handle(Request request) throws Exception; }
 
@@ -57,6 +67,9 @@ public final class SchoolServer {
         get("api/StudentProfile", r -> stored("StudentProfile"));
         get("api/TeacherProfile", r -> stored("TeacherProfile"));
         get("api/CasteList", r -> stored("CasteList"));
+        post("api/Login", this::login);
+        post("api/UpdatePassword", this::updatePassword);
+        post("api/Feedback", this::feedback);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -141,6 +154,9 @@ public final class SchoolServer {
                         result = answer == null ? JsonNull.INSTANCE : answer.deepCopy();
                     }
                 }
+            } catch (Refused e) {
+                status = e.status;
+                result = message(e.getMessage());
             } catch (Exception e) {
                 status = 500;
                 result = message(e.getMessage() != null ? e.getMessage() : e.toString());
@@ -211,5 +227,58 @@ public final class SchoolServer {
             return outcome(true, "Class " + tranId + " is running; you may join");
         }
         return outcome(false, "No running class with TranId " + tranId);
+    }
+
+    /** Signs a user of store["Users"] in: the user without the password, with a new access token. */
+    private JsonElement login(Request request) {
+        JsonObject body = request.body().getAsJsonObject();
+        for (JsonElement e : stored("Users").getAsJsonArray()) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("UserName").getAsString().equals(text(body, "UserName"))
+                    && user.get("Password").getAsString().equals(text(body, "Password"))) {
+                user.addProperty("access_token", java.util.UUID.randomUUID().toString());
+                JsonObject answer = user.deepCopy();
+                answer.remove("Password");
+                return answer;
+            }
+        }
+        throw new Refused(401, "Invalid user name or password");
+    }
+
+    /** Changes the signed-in user's password when the old one is right. */
+    private JsonElement updatePassword(Request request) {
+        JsonObject user = signedIn(request);
+        JsonObject body = request.body().getAsJsonObject();
+        if (!user.get("Password").getAsString().equals(text(body, "OldPassword"))) {
+            throw new Refused(400, "Old password is wrong");
+        }
+        if (text(body, "NewPassword").isEmpty()) throw new Refused(400, "New password is empty");
+        user.addProperty("Password", text(body, "NewPassword"));
+        return new com.google.gson.JsonPrimitive("Password updated");
+    }
+
+    /** Keeps a feedback in store["Feedback"]; a name and a message are required. */
+    private JsonElement feedback(Request request) {
+        JsonObject body = request.body().getAsJsonObject();
+        if (text(body, "Name").isEmpty() || text(body, "Message").isEmpty()) {
+            throw new Refused(400, "Name and message are required");
+        }
+        stored("Feedback").getAsJsonArray().add(body);
+        return new com.google.gson.JsonPrimitive("Thank you for your feedback");
+    }
+
+    /** The user whose access token the request carries (Authorization: Bearer <token>). */
+    private JsonObject signedIn(Request request) {
+        String auth = request.headers().getFirst("Authorization");
+        for (JsonElement e : stored("Users").getAsJsonArray()) {
+            JsonElement token = e.getAsJsonObject().get("access_token");
+            if (auth != null && token != null && auth.equals("Bearer " + token.getAsString())) return e.getAsJsonObject();
+        }
+        throw new Refused(401, "Not signed in");
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.liveData
 import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
@@ -30,4 +31,7 @@ class PreLoginViewModel : ViewModel() {
         flow { NoticeBoardLoader(messagingHelper)(this) }.asLiveData()
 
     fun getAllEvents(): LiveData<Resource<List<SchoolEventModel>>> = liveData { PreLoginAllEventsFetch(this@PreLoginViewModel)(this) }
+
+    fun sendFeedback(feedback: FeedbackPostModel): LiveData<Resource<String>> =
+        liveData { SendFeedbackCoroutine(this@PreLoginViewModel, feedback)(this) }
 }

@@ -18,7 +18,7 @@ class SendFeedbackCoroutine(
         try {
 
 
-            val response = viewModel.apiService().sendFeedback(feedback)
+            val response = viewModel.apiService.sendFeedback(feedback)
             emitter.emit(Resource.success(response))
 
         } catch (e: Exception) {

@@ -13,6 +13,10 @@ class Preference(context: Context) {
     /** The JSON of the LoginResponseModel, or null when no one is signed in. */
     fun getLoginResponse(): String? = preferences.getString(LOGIN_RESPONSE, null)
 
+    fun setLoginResponse(json: String) {
+        preferences.edit().putString(LOGIN_RESPONSE, json).apply()
+    }
+
     fun isBs(): Boolean = preferences.getBoolean(IS_BS, false)
 
     fun clearLoggedInPreference() {

@@ -1,9 +1,13 @@
 package dynamic.school.data.remote.apiService
 
 import dynamic.school.data.model.CasteModel
+import dynamic.school.data.model.LoginRequestModel
+import dynamic.school.data.model.LoginResponseModel
+import dynamic.school.data.model.UpdatePasswordRequestModel
 import dynamic.school.data.model.adminmodel.StudentAnalysisModel
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
@@ -11,7 +15,9 @@ import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
 import dynamic.school.data.model.studentmodel.StudentProfileResModel
 import dynamic.school.data.model.teachermodel.TeacherProfileResModel
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -51,4 +57,13 @@ interface ApiService {
 
     @GET("api/CasteList")
     suspend fun getCasteList(): List<CasteModel>
+
+    @POST("api/Login")
+    suspend fun login(@Body request: LoginRequestModel): LoginResponseModel
+
+    @POST("api/UpdatePassword")
+    suspend fun updatePassword(@Body request: UpdatePasswordRequestModel): String
+
+    @POST("api/Feedback")
+    suspend fun sendFeedback(@Body feedback: FeedbackPostModel): String
 }

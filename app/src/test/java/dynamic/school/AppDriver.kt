@@ -1,0 +1,87 @@
+package dynamic.school
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import dynamic.school.base.AppConfig
+import dynamic.school.base.UserSession
+import dynamic.school.ui.MainActivity
+import dynamic.school.ui.SplashScreenActivity
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import school.server.SchoolServer
+import java.time.Duration
+
+/**
+ * Drives the app as a user does, against the school-server stand-in: the server runs on loopback and
+ * the app's server setting points at it.
+ */
+abstract class AppDriver {
+    lateinit var server: SchoolServer
+
+    @Before
+    fun startServer() {
+        server = SchoolServer.start(0)
+        UserSession.loginResponse = null
+        pointAppAt(server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    fun pointAppAt(url: String) {
+        AppConfig.sharedPreferences.edit().putString("pref_key_web_url", url)
+            .putString("pref_key_branch_code", "01").commit()
+    }
+
+    /** Starts at the launcher (splash) and returns the activity it opens. */
+    fun startApp(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        idle(700)
+        return openNext(splash) as MainActivity
+    }
+
+    fun openNext(from: Activity): Activity {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+            ?: shadowOf(ApplicationProvider.getApplicationContext<MyApp>()).nextStartedActivity
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper for ms milliseconds of app time, letting background work finish meanwhile. */
+    fun idle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            left -= 50
+        }
+    }
+
+    /** Idles until check holds (at most ten seconds of waiting). */
+    fun idleUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle(50)
+        }
+    }
+
+    /** The text of every visible TextView under view, one per line. */
+    fun visibleText(view: View): String = buildString {
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) appendLine(v.text)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+    }
+}
