@@ -9,9 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Collections;
 import java.util.List;
 
+import dynamic.school.databinding.AddAttendanceFragmentBinding;
+import dynamic.school.databinding.AttendanceItemBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
+import dynamic.school.databinding.DialogAddAttendanceBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
+import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.re.zisHetPip2.R;
 
 /** Maps layout ids to the hand-written bindings of dynamic.school.databinding (layouts tagged layout/<name>_0). */
@@ -27,12 +31,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
     }
     switch (layoutId) {
+      case R.layout.add_attendance_fragment:
+        return new AddAttendanceFragmentBinding(component, view);
+      case R.layout.attendance_item:
+        return new AttendanceItemBinding(component, view);
       case R.layout.config_dialog:
         return new ConfigDialogBinding(component, view);
+      case R.layout.dialog_add_attendance:
+        return new DialogAddAttendanceBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
+      case R.layout.layout_class_section:
+        return new LayoutClassSectionBinding(component, view);
       default:
         return null;
     }
@@ -46,12 +58,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     switch (tag) {
+      case "layout/add_attendance_fragment_0":
+        return R.layout.add_attendance_fragment;
+      case "layout/attendance_item_0":
+        return R.layout.attendance_item;
       case "layout/config_dialog_0":
         return R.layout.config_dialog;
+      case "layout/dialog_add_attendance_0":
+        return R.layout.dialog_add_attendance;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
+      case "layout/layout_class_section_0":
+        return R.layout.layout_class_section;
       default:
         return 0;
     }

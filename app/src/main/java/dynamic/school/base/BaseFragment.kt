@@ -42,6 +42,11 @@ open class BaseFragment : Fragment() {
         toolbar?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    /** Shows or hides the main screen's bottom navigation. */
+    open fun showBottomNavigation(show: Boolean) {
+        (activity as? MainActivity)?.setBottomNavVisible(show)
+    }
+
     fun showToast(message: String) {
         Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
     }

@@ -10,12 +10,17 @@ import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
+import dynamic.school.data.model.teachermodel.ClassSectionListModel
+import dynamic.school.data.model.teachermodel.ClassTeacherClassModelDB
+import dynamic.school.data.model.teachermodel.StudentAttendanceDbModel
 import dynamic.school.data.model.teachermodel.StudentListResDbModel
+import dynamic.school.data.model.teachermodel.SubjectListDbModel
 
 @Database(
     entities = [
         StudentListResDbModel::class, SchoolEventModel::class, SchoolIntroductionModel::class,
-        SliderModel::class, NoticeModel::class, BannerModel::class
+        SliderModel::class, NoticeModel::class, BannerModel::class, ClassSectionListModel::class,
+        ClassTeacherClassModelDB::class, SubjectListDbModel::class, StudentAttendanceDbModel::class
     ],
     version = 1,
     exportSchema = false

@@ -4,7 +4,11 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.ClassSectionPojo
+import dynamic.school.data.model.teachermodel.ClassSectionListModel
+import dynamic.school.data.model.teachermodel.StudentAttendanceModel
 import dynamic.school.data.model.teachermodel.StudentListResModel
+import dynamic.school.data.model.teachermodel.SubjectModel
 
 /**
  * Nested lists are stored as their JSON in one column.
@@ -39,4 +43,39 @@ class Converters {
     @TypeConverter
     fun toStudentList(json: String?): List<StudentListResModel>? =
         gson.fromJson(json, object : TypeToken<List<StudentListResModel>>() {}.type)
+
+    @TypeConverter
+    fun fromClassList(list: List<ClassSectionListModel.Class>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toClassList(json: String?): List<ClassSectionListModel.Class>? =
+        gson.fromJson(json, object : TypeToken<List<ClassSectionListModel.Class>>() {}.type)
+
+    @TypeConverter
+    fun fromSectionList(list: List<ClassSectionListModel.Section>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toSectionList(json: String?): List<ClassSectionListModel.Section>? =
+        gson.fromJson(json, object : TypeToken<List<ClassSectionListModel.Section>>() {}.type)
+
+    @TypeConverter
+    fun fromClassSectionPojoList(list: List<ClassSectionPojo>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toClassSectionPojoList(json: String?): List<ClassSectionPojo>? =
+        gson.fromJson(json, object : TypeToken<List<ClassSectionPojo>>() {}.type)
+
+    @TypeConverter
+    fun fromSubjectList(list: List<SubjectModel>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toSubjectList(json: String?): List<SubjectModel>? =
+        gson.fromJson(json, object : TypeToken<List<SubjectModel>>() {}.type)
+
+    @TypeConverter
+    fun fromStudentAttendanceList(list: List<StudentAttendanceModel>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toStudentAttendanceList(json: String?): List<StudentAttendanceModel>? =
+        gson.fromJson(json, object : TypeToken<List<StudentAttendanceModel>>() {}.type)
 }

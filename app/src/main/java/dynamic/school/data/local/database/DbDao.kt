@@ -2,6 +2,7 @@ package dynamic.school.data.local.database
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import dynamic.school.data.model.commonmodel.BannerModel
@@ -9,6 +10,11 @@ import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
+import dynamic.school.data.model.teachermodel.ClassSectionListModel
+import dynamic.school.data.model.teachermodel.ClassTeacherClassModelDB
+import dynamic.school.data.model.teachermodel.StudentAttendanceDbModel
+import dynamic.school.data.model.teachermodel.StudentListResDbModel
+import dynamic.school.data.model.teachermodel.SubjectListDbModel
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -57,4 +63,31 @@ interface DbDao {
 
     @Update
     fun updateBanner(banner: BannerModel)
+
+    /** The teacher's classes and sections; read on the main thread to fill the spinners. */
+    @Query("SELECT * FROM class_section_table LIMIT 1")
+    fun getClassSectionList(): ClassSectionListModel?
+
+    @Query("SELECT * FROM class_teacher_class_table LIMIT 1")
+    suspend fun getClassesForClassTeacher(): ClassTeacherClassModelDB?
+
+    @Query("SELECT * FROM student_list_table LIMIT 1")
+    suspend fun getStudentList(): StudentListResDbModel?
+
+    @Query("SELECT * FROM subject_list_table LIMIT 1")
+    suspend fun getSubjectList(): SubjectListDbModel?
+
+    /** A later save of the same class, section, subject and day replaces the earlier one. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun addStudentAttendanceLocally(model: StudentAttendanceDbModel)
+
+    @Query("SELECT * FROM student_attendance_table WHERE attendanceMode = :attendanceMode AND id = :id")
+    suspend fun getFilterStudentAttendance(attendanceMode: String, id: Long): List<StudentAttendanceDbModel>?
+
+    /** Attendance saved offline that has not reached the server yet. */
+    @Query("SELECT * FROM student_attendance_table WHERE isSaved = 0")
+    fun getUnsyncStdAttendance(): List<StudentAttendanceDbModel>?
+
+    @Query("UPDATE student_attendance_table SET isSaved = 1 WHERE id = :id")
+    suspend fun markStudentAttendanceSaved(id: Long)
 }

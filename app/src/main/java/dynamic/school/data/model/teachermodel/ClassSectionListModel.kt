@@ -1,12 +1,16 @@
 package dynamic.school.data.model.teachermodel
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills these by key; without a no-arg constructor, Kotlin defaults and non-null checks may
  * not apply to absent keys.
  */
+@Entity(tableName = "class_section_table")
 data class ClassSectionListModel(
+    @PrimaryKey
     val tableId : Int = 0,
     @SerializedName("ClassList")
     val classList: List<Class>,

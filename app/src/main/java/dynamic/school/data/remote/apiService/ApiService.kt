@@ -1,7 +1,9 @@
 package dynamic.school.data.remote.apiService
 
+import dynamic.school.data.model.ApiCommonResponseModel
 import dynamic.school.data.model.CasteModel
 import dynamic.school.data.model.adminmodel.StudentAnalysisModel
+import dynamic.school.data.model.commonmodel.ClassSectionPojo
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
@@ -10,8 +12,17 @@ import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
 import dynamic.school.data.model.studentmodel.StudentProfileResModel
+import dynamic.school.data.model.teachermodel.ClassSectionReqModel
+import dynamic.school.data.model.teachermodel.GetStudentAttReqModel
+import dynamic.school.data.model.teachermodel.StudentAttFetchResModel
+import dynamic.school.data.model.teachermodel.StudentAttendanceModel
+import dynamic.school.data.model.teachermodel.StudentListRequestModel
+import dynamic.school.data.model.teachermodel.StudentListResModel
+import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.model.teachermodel.TeacherProfileResModel
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -51,4 +62,28 @@ interface ApiService {
 
     @GET("api/CasteList")
     suspend fun getCasteList(): List<CasteModel>
+
+    @GET("api/ClassForClassTeacher")
+    suspend fun getClassForClassTeacher(): List<ClassSectionPojo>
+
+    @GET("api/ClassGroupList")
+    suspend fun getClassGroupList(): Any
+
+    @POST("api/SubjectList")
+    suspend fun getSubjectList(@Body body: ClassSectionReqModel): List<SubjectModel>
+
+    @POST("api/StudentList")
+    suspend fun getStudentList(@Body body: StudentListRequestModel): List<StudentListResModel>
+
+    @POST("api/ClassWiseAtt")
+    suspend fun getClassWiseAtt(@Body body: GetStudentAttReqModel): List<StudentAttFetchResModel>
+
+    @POST("api/SubjectWiseAtt")
+    suspend fun getSubjectWiseAtt(@Body body: GetStudentAttReqModel): List<StudentAttFetchResModel>
+
+    @POST("api/SaveClassWiseStudentAttendance")
+    suspend fun saveClassWiseStudentAttendance(@Body body: List<StudentAttendanceModel>): ApiCommonResponseModel
+
+    @POST("api/SaveSubjectWiseAttendance")
+    suspend fun saveSubjectWiseAttendance(@Body body: List<StudentAttendanceModel>): ApiCommonResponseModel
 }

@@ -38,7 +38,7 @@ import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
 import dynamic.school.ui.common.OptionMenuAdapter
 import dynamic.school.utils.ClassSectionSpinnerHelper
-import dynamic.school.utils.DateUtils
+import dynamic.school.utils.DateFormatter
 import dynamic.school.utils.OnClassSectionSelectedListener
 import dynamic.school.utils.StudentDetailHelper
 import dynamic.school.workmanager.AttendanceSyncWorker
@@ -50,7 +50,11 @@ class AddAttendanceFragment : BaseFragment() {
     lateinit var attendanceAdapter: AddAttendanceAdapter
     lateinit var binding: AddAttendanceFragmentBinding
     var isSummaryShown: Boolean = false
-    lateinit var viewModel: AddAttendanceViewModel
+    // Whether the binding's layoutFilter panel is shown; ClickActionListener toggles both together.
+    var isFilterVisible: Boolean = true
+    // The chosen subject's id, set before loadStudentList("subject_wise").
+    var mSortIndex: Int = 0
+    lateinit var viewModel: AttendanceViewModel
     private var selectedDate: String = ""
     private var selectedClassId: String = "0"
     private var selectedSectionId: String = "0"
@@ -97,13 +101,13 @@ class AddAttendanceFragment : BaseFragment() {
             ViewModelProvider(
                 this
             ).get(
-                AddAttendanceViewModel::class.java
+                AttendanceViewModel::class.java
             )
 
-        // Must run before onCreateView, which reads viewModel.attendanceDao. ViewModelProvider
+        // Must run before onCreateView, which reads viewModel.dbDao. ViewModelProvider
         // hands back the same instance when the fragment is re-created, so injection can run again
         // on an existing ViewModel.
-        MyApp.getAppComponent().inject(viewModel)
+        MyApp.diComponent.injectAddAttendance(viewModel)
     }
 
     override fun onCreateView(
@@ -203,7 +207,7 @@ class AddAttendanceFragment : BaseFragment() {
                             studentListModel
                         )
 
-                    Timber.a("before student list " + attendanceAdapter.attendanceList)
+                    Timber.d("before student list " + attendanceAdapter.attendanceList)
 
                     dialogBinding.btnSaveAttendance.setOnClickListener {
                         // Empty or non-numeric input becomes null, which clears the late minutes
@@ -228,7 +232,7 @@ class AddAttendanceFragment : BaseFragment() {
         }
 
         // Feeds the spinners only. The class-wise tab check uses the separate classSections list.
-        val classList = viewModel.attendanceDao.getClassSectionList()
+        val classList = viewModel.dbDao.getClassSectionList()
 
         ClassSectionSpinnerHelper.setup(
             requireContext(),
@@ -247,7 +251,7 @@ class AddAttendanceFragment : BaseFragment() {
 
                 override fun onSectionSelected(id: String) {
                     binding.spinnerSort.setSelection(0)
-                    Timber.a("sectionid is $id")
+                    Timber.d("sectionid is $id")
                     selectedSectionId = id
 
                     refreshSelection()
@@ -294,7 +298,7 @@ class AddAttendanceFragment : BaseFragment() {
         // day 5 ends the string in "-3-5".
         selectedDate = year.toString() + "-" + (month + 1) + "-" + day
         binding.textViewAttendanceDate.text =
-            DateUtils.formatDate(selectedDate + "T0:0:0")
+            DateFormatter.formatDate(selectedDate + "T0:0:0")
         binding.btnSaveAttendance.isEnabled = false
         binding
             .btnSaveAttendance
@@ -408,7 +412,7 @@ class AddAttendanceFragment : BaseFragment() {
 
         val connectivityManager =
             MyApp
-                .getContext()
+                .instance
                 .getSystemService(
                     Context.CONNECTIVITY_SERVICE
                 ) as ConnectivityManager
@@ -465,7 +469,7 @@ class AddAttendanceFragment : BaseFragment() {
         val chipGroup = binding.chipGroup
         // Chips are cleared before the class guard, so an unselected class leaves the group empty.
         chipGroup.removeAllViews()
-        Timber.a("inside subject list")
+        Timber.d("inside subject list")
 
         if (selectedClassId == "0") {
             return
@@ -538,7 +542,7 @@ class AddAttendanceFragment : BaseFragment() {
     fun syncAttendance() {
         val unsyncStdAttendance =
             viewModel
-                .attendanceDao
+                .dbDao
                 .getUnsyncStdAttendance()
         if ((unsyncStdAttendance?.size ?: 0) > 0) {
             // value is read without an observer here. A null value matches neither state, so the

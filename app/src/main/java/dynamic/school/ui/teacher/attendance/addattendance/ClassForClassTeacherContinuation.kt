@@ -19,7 +19,7 @@ suspend fun LiveDataScope<Resource<Any>>.ClassForClassTeacherContinuation(viewMo
         val activeNetwork = connectivityManager.activeNetworkInfo
         // A null active network counts as offline, so the cache is read.
         if (activeNetwork?.isConnected != true) {
-            val modal = viewModel.database.getClassesForClassTeacher().classSectionPojoList
+            val modal = viewModel.dbDao.getClassesForClassTeacher()?.classSectionPojoList
             emit(Resource.success(modal))
         } else {
             val response = viewModel.apiService.getClassForClassTeacher()
@@ -27,6 +27,6 @@ suspend fun LiveDataScope<Resource<Any>>.ClassForClassTeacherContinuation(viewMo
         }
 
     } catch (exception: Exception) {
-        emit(ResourceErrorMapper.toResourceError(exception, Resource.Companion, null))
+        emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
     }
     }

@@ -11,6 +11,6 @@ suspend fun LiveDataScope<Resource<Any>>.ClassGroupListContinuation(viewModel: A
         val response = viewModel.apiService.getClassGroupList()
         emit(Resource.success(response))
     } catch (exception: Exception) {
-        emit(ResourceErrorMapper.toResourceError(exception, Resource.Companion, null))
+        emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
     }
 }

@@ -32,7 +32,7 @@ class GetSubjectListLambda(
                 val list = ArrayList<SubjectModel>()
 
                 // A null cached list leaves the result empty, and it is still emitted as success.
-                viewModel.localRepository.subjectList.subjectList?.filter {
+                viewModel.dbDao.getSubjectList()?.subjectList?.filter {
                     it.classId.toString() == classSectionReq.classId
                             && (sectionId == "0" || it.sectionId.toString() == sectionId)
                 }?.groupBy {
@@ -50,7 +50,7 @@ class GetSubjectListLambda(
         } catch (e: Exception) {
             // Failures from the API call or the cache read become an error resource instead of
             // propagating.
-            emitter.emit(ResourceErrorMapper.mapException(e, Resource, null))
+            emitter.emit(ResourceErrorMapper.toErrorResource(e, Resource, null))
         }
     }
 }

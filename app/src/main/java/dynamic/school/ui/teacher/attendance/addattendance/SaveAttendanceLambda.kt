@@ -55,7 +55,7 @@ class SaveAttendanceLambda(
                     attendanceMode = attendanceMode,
                     data = attendanceList
                 )
-                viewModel.localRepository.addStudentAttendanceLocally(
+                viewModel.dbDao.addStudentAttendanceLocally(
                     savedStudentAttendance
                 )
                 // Success is reported once the record is stored locally, even though nothing
@@ -70,7 +70,7 @@ class SaveAttendanceLambda(
                 )
             }
         } catch (e: Exception) {
-            emitter.emit(ResourceErrorMapper.mapException(e, Resource, null))
+            emitter.emit(ResourceErrorMapper.toErrorResource(e, Resource, null))
         }
     }
 }

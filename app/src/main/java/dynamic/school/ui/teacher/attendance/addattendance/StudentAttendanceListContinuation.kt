@@ -23,12 +23,12 @@ suspend fun LiveDataScope<Resource<Any>>.StudentAttendanceListContinuation(reque
                     data.forDate.replace("-", "").replace(" ", "").trim()
             // A key with non-digit characters makes toLong throw, and the catch emits that as an
             // error.
-            val dataList = viewModel.database.getFilterStudentAttendance(requestedType,att_id_str.toLong())
+            val dataList = viewModel.dbDao.getFilterStudentAttendance(requestedType,att_id_str.toLong())
             var attList: List<StudentAttFetchResModel> = emptyList()
             // Only the first cached match is used; no match or a null list emits an empty success.
             if (!dataList.isNullOrEmpty()) {
                 attList =
-                    dataList[0].studentAttList?.map {
+                    dataList[0].data.map {
                         StudentAttFetchResModel(
                             it.studentId,
                             it.attendance,
@@ -56,6 +56,6 @@ suspend fun LiveDataScope<Resource<Any>>.StudentAttendanceListContinuation(reque
 
         }
     } catch (exception: Exception) {
-        emit(ResourceErrorMapper.toResourceError(exception, Resource.Companion, null))
+        emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
     }
 }

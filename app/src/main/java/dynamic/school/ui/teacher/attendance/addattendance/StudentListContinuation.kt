@@ -21,7 +21,7 @@ suspend fun LiveDataScope<Resource<Any>>.StudentListContinuation(viewModel: Atte
             var collectionIds = studentListRequestModel.sectionIdColl.trim()
 
             // If the cached list is null, success is emitted with null.
-            val studentList1 = viewModel.database.getStudentList().studentList?.filter {
+            val studentList1 = viewModel.dbDao.getStudentList()?.studentList?.filter {
                 it.classId.toString() == studentListRequestModel.classId && // Match the class ID
                         (collectionIds == "0" || collectionIds.contains(it.sectionId.toString())) // Section: include if "0" or if student's section ID is in collectionIds
             }
@@ -33,6 +33,6 @@ suspend fun LiveDataScope<Resource<Any>>.StudentListContinuation(viewModel: Atte
             emit(Resource.Companion.success<Any>(response))
         }
     } catch (exception: Exception) {
-        emit(ResourceErrorMapper.toResourceError(exception, Resource.Companion, null))
+        emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
     }
 }
