@@ -12,15 +12,13 @@ import java.util.List;
 import dynamic.school.databinding.AddAttendanceFragmentBinding;
 import dynamic.school.databinding.AttendanceItemBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
+import dynamic.school.databinding.DialogAddAttendanceBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
+import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.databinding.LoginBinding;
 import dynamic.school.databinding.UpdatePasswordBinding;
-import dynamic.school.databinding.DialogAddAttendanceBinding;
-import dynamic.school.databinding.FragmentPreLoginHomeBinding;
-import dynamic.school.databinding.ItemUpcomingEventBinding;
-import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.re.zisHetPip2.R;
 
 /** Maps layout ids to the hand-written bindings of dynamic.school.databinding (layouts tagged layout/<name>_0). */
@@ -42,12 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new AttendanceItemBinding(component, view);
       case R.layout.config_dialog:
         return new ConfigDialogBinding(component, view);
+      case R.layout.dialog_add_attendance:
+        return new DialogAddAttendanceBinding(component, view);
       case R.layout.fragment_feedback:
         return new FeedbackBinding(component, view);
       case R.layout.fragment_login:
         return new LoginBinding(component, view);
-      case R.layout.dialog_add_attendance:
-        return new DialogAddAttendanceBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
       case R.layout.fragment_update_password:
@@ -75,12 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.attendance_item;
       case "layout/config_dialog_0":
         return R.layout.config_dialog;
+      case "layout/dialog_add_attendance_0":
+        return R.layout.dialog_add_attendance;
       case "layout/fragment_feedback_0":
         return R.layout.fragment_feedback;
       case "layout/fragment_login_0":
         return R.layout.fragment_login;
-      case "layout/dialog_add_attendance_0":
-        return R.layout.dialog_add_attendance;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
       case "layout/fragment_update_password_0":
