@@ -11,7 +11,9 @@ import java.util.List;
 
 import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
+import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
+import dynamic.school.databinding.RemarksListBinding;
 import dynamic.school.re.zisHetPip2.R;
 
 /** Maps layout ids to the hand-written bindings of dynamic.school.databinding (layouts tagged layout/<name>_0). */
@@ -31,8 +33,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ConfigDialogBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
+      case R.layout.item_std_remarks:
+        return new ItemStdRemarksBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
+      case R.layout.student_remarks_list_fragment:
+        return new RemarksListBinding(component, view);
       default:
         return null;
     }
@@ -50,8 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.config_dialog;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
+      case "layout/item_std_remarks_0":
+        return R.layout.item_std_remarks;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
+      case "layout/student_remarks_list_fragment_0":
+        return R.layout.student_remarks_list_fragment;
       default:
         return 0;
     }

@@ -1,8 +1,15 @@
 package dynamic.school.data.remote.apiService
 
+import dynamic.school.data.model.ApiCommonResponseModel
 import dynamic.school.data.model.CasteModel
+import dynamic.school.data.model.EmployeeIdModel
+import dynamic.school.data.model.StdRemarksModel
+import dynamic.school.data.model.StudentIdModel
+import dynamic.school.data.model.adminmodel.AdminStudentListModel
+import dynamic.school.data.model.adminmodel.EmployeeModel
 import dynamic.school.data.model.adminmodel.StudentAnalysisModel
 import dynamic.school.data.model.commonmodel.BannerModel
+import dynamic.school.data.model.commonmodel.ClassSectionPojo
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
@@ -10,8 +17,16 @@ import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
 import dynamic.school.data.model.studentmodel.StudentProfileResModel
+import dynamic.school.data.model.teachermodel.StudentListRequestModel
+import dynamic.school.data.model.teachermodel.StudentListResModel
 import dynamic.school.data.model.teachermodel.TeacherProfileResModel
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 /**
@@ -51,4 +66,43 @@ interface ApiService {
 
     @GET("api/CasteList")
     suspend fun getCasteList(): List<CasteModel>
+
+    @GET("api/ClassForClassTeacher")
+    suspend fun getClassForClassTeacher(): List<ClassSectionPojo>
+
+    @POST("api/StudentList")
+    suspend fun getStudentList(@Body requestModel: StudentListRequestModel): List<StudentListResModel>
+
+    @GET("api/AdminStudentList")
+    suspend fun getAdminStudentList(): AdminStudentListModel
+
+    @GET("api/AdminEmployeeList")
+    suspend fun getAdminEmployeeList(): List<EmployeeModel>
+
+    @GET("api/TeacherGetMyRemarks")
+    suspend fun teacherGetMyRemarks(): List<StdRemarksModel>
+
+    @POST("api/AdminGetTeacherRemarks")
+    suspend fun adminGetTeacherRemarks(@Body employeeIdModel: EmployeeIdModel): List<StdRemarksModel>
+
+    @GET("api/MyRemarksStdLogin")
+    suspend fun getMyRemarksStdLogin(): List<StdRemarksModel>
+
+    @POST("api/StudentRemarks")
+    suspend fun getStudentRemarks(@Body studentIdModel: StudentIdModel): List<StdRemarksModel>
+
+    /** The remark as a JSON part "paraData" and the optional attachment as the part "file1". */
+    @Multipart
+    @POST("api/AddRemarksToSingleStudent")
+    suspend fun addRemarksToSingleStudent(
+        @Part("paraData") paraData: RequestBody,
+        @Part file: MultipartBody.Part?
+    ): ApiCommonResponseModel
+
+    @Multipart
+    @POST("api/AdminAddTeacherRemarks")
+    suspend fun adminAddTeacherRemarks(
+        @Part("paraData") paraData: RequestBody,
+        @Part file: MultipartBody.Part?
+    ): ApiCommonResponseModel
 }

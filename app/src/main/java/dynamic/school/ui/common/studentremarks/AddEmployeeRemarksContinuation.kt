@@ -27,10 +27,10 @@ internal class AddEmployeeRemarksContinuation(
                 val requestFile = it.asRequestBody("*/*".toMediaTypeOrNull())
                 MultipartBody.Part.createFormData("file1", it.name, requestFile)
             }
-            val apiResponse = viewModel.apiService().adminAddTeacherRemarks(body, part)
+            val apiResponse = viewModel.apiService.adminAddTeacherRemarks(body, part)
             emit.emit(Resource.success(apiResponse))
         } catch (exception: Exception) {
-            emit.emit(ResourceErrorMapper.mapException(exception, Resource.Companion, null))
+            emit.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }
     }
 }

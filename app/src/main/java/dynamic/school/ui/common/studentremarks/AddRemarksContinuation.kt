@@ -28,10 +28,10 @@ internal class AddRemarksContinuation(
                 // type is allowed.
                 MultipartBody.Part.createFormData("file1", it.name, requestFile)
             }
-            val apiResponse = viewModel.apiService().addRemarksToSingleStudent(body, part)
+            val apiResponse = viewModel.apiService.addRemarksToSingleStudent(body, part)
             emit.emit(Resource.success(apiResponse))
         } catch (exception: Exception) {
-            emit.emit(ResourceErrorMapper.mapException(exception, Resource.Companion, null))
+            emit.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }
     }
 }

@@ -12,10 +12,10 @@ internal class GetEmployeeListContinuation(
      */
     suspend operator fun invoke(emit: LiveDataScope<Resource<Any?>>) {
         try {
-            val apiResponse = viewModel.apiService().getAdminEmployeeList()
+            val apiResponse = viewModel.apiService.getAdminEmployeeList()
             emit.emit(Resource.success(apiResponse))
         } catch (exception: Exception) {
-            emit.emit(ResourceErrorMapper.mapException(exception, Resource.Companion, null))
+            emit.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }
     }
 }

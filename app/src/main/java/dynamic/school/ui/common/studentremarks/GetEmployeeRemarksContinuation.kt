@@ -15,13 +15,13 @@ internal class GetEmployeeRemarksContinuation(
             // Only the exact string "remarksMyOwn" fetches the caller's own remarks. Any other
             // value fetches by employeeId, which is otherwise unused.
             val apiResponse = if (remarksType == "remarksMyOwn") {
-                viewModel.apiService().teacherGetMyRemarks()
+                viewModel.apiService.teacherGetMyRemarks()
             } else {
-                viewModel.apiService().adminGetTeacherRemarks(EmployeeIdModel(employeeId))
+                viewModel.apiService.adminGetTeacherRemarks(EmployeeIdModel(employeeId))
             }
             emit.emit(Resource.success(apiResponse))
         } catch (exception: Exception) {
-            emit.emit(ResourceErrorMapper.mapException(exception, Resource.Companion, null))
+            emit.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }
     }
 }

@@ -13,7 +13,7 @@ class StudentListFetcher(
     private val classTeacher: Boolean,
     private val repository: RemarksViewModel
 ) :
-    suspend LiveDataScope<Resource<List<StudentItem>>>.() -> Unit {
+    suspend (LiveDataScope<Resource<List<StudentItem>>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<List<StudentItem>>>) {
         try {
             if (classTeacher) {
@@ -54,7 +54,7 @@ class StudentListFetcher(
                 scope.emit(Resource.success(response))
             }
         } catch (e: Exception) {
-            scope.emit(ResourceErrorMapper.toResourceError(e, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

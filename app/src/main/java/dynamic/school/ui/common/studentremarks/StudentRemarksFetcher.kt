@@ -10,7 +10,7 @@ class StudentRemarksFetcher(
     private val repository: RemarksViewModel,
     private val studentId: Int
 ) :
-    suspend LiveDataScope<Resource<*>>.() -> Unit {
+    suspend (LiveDataScope<Resource<*>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
         try {
 
@@ -28,7 +28,7 @@ class StudentRemarksFetcher(
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
             // Any failure becomes an error Resource with null data.
-            scope.emit(ResourceErrorMapper.toResourceError(e, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

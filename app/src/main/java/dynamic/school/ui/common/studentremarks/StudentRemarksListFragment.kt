@@ -16,7 +16,7 @@ import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.StdRemarksModel
 import dynamic.school.data.model.teachermodel.AddRemarksRequestParam
-import dynamic.school.databinding.RemarkItemBinding
+import dynamic.school.databinding.ItemStdRemarksBinding
 import dynamic.school.databinding.RemarksListBinding
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
@@ -31,10 +31,14 @@ import java.io.File
  */
 class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRemarksListener {
 
-    private var binding: RemarksListBinding? = null
+    var binding: RemarksListBinding? = null
     var remarksType: String = ""
-    private var menu: Menu? = null
+    var menu: Menu? = null
     var employeeId: Int = 0
+    /** The chosen employee under the name the filter reset (ClickActionListener) uses. */
+    var teacherId: Int
+        get() = employeeId
+        set(value) { employeeId = value }
     var studentId: Int = 0
     private val remarksAdapter by lazy { RemarksAdapter(RemarksRepository(this)) }
 
@@ -102,7 +106,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
                 // Reset so the add action stays hidden until an employee is chosen from the list.
                 employeeId = 0
                 liveData {
-                    emit(remarksViewModel.getEmployeeList())
+                    emitSource(remarksViewModel.getEmployeeList())
                 }.observe(viewLifecycleOwner, RemarksObserverFactory(this, binding!!, type, 1))
                 setHasOptionsMenu(true)
             }
@@ -147,7 +151,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
         return binding!!.root
     }
 
-    private fun loadMyRemarks(type: String, empId : Int = 0) {
+    fun loadMyRemarks(type: String, empId : Int = 0) {
 
         // Rebuilds the options menu so the add action's visibility reflects the current ids.
         requireActivity().invalidateOptionsMenu()
@@ -156,20 +160,20 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
         remarksList.clear()
 
         liveData(Dispatchers.IO) {
-            emit(remarksViewModel.getMyRemarks(type, empId))
+            emitSource(remarksViewModel.getMyRemarks(type, empId))
         }.observe(viewLifecycleOwner,RemarksLiveDataObserver(this, 1))
     }
 
     val remarksList = ArrayList<StdRemarksModel>()
 
-    private fun loadStudentRemarks(type: String, empId: Int = 0) {
+    fun loadStudentRemarks(type: String, empId: Int = 0) {
 
         requireActivity().invalidateOptionsMenu()
         binding!!.contentLayout.visibility = View.GONE
         remarksList.clear()
 
         liveData(Dispatchers.IO) {
-            emit(remarksViewModel.getStudentRemarks(type, empId))
+            emitSource(remarksViewModel.getStudentRemarks(type, empId))
         }.observe(viewLifecycleOwner, RemarksLiveDataObserver(this, 0))
     }
 
@@ -180,7 +184,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
         val isFromTeacher = remarksType == "remarksFromTeacher"
 
         liveData {
-            emit(remarksViewModel.getStudentList(isFromTeacher))
+            emitSource(remarksViewModel.getStudentList(isFromTeacher))
         }.observe(viewLifecycleOwner, RemarksObserverFactory(this, v, remarksType, 0))
     }
 
@@ -192,7 +196,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
      * Maps the same category strings as the tab filter. Any other value falls back to the
      * unselected colour.
      */
-    fun getRemarkColor(binding: RemarkItemBinding, remarkType: String) : Int {
+    fun getRemarkColor(binding: ItemStdRemarksBinding, remarkType: String) : Int {
         val cl= when (remarkType) {
             "MERITS" -> R.color.accentColor
             "DEMERITS" -> R.color.red
@@ -207,7 +211,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
 
 
     override fun submitRemark(param: AddRemarksRequestParam, imageUri: Uri?) {
-        showProgress("Adding Remarks")
+        showProgressDialog("Adding Remarks")
 
         // Blocks a second submission while one is already in flight. The flag is set below, before
         // the request starts.
@@ -230,7 +234,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
 
             "remarksFromTeacher", "remarksFromAdmin" -> {
 
-                liveData { emit(remarksViewModel.addStdRemarksFromTeacher(param, file)) }
+                liveData { emitSource(remarksViewModel.addStdRemarksFromTeacher(param, file)) }
                     .observe(viewLifecycleOwner, RemarksLiveDataObserver(this, 2))
 
             }
@@ -239,7 +243,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
 
                 param.employeeId = employeeId
 
-                liveData { emit(remarksViewModel.addEmpRemarksFromAdmin(param, file)) }
+                liveData { emitSource(remarksViewModel.addEmpRemarksFromAdmin(param, file)) }
                     .observe(viewLifecycleOwner, RemarksLiveDataObserver(this, 3))
             }
         }
