@@ -15,9 +15,11 @@ import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.DialogAddAttendanceBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
+import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.databinding.LoginBinding;
+import dynamic.school.databinding.RemarksListBinding;
 import dynamic.school.databinding.UpdatePasswordBinding;
 import dynamic.school.re.zisHetPip2.R;
 
@@ -50,10 +52,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentPreLoginHomeBinding(component, view);
       case R.layout.fragment_update_password:
         return new UpdatePasswordBinding(component, view);
+      case R.layout.item_std_remarks:
+        return new ItemStdRemarksBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
       case R.layout.layout_class_section:
         return new LayoutClassSectionBinding(component, view);
+      case R.layout.student_remarks_list_fragment:
+        return new RemarksListBinding(component, view);
       default:
         return null;
     }
@@ -83,10 +89,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_pre_login_home;
       case "layout/fragment_update_password_0":
         return R.layout.fragment_update_password;
+      case "layout/item_std_remarks_0":
+        return R.layout.item_std_remarks;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
       case "layout/layout_class_section_0":
         return R.layout.layout_class_section;
+      case "layout/student_remarks_list_fragment_0":
+        return R.layout.student_remarks_list_fragment;
       default:
         return 0;
     }
