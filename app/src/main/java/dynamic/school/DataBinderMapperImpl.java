@@ -9,9 +9,17 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Collections;
 import java.util.List;
 
+import dynamic.school.databinding.AbsenteeBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
+import dynamic.school.databinding.HomeworkBinding;
+import dynamic.school.databinding.ImageBinding;
+import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
+import dynamic.school.databinding.PreLoginSliderBinding;
+import dynamic.school.databinding.StaffHierarchyBinding;
+import dynamic.school.databinding.StdPastClassesBinding;
+import dynamic.school.databinding.StudentAttendanceBinding;
 import dynamic.school.re.zisHetPip2.R;
 
 /** Maps layout ids to the hand-written bindings of dynamic.school.databinding (layouts tagged layout/<name>_0). */
@@ -29,8 +37,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case R.layout.config_dialog:
         return new ConfigDialogBinding(component, view);
+      case R.layout.fragment_absentee:
+        return new AbsenteeBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
+      case R.layout.fragment_std_past_classes:
+        return new StdPastClassesBinding(component, view);
+      case R.layout.fragment_student_attendance:
+        return new StudentAttendanceBinding(component, view);
+      case R.layout.fragment_student_homework:
+        return new HomeworkBinding(component, view);
+      case R.layout.item_attachment:
+        return new ItemAttachmentBinding(component, view);
+      case R.layout.item_image:
+        return new ImageBinding(component, view);
+      case R.layout.item_pre_login_slider:
+        return new PreLoginSliderBinding(component, view);
+      case R.layout.item_staff_hierarchy:
+        return new StaffHierarchyBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
       default:
@@ -48,8 +72,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (tag) {
       case "layout/config_dialog_0":
         return R.layout.config_dialog;
+      case "layout/fragment_absentee_0":
+        return R.layout.fragment_absentee;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
+      case "layout/fragment_std_past_classes_0":
+        return R.layout.fragment_std_past_classes;
+      case "layout/fragment_student_attendance_0":
+        return R.layout.fragment_student_attendance;
+      case "layout/fragment_student_homework_0":
+        return R.layout.fragment_student_homework;
+      case "layout/item_attachment_0":
+        return R.layout.item_attachment;
+      case "layout/item_image_0":
+        return R.layout.item_image;
+      case "layout/item_pre_login_slider_0":
+        return R.layout.item_pre_login_slider;
+      case "layout/item_staff_hierarchy_0":
+        return R.layout.item_staff_hierarchy;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
       default:

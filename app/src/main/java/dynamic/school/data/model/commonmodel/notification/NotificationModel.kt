@@ -45,4 +45,8 @@ data class NotificationModel(
     val isGeneral: Boolean = false,
     @SerializedName("SendReceived")
     val sendReceived: String = ""
-) : Parcelable
+) : Parcelable {
+    /** A notification built from a notice (ClickActionListener): the notice's text in its fields. */
+    constructor(title: String, body: String, className: String, img: String, sentDate: String) :
+        this(heading = title, content = body, entityName = className, contentPath = img, logDateAD = sentDate)
+}

@@ -286,12 +286,12 @@ class ClickActionListener private constructor(val type:Int, val target:Any, val 
         }}
 14->{(payload as SchoolIntroductionModel.Vision)?.apply {
             (target as FragmentPreLoginHomeBinding).apply {
-                val context = ivVision.context
+                val context = visionImage.context
                 val images = listOf(imagePath)
                 StfalconImageViewer.Builder(context, images, ImageViewerLoader(false))
                     .withBackgroundColor(Color.BLACK)
                     .withStartPosition(0)
-                    .withTransitionFrom(ivVision)
+                    .withTransitionFrom(visionImage)
                     .show()
             }
         }}
@@ -334,7 +334,7 @@ class ClickActionListener private constructor(val type:Int, val target:Any, val 
         // with code 101, and this tap downloads nothing.
         if (EasyPermissions.hasPermissions(this.requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            timber.log.a_2.a.a("had write permission")
+            timber.log.Timber.d("had write permission")
             // The ObjectRef is read at tap time, so a list set after this listener was built is
             // used. A null element is passed on as null.
             this.downloadDocument((payload as Ref.ObjectRef<*>).element as ArrayList<String>?)

@@ -1,0 +1,22 @@
+package dynamic.school.data.model.adminmodel
+
+import com.google.gson.annotations.SerializedName
+
+/** The school's student list as the admin sees it. */
+data class AdminStudentListModel(
+    @SerializedName("StudentColl")
+    val studentColl: List<StudentColl>
+) {
+    data class StudentColl(
+        @SerializedName("StudentId")
+        val studentId: Int,
+        @SerializedName("Name")
+        val name: String,
+        @SerializedName("ClassName")
+        val className: String,
+        @SerializedName("SectionName")
+        val sectionName: String,
+        @SerializedName("RollNo")
+        val rollNo: Int
+    )
+}

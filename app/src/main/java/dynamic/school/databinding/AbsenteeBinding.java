@@ -1,0 +1,47 @@
+package dynamic.school.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import dynamic.school.re.zisHetPip2.R;
+
+/** The views of layout/fragment_absentee.xml. */
+public class AbsenteeBinding extends ViewDataBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.tvDate, 1);
+  }
+
+  @NonNull public final TextView tvDate;
+
+  public AbsenteeBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+    this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
+  }
+
+  private AbsenteeBinding(DataBindingComponent component, View root, Object[] bindings) {
+    super(component, root, 0);
+    tvDate = (TextView) bindings[1];
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @NonNull
+  public static AbsenteeBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_absentee, null, false);
+  }
+
+  @Override protected void executeBindings() { }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+  @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
+  @Override public boolean hasPendingBindings() { return false; }
+  @Override public void invalidateAll() { }
+}
