@@ -9,17 +9,25 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Collections;
 import java.util.List;
 
+import dynamic.school.databinding.AbsenteeBinding;
 import dynamic.school.databinding.AddAttendanceFragmentBinding;
 import dynamic.school.databinding.AttendanceItemBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.DialogAddAttendanceBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
+import dynamic.school.databinding.HomeworkBinding;
+import dynamic.school.databinding.ImageBinding;
+import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.databinding.LoginBinding;
+import dynamic.school.databinding.PreLoginSliderBinding;
 import dynamic.school.databinding.RemarksListBinding;
+import dynamic.school.databinding.StaffHierarchyBinding;
+import dynamic.school.databinding.StdPastClassesBinding;
+import dynamic.school.databinding.StudentAttendanceBinding;
 import dynamic.school.databinding.UpdatePasswordBinding;
 import dynamic.school.re.zisHetPip2.R;
 
@@ -44,14 +52,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ConfigDialogBinding(component, view);
       case R.layout.dialog_add_attendance:
         return new DialogAddAttendanceBinding(component, view);
+      case R.layout.fragment_absentee:
+        return new AbsenteeBinding(component, view);
       case R.layout.fragment_feedback:
         return new FeedbackBinding(component, view);
       case R.layout.fragment_login:
         return new LoginBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
+      case R.layout.fragment_std_past_classes:
+        return new StdPastClassesBinding(component, view);
+      case R.layout.fragment_student_attendance:
+        return new StudentAttendanceBinding(component, view);
+      case R.layout.fragment_student_homework:
+        return new HomeworkBinding(component, view);
       case R.layout.fragment_update_password:
         return new UpdatePasswordBinding(component, view);
+      case R.layout.item_attachment:
+        return new ItemAttachmentBinding(component, view);
+      case R.layout.item_image:
+        return new ImageBinding(component, view);
+      case R.layout.item_pre_login_slider:
+        return new PreLoginSliderBinding(component, view);
+      case R.layout.item_staff_hierarchy:
+        return new StaffHierarchyBinding(component, view);
       case R.layout.item_std_remarks:
         return new ItemStdRemarksBinding(component, view);
       case R.layout.item_upcoming_event:
@@ -81,14 +105,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.config_dialog;
       case "layout/dialog_add_attendance_0":
         return R.layout.dialog_add_attendance;
+      case "layout/fragment_absentee_0":
+        return R.layout.fragment_absentee;
       case "layout/fragment_feedback_0":
         return R.layout.fragment_feedback;
       case "layout/fragment_login_0":
         return R.layout.fragment_login;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
+      case "layout/fragment_std_past_classes_0":
+        return R.layout.fragment_std_past_classes;
+      case "layout/fragment_student_attendance_0":
+        return R.layout.fragment_student_attendance;
+      case "layout/fragment_student_homework_0":
+        return R.layout.fragment_student_homework;
       case "layout/fragment_update_password_0":
         return R.layout.fragment_update_password;
+      case "layout/item_attachment_0":
+        return R.layout.item_attachment;
+      case "layout/item_image_0":
+        return R.layout.item_image;
+      case "layout/item_pre_login_slider_0":
+        return R.layout.item_pre_login_slider;
+      case "layout/item_staff_hierarchy_0":
+        return R.layout.item_staff_hierarchy;
       case "layout/item_std_remarks_0":
         return R.layout.item_std_remarks;
       case "layout/item_upcoming_event_0":
