@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import dynamic.school.base.AppConfig
 import dynamic.school.base.UserSession
 import dynamic.school.ui.MainActivity
@@ -51,7 +51,7 @@ abstract class AppDriver {
 
     fun openNext(from: Activity): Activity {
         val intent: Intent = shadowOf(from).nextStartedActivity
-            ?: shadowOf(ApplicationProvider.getApplicationContext<MyApp>()).nextStartedActivity
+            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
