@@ -9,9 +9,23 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Collections;
 import java.util.List;
 
+import dynamic.school.databinding.AddressInfoLayoutBinding;
+import dynamic.school.databinding.AppButtonLayoutBinding;
+import dynamic.school.databinding.AssetRequestBinding;
+import dynamic.school.databinding.BusRouteLayoutBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
+import dynamic.school.databinding.ExamTermBinding;
+import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
+import dynamic.school.databinding.LeaveRequestBinding2;
+import dynamic.school.databinding.LedgerBinding;
+import dynamic.school.databinding.MarksEntryBinding;
+import dynamic.school.databinding.NoticeDetailBinding;
+import dynamic.school.databinding.ParentsInfoLayoutBinding;
+import dynamic.school.databinding.PersonalInfoLayoutBinding;
+import dynamic.school.databinding.SpinnerThreeLayoutBinding;
+import dynamic.school.databinding.StudentProfileBinding2;
 import dynamic.school.re.zisHetPip2.R;
 
 /** Maps layout ids to the hand-written bindings of dynamic.school.databinding (layouts tagged layout/<name>_0). */
@@ -27,12 +41,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
     }
     switch (layoutId) {
+      case R.layout.asset_request_list:
+        return new AssetRequestBinding(component, view);
       case R.layout.config_dialog:
         return new ConfigDialogBinding(component, view);
+      case R.layout.exam_term:
+        return new ExamTermBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
+      case R.layout.include_fee_details:
+        return new FeeDetailsLayoutBinding(component, view);
+      case R.layout.item_ledger:
+        return new LedgerBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
+      case R.layout.layout_app_button:
+        return new AppButtonLayoutBinding(component, view);
+      case R.layout.layout_spinner_three:
+        return new SpinnerThreeLayoutBinding(component, view);
+      case R.layout.layout_vp_student_address:
+        return new AddressInfoLayoutBinding(component, view);
+      case R.layout.layout_vp_student_bus_route:
+        return new BusRouteLayoutBinding(component, view);
+      case R.layout.layout_vp_student_parents_info:
+        return new ParentsInfoLayoutBinding(component, view);
+      case R.layout.layout_vp_student_personal_info:
+        return new PersonalInfoLayoutBinding(component, view);
+      case R.layout.leave_request_list:
+        return new LeaveRequestBinding2(component, view);
+      case R.layout.marks_entry_page:
+        return new MarksEntryBinding(component, view);
+      case R.layout.notice_detail:
+        return new NoticeDetailBinding(component, view);
+      case R.layout.student_profile_fragment:
+        return new StudentProfileBinding2(component, view);
       default:
         return null;
     }
@@ -46,12 +88,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     switch (tag) {
+      case "layout/asset_request_list_0":
+        return R.layout.asset_request_list;
       case "layout/config_dialog_0":
         return R.layout.config_dialog;
+      case "layout/exam_term_0":
+        return R.layout.exam_term;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
+      case "layout/include_fee_details_0":
+        return R.layout.include_fee_details;
+      case "layout/item_ledger_0":
+        return R.layout.item_ledger;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
+      case "layout/layout_app_button_0":
+        return R.layout.layout_app_button;
+      case "layout/layout_spinner_three_0":
+        return R.layout.layout_spinner_three;
+      case "layout/layout_vp_student_address_0":
+        return R.layout.layout_vp_student_address;
+      case "layout/layout_vp_student_bus_route_0":
+        return R.layout.layout_vp_student_bus_route;
+      case "layout/layout_vp_student_parents_info_0":
+        return R.layout.layout_vp_student_parents_info;
+      case "layout/layout_vp_student_personal_info_0":
+        return R.layout.layout_vp_student_personal_info;
+      case "layout/leave_request_list_0":
+        return R.layout.leave_request_list;
+      case "layout/marks_entry_page_0":
+        return R.layout.marks_entry_page;
+      case "layout/notice_detail_0":
+        return R.layout.notice_detail;
+      case "layout/student_profile_fragment_0":
+        return R.layout.student_profile_fragment;
       default:
         return 0;
     }

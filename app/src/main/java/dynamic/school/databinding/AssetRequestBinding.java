@@ -1,15 +1,19 @@
 package dynamic.school.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dynamic.school.BR;
 import dynamic.school.re.zisHetPip2.R;
 
 /**
@@ -47,31 +51,31 @@ public class AssetRequestBinding extends AssetRequestBindingBase {
             , (RecyclerView) bindings[4]
             );
         if (this.spinnerThree != null) {
-            this.spinnerThree.i = this;
+            setContainedBinding(this.spinnerThree);
         }
         ((NestedScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        spinnerThree.i();
-        n();
+        spinnerThree.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (spinnerThree.g()) {
+        if (spinnerThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,11 +83,11 @@ public class AssetRequestBinding extends AssetRequestBindingBase {
 
     /**
      * 8 is View.GONE, so the included spinner is hidden on each full invalidate (flag 0x2). The
-     * flags are cleared under the lock before this, so an i() arriving during the pass is kept for
+     * flags are cleared under the lock before this, so an invalidateAll() arriving during the pass is kept for
      * a later one.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -94,6 +98,27 @@ public class AssetRequestBinding extends AssetRequestBindingBase {
 
             this.spinnerThree.setSpinnerVisibility(8);
         }
-        spinnerThree.d();
+        executeBindingsOn(spinnerThree);
+    }
+
+    public static AssetRequestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.asset_request_list, parent, attach);
+    }
+
+    /** The included layout is local field 0: a change reported by it marks dirty bit 0x1. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

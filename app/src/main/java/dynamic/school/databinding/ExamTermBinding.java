@@ -1,16 +1,20 @@
 package dynamic.school.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import dynamic.school.BR;
 import dynamic.school.re.zisHetPip2.R;
 
 /**
@@ -52,33 +56,33 @@ public class ExamTermBinding extends ExamTermBindingBase {
             , (ViewPager) bindings[3]
             );
         if (this.spinnerThree != null) {
-            this.spinnerThree.i = this;
+            setContainedBinding(this.spinnerThree);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Replaces the flags with 0x2 and invalidates the spinner before calling n().
+     * Replaces the flags with 0x2 and invalidates the spinner before calling requestRebind().
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        spinnerThree.i();
-        n();
+        spinnerThree.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (spinnerThree.g()) {
+        if (spinnerThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,13 +90,34 @@ public class ExamTermBinding extends ExamTermBindingBase {
 
     /**
      * No view of this binding depends on the flags, so they are only cleared. The included spinner
-     * still gets d() on every pass.
+     * still goes through executeBindingsOn() on every pass.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        spinnerThree.d();
+        executeBindingsOn(spinnerThree);
+    }
+
+    public static ExamTermBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.exam_term, parent, attach);
+    }
+
+    /** The included layout is local field 0: a change reported by it marks dirty bit 0x1. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

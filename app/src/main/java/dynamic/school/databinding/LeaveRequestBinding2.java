@@ -1,20 +1,23 @@
 package dynamic.school.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dynamic.school.re.zisHetPip2.R;
 
 /**
- * Holds view references only, with no includes and no bound variables, so c() has nothing to
+ * Holds view references only, with no includes and no bound variables, so executeBindings() has nothing to
  * write.
  */
 public class LeaveRequestBinding2 extends LeaveRequestBindingBase {
@@ -47,23 +50,23 @@ public class LeaveRequestBinding2 extends LeaveRequestBindingBase {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * 0x1 is the only flag. g() reports true from the constructor's i() until the next c() clears
+     * 0x1 is the only flag. hasPendingBindings() reports true from the constructor's invalidateAll() until the next executeBindings() clears
      * it.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,9 +76,23 @@ public class LeaveRequestBinding2 extends LeaveRequestBindingBase {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public static LeaveRequestBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.leave_request_list, parent, attach);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,7 +1,9 @@
 package dynamic.school.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -10,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import dynamic.school.BR;
 import dynamic.school.re.zisHetPip2.R;
 
 /**
@@ -54,7 +58,7 @@ public class MarksEntryBinding extends HomeworkPagerBinding {
 
 
     /**
-     * Bit 0x2 is the only flag used; i() sets it and c() clears it.
+     * Bit 0x2 is the only flag used; invalidateAll() sets it and executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -80,46 +84,46 @@ public class MarksEntryBinding extends HomeworkPagerBinding {
             , (ViewPager) bindings[14]
             );
         if (this.appButton != null) {
-            this.appButton.i = this;
+            setContainedBinding(this.appButton);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Replaces the flags with 0x2 and invalidates the app button before calling n().
+     * Replaces the flags with 0x2 and invalidates the app button before calling requestRebind().
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        appButton.i();
-        n();
+        appButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appButton.g()) {
+        if (appButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * The flags are copied and cleared under the lock first, so an i() arriving during this pass
+     * The flags are copied and cleared under the lock first, so an invalidateAll() arriving during this pass
      * is not lost. The label is read from resources only when 0x2 was set, which happens only
-     * after i(). The app button still gets d() on every pass.
+     * after invalidateAll(). The app button still goes through executeBindingsOn() on every pass.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -128,8 +132,29 @@ public class MarksEntryBinding extends HomeworkPagerBinding {
 
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.appButton.setButtonText(c.getResources().getString(R.string.submit));
+            this.appButton.setButtonText(getRoot().getResources().getString(R.string.submit));
         }
-        appButton.d();
+        executeBindingsOn(appButton);
+    }
+
+    public static MarksEntryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.marks_entry_page, parent, attach);
+    }
+
+    /** The included layout is local field 0: a change reported by it marks dirty bit 0x1. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

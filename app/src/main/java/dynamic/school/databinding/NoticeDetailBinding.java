@@ -1,13 +1,16 @@
 package dynamic.school.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -15,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import dynamic.school.re.zisHetPip2.R;
 
 /**
- * Holds references to the notice detail views. Nothing is bound through expressions, so c() only
+ * Holds references to the notice detail views. Nothing is bound through expressions, so executeBindings() only
  * clears the flags.
  */
 public class NoticeDetailBinding extends NoticeDetailBindingBase {
@@ -48,22 +51,22 @@ public class NoticeDetailBinding extends NoticeDetailBindingBase {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
-     * Returns true only between i() and the next c(), since nothing else sets a flag.
+     * Returns true only between invalidateAll() and the next executeBindings(), since nothing else sets a flag.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,9 +76,23 @@ public class NoticeDetailBinding extends NoticeDetailBindingBase {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public static NoticeDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.notice_detail, parent, attach);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,7 +1,9 @@
 package dynamic.school.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +14,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -23,13 +26,14 @@ import com.puskal.oniondiagram.OnionDiagramView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import dynamic.school.BR;
 import dynamic.school.re.zisHetPip2.R;
 import dynamic.school.utils.DatePickerHelper;
 
 /**
  * Binds a StudentProfileResModel onto the student profile screen and passes it on to four of its
  * five included layouts. Two dirty bits are used: 0x20 marks a new profile and 0x40 marks a full
- * invalidate. c() rebinds when either one is set.
+ * invalidate. executeBindings() rebinds when either one is set.
  */
 public class StudentProfileBinding2 extends StudentProfileBinding {
 
@@ -121,7 +125,7 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
 
 
     /**
-     * Starts with every bit set, but the constructor's call to i() replaces it with 0x40 before
+     * Starts with every bit set, but the constructor's call to invalidateAll() replaces it with 0x40 before
      * any binding pass runs.
      */
     public long mDirtyFlags = -1L;
@@ -154,11 +158,11 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
             , (ImageView) bindings[20]
             , (ImageView) bindings[11]
             , (CircleImageView) bindings[2]
-            , (PersonalInfoLayoutBinding) bindings[16]
-            , (ParentsInfoLayoutBinding) bindings[17]
+            , (PersonalInfoLayoutBinding) bindings[14]
+            , (ParentsInfoLayoutBinding) bindings[15]
             , (View) bindings[13]
-            , (AddressInfoLayoutBinding) bindings[15]
-            , (BusRouteLayoutBinding) bindings[14]
+            , (AddressInfoLayoutBinding) bindings[16]
+            , (BusRouteLayoutBinding) bindings[17]
             , (LinearLayout) bindings[23]
             , (LineChart) bindings[74]
             , (ProgressBar) bindings[33]
@@ -210,24 +214,24 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
             , (TextView) bindings[35]
             , (OnionDiagramView) bindings[50]
             );
-        // The included bindings are null-checked here, but i(), g() and c() call into all five
+        // The included bindings are null-checked here, but invalidateAll(), hasPendingBindings() and executeBindings() call into all five
         // without a check, so each include must be present in the layout.
         if (this.feeDetails != null) {
-            this.feeDetails.i = this;
+            setContainedBinding(this.feeDetails);
         }
         this.ivSignature.setTag(null);
         this.ivPhoto.setTag(null);
         if (this.personalInfo != null) {
-            this.personalInfo.i = this;
+            setContainedBinding(this.personalInfo);
         }
         if (this.parentsInfo != null) {
-            this.parentsInfo.i = this;
+            setContainedBinding(this.parentsInfo);
         }
         if (this.addressInfo != null) {
-            this.addressInfo.i = this;
+            setContainedBinding(this.addressInfo);
         }
         if (this.busRoute != null) {
-            this.busRoute.i = this;
+            setContainedBinding(this.busRoute);
         }
         ((NestedScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -246,24 +250,24 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
         // Registering under the dataBinding tag id lets DataBindingUtil.getBinding(root) return
         // this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Marks a full invalidate. The flags are replaced with 0x40, not OR-ed, and each included
-     * binding is invalidated before n() is called on this one.
+     * binding is invalidated before requestRebind() is called on this one.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        busRoute.i();
-        addressInfo.i();
-        personalInfo.i();
-        parentsInfo.i();
-        feeDetails.i();
-        n();
+        busRoute.invalidateAll();
+        addressInfo.invalidateAll();
+        personalInfo.invalidateAll();
+        parentsInfo.invalidateAll();
+        feeDetails.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -272,32 +276,32 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
      * released.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (busRoute.g()) {
+        if (busRoute.hasPendingBindings()) {
             return true;
         }
-        if (addressInfo.g()) {
+        if (addressInfo.hasPendingBindings()) {
             return true;
         }
-        if (personalInfo.g()) {
+        if (personalInfo.hasPendingBindings()) {
             return true;
         }
-        if (parentsInfo.g()) {
+        if (parentsInfo.hasPendingBindings()) {
             return true;
         }
-        if (feeDetails.g()) {
+        if (feeDetails.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * The profile is stored before 0x20 is set, so a c() pass that sees the bit always reads the
+     * The profile is stored before 0x20 is set, so a executeBindings() pass that sees the bit always reads the
      * new value.
      */
     @Override
@@ -306,8 +310,8 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(5);
-        n();
+        notifyPropertyChanged(BR.profile);
+        requestRebind();
     }
 
     /**
@@ -316,7 +320,7 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
      * instead of being lost.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -410,12 +414,37 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudentId, studentIdText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, profileName);
         }
-        // d() is called on every included binding on every pass, even when none of this binding's
+        // executeBindingsOn() is called for every included binding on every pass, even when none of this binding's
         // bits was set.
-        busRoute.d();
-        addressInfo.d();
-        personalInfo.d();
-        parentsInfo.d();
-        feeDetails.d();
+        executeBindingsOn(busRoute);
+        executeBindingsOn(addressInfo);
+        executeBindingsOn(personalInfo);
+        executeBindingsOn(parentsInfo);
+        executeBindingsOn(feeDetails);
+    }
+
+    public static StudentProfileBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.student_profile_fragment, parent, attach);
+    }
+
+    /** The five included layouts are local fields 0 to 4: a change reported by one marks its dirty bit (0x1 to 0x10). */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 5 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.profile == variableId) {
+            setProfile((dynamic.school.data.model.studentmodel.StudentProfileResModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,0 +1,84 @@
+package dynamic.school.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import dynamic.school.BR;
+import dynamic.school.data.model.studentmodel.StudentProfileResModel;
+import dynamic.school.re.zisHetPip2.R;
+
+/**
+ * The views of layout/layout_vp_student_address.xml, the address tab of the student profile. Its
+ * variable is the profile (the profile model holds nothing for this tab yet). Dirty bits: 0x1
+ * profile, 0x2 invalidateAll.
+ */
+public class AddressInfoLayoutBinding extends ViewDataBinding {
+  @Nullable private StudentProfileResModel profile;
+  private long mDirtyFlags = -1L;
+
+  public AddressInfoLayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+    this(component, root, mapBindings(component, root, 1, null, null));
+  }
+
+  private AddressInfoLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
+    super(component, root, 0);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @NonNull
+  public static AddressInfoLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.layout_vp_student_address, parent, attach);
+  }
+
+  public void setProfile(@Nullable StudentProfileResModel profile) {
+    this.profile = profile;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.profile);
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+    // The profile model carries no address details, so no view here depends on it.
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    if (variableId == BR.profile) {
+      setProfile((StudentProfileResModel) value);
+      return true;
+    }
+    return false;
+  }
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+}
