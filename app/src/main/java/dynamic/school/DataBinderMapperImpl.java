@@ -11,9 +11,15 @@ import java.util.List;
 
 import dynamic.school.databinding.AbsenteeBinding;
 import dynamic.school.databinding.AddAttendanceFragmentBinding;
+import dynamic.school.databinding.AddressInfoLayoutBinding;
+import dynamic.school.databinding.AppButtonLayoutBinding;
+import dynamic.school.databinding.AssetRequestBinding;
 import dynamic.school.databinding.AttendanceItemBinding;
+import dynamic.school.databinding.BusRouteLayoutBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.DialogAddAttendanceBinding;
+import dynamic.school.databinding.ExamTermBinding;
+import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.HomeworkBinding;
@@ -22,12 +28,20 @@ import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
+import dynamic.school.databinding.LeaveRequestBinding2;
+import dynamic.school.databinding.LedgerBinding;
 import dynamic.school.databinding.LoginBinding;
+import dynamic.school.databinding.MarksEntryBinding;
+import dynamic.school.databinding.NoticeDetailBinding;
+import dynamic.school.databinding.ParentsInfoLayoutBinding;
+import dynamic.school.databinding.PersonalInfoLayoutBinding;
 import dynamic.school.databinding.PreLoginSliderBinding;
 import dynamic.school.databinding.RemarksListBinding;
+import dynamic.school.databinding.SpinnerThreeLayoutBinding;
 import dynamic.school.databinding.StaffHierarchyBinding;
 import dynamic.school.databinding.StdPastClassesBinding;
 import dynamic.school.databinding.StudentAttendanceBinding;
+import dynamic.school.databinding.StudentProfileBinding2;
 import dynamic.school.databinding.UpdatePasswordBinding;
 import dynamic.school.re.zisHetPip2.R;
 
@@ -46,12 +60,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case R.layout.add_attendance_fragment:
         return new AddAttendanceFragmentBinding(component, view);
+      case R.layout.asset_request_list:
+        return new AssetRequestBinding(component, view);
       case R.layout.attendance_item:
         return new AttendanceItemBinding(component, view);
       case R.layout.config_dialog:
         return new ConfigDialogBinding(component, view);
       case R.layout.dialog_add_attendance:
         return new DialogAddAttendanceBinding(component, view);
+      case R.layout.exam_term:
+        return new ExamTermBinding(component, view);
       case R.layout.fragment_absentee:
         return new AbsenteeBinding(component, view);
       case R.layout.fragment_feedback:
@@ -68,10 +86,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new HomeworkBinding(component, view);
       case R.layout.fragment_update_password:
         return new UpdatePasswordBinding(component, view);
+      case R.layout.include_fee_details:
+        return new FeeDetailsLayoutBinding(component, view);
       case R.layout.item_attachment:
         return new ItemAttachmentBinding(component, view);
       case R.layout.item_image:
         return new ImageBinding(component, view);
+      case R.layout.item_ledger:
+        return new LedgerBinding(component, view);
       case R.layout.item_pre_login_slider:
         return new PreLoginSliderBinding(component, view);
       case R.layout.item_staff_hierarchy:
@@ -80,8 +102,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemStdRemarksBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
+      case R.layout.layout_app_button:
+        return new AppButtonLayoutBinding(component, view);
       case R.layout.layout_class_section:
         return new LayoutClassSectionBinding(component, view);
+      case R.layout.layout_spinner_three:
+        return new SpinnerThreeLayoutBinding(component, view);
+      case R.layout.layout_vp_student_address:
+        return new AddressInfoLayoutBinding(component, view);
+      case R.layout.layout_vp_student_bus_route:
+        return new BusRouteLayoutBinding(component, view);
+      case R.layout.layout_vp_student_parents_info:
+        return new ParentsInfoLayoutBinding(component, view);
+      case R.layout.layout_vp_student_personal_info:
+        return new PersonalInfoLayoutBinding(component, view);
+      case R.layout.leave_request_list:
+        return new LeaveRequestBinding2(component, view);
+      case R.layout.marks_entry_page:
+        return new MarksEntryBinding(component, view);
+      case R.layout.notice_detail:
+        return new NoticeDetailBinding(component, view);
+      case R.layout.student_profile_fragment:
+        return new StudentProfileBinding2(component, view);
       case R.layout.student_remarks_list_fragment:
         return new RemarksListBinding(component, view);
       default:
@@ -99,12 +141,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (tag) {
       case "layout/add_attendance_fragment_0":
         return R.layout.add_attendance_fragment;
+      case "layout/asset_request_list_0":
+        return R.layout.asset_request_list;
       case "layout/attendance_item_0":
         return R.layout.attendance_item;
       case "layout/config_dialog_0":
         return R.layout.config_dialog;
       case "layout/dialog_add_attendance_0":
         return R.layout.dialog_add_attendance;
+      case "layout/exam_term_0":
+        return R.layout.exam_term;
       case "layout/fragment_absentee_0":
         return R.layout.fragment_absentee;
       case "layout/fragment_feedback_0":
@@ -121,10 +167,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_student_homework;
       case "layout/fragment_update_password_0":
         return R.layout.fragment_update_password;
+      case "layout/include_fee_details_0":
+        return R.layout.include_fee_details;
       case "layout/item_attachment_0":
         return R.layout.item_attachment;
       case "layout/item_image_0":
         return R.layout.item_image;
+      case "layout/item_ledger_0":
+        return R.layout.item_ledger;
       case "layout/item_pre_login_slider_0":
         return R.layout.item_pre_login_slider;
       case "layout/item_staff_hierarchy_0":
@@ -133,8 +183,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_std_remarks;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
+      case "layout/layout_app_button_0":
+        return R.layout.layout_app_button;
       case "layout/layout_class_section_0":
         return R.layout.layout_class_section;
+      case "layout/layout_spinner_three_0":
+        return R.layout.layout_spinner_three;
+      case "layout/layout_vp_student_address_0":
+        return R.layout.layout_vp_student_address;
+      case "layout/layout_vp_student_bus_route_0":
+        return R.layout.layout_vp_student_bus_route;
+      case "layout/layout_vp_student_parents_info_0":
+        return R.layout.layout_vp_student_parents_info;
+      case "layout/layout_vp_student_personal_info_0":
+        return R.layout.layout_vp_student_personal_info;
+      case "layout/leave_request_list_0":
+        return R.layout.leave_request_list;
+      case "layout/marks_entry_page_0":
+        return R.layout.marks_entry_page;
+      case "layout/notice_detail_0":
+        return R.layout.notice_detail;
+      case "layout/student_profile_fragment_0":
+        return R.layout.student_profile_fragment;
       case "layout/student_remarks_list_fragment_0":
         return R.layout.student_remarks_list_fragment;
       default:
