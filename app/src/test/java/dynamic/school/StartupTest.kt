@@ -36,6 +36,7 @@ class StartupTest : AppDriver() {
         // a three-day event is one row per day
         assertEquals(3, Regex("Annual Sports Week").findAll(text).count())
         assertTrue(text.contains("06 Jan 2027"))
+        assertTrue(text.contains("12:00 AM"))
         assertTrue(text.contains("For Class: "))
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import dynamic.school.base.AppConfig
@@ -36,7 +37,7 @@ class FounderMessageAdapter(
         val imagePath = if (mode == 2) {
             item as SchoolIntroductionModel.FounderMSG
             title.text = item.name + (item.designation?.let { ", $it" } ?: "")
-            text.text = item.message
+            text.text = HtmlCompat.fromHtml(item.message, HtmlCompat.FROM_HTML_MODE_COMPACT).trim()
             item.imagePath
         } else {
             item as SliderModel
