@@ -21,6 +21,7 @@ import dynamic.school.databinding.DialogAddAttendanceBinding;
 import dynamic.school.databinding.ExamTermBinding;
 import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
+import dynamic.school.databinding.FragmentHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
@@ -74,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new AbsenteeBinding(component, view);
       case R.layout.fragment_feedback:
         return new FeedbackBinding(component, view);
+      case R.layout.fragment_home:
+        return new FragmentHomeBinding(component, view);
       case R.layout.fragment_login:
         return new LoginBinding(component, view);
       case R.layout.fragment_pre_login_home:
@@ -155,6 +158,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_absentee;
       case "layout/fragment_feedback_0":
         return R.layout.fragment_feedback;
+      case "layout/fragment_home_0":
+        return R.layout.fragment_home;
       case "layout/fragment_login_0":
         return R.layout.fragment_login;
       case "layout/fragment_pre_login_home_0":
