@@ -27,6 +27,7 @@ import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
+import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.databinding.LeaveRequestBinding2;
@@ -103,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new StaffHierarchyBinding(component, view);
       case R.layout.item_std_remarks:
         return new ItemStdRemarksBinding(component, view);
+      case R.layout.item_teacher_home_category:
+        return new ItemTeacherHomeCategoryBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
       case R.layout.layout_app_button:
@@ -186,6 +189,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_staff_hierarchy;
       case "layout/item_std_remarks_0":
         return R.layout.item_std_remarks;
+      case "layout/item_teacher_home_category_0":
+        return R.layout.item_teacher_home_category;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
       case "layout/layout_app_button_0":

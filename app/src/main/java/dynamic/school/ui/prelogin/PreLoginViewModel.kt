@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
@@ -11,9 +12,14 @@ import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
+import dynamic.school.data.model.teachermodel.HomeCategoryCardModel
+import dynamic.school.data.model.teachermodel.HomeNestedCardModel
 import dynamic.school.data.remote.apiService.ApiService
 import dynamic.school.data.remote.apiresponse.Resource
+import dynamic.school.re.zisHetPip2.R
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class PreLoginViewModel : ViewModel() {
     lateinit var apiService: ApiService
@@ -34,4 +40,64 @@ class PreLoginViewModel : ViewModel() {
 
     fun sendFeedback(feedback: FeedbackPostModel): LiveData<Resource<String>> =
         liveData { SendFeedbackCoroutine(this@PreLoginViewModel, feedback)(this) }
+
+    /**
+     * Fetches the school's details and stores them; the dashboard's header follows the stored row,
+     * so it shows the new image once they arrive. On failure the stored row stays as it was.
+     */
+    fun refreshSchoolInformation() {
+        viewModelScope.launch {
+            try {
+                dbDao.addSchoolInformation(apiService.getSchoolInformation())
+            } catch (e: Exception) {
+                Timber.e("school information not refreshed: ${e.message}")
+            }
+        }
+    }
+
+    // The dashboard's entries, by category. Each title is also the key navigateToDestination
+    // maps to a screen.
+    private val introductionCards = arrayListOf(
+        HomeNestedCardModel(R.string.vision_statement, R.drawable.ic_home_introduction),
+        HomeNestedCardModel(R.string.founder_messages, R.drawable.ic_home_introduction),
+        HomeNestedCardModel(R.string.staff_hierarchy, R.drawable.ic_home_introduction)
+    )
+
+    private val whoWeAreCards = arrayListOf(
+        HomeNestedCardModel(R.string.t_who_AboutUs, R.drawable.ic_home_who_we_are),
+        HomeNestedCardModel(R.string.admission_procedure, R.drawable.ic_home_who_we_are),
+        HomeNestedCardModel(R.string.t_who_NoticeBoard, R.drawable.ic_home_who_we_are),
+        HomeNestedCardModel(R.string.t_who_PrivacyPolicy, R.drawable.ic_home_who_we_are)
+    )
+
+    private val serviceCards = arrayListOf(
+        HomeNestedCardModel(R.string.t_service_AcademicPrograms, R.drawable.ic_home_service),
+        HomeNestedCardModel(R.string.t_service_and_facilities, R.drawable.ic_home_service),
+        HomeNestedCardModel(R.string.t_service_FeedbackSuggestion, R.drawable.ic_home_service)
+    )
+
+    private val eventCards = arrayListOf(
+        HomeNestedCardModel(R.string.t_event_Calendar, R.drawable.ic_home_events),
+        HomeNestedCardModel(R.string.t_event_UpcomingEvents, R.drawable.ic_home_events),
+        HomeNestedCardModel(R.string.t_event_PastEvents, R.drawable.ic_home_events),
+        HomeNestedCardModel(R.string.t_event_Holidays, R.drawable.ic_home_events),
+        HomeNestedCardModel(R.string.t_event_Gallery, R.drawable.ic_home_events),
+        HomeNestedCardModel(R.string.t_event_video, R.drawable.ic_home_events)
+    )
+
+    /** Every entry of the dashboard, in display order: what its search box looks through. */
+    val nestedCardList: ArrayList<HomeNestedCardModel> =
+        ArrayList(introductionCards + whoWeAreCards + serviceCards + eventCards)
+
+    /** The category cards the dashboard shows (those with entries), filled by the dashboard. */
+    val categoryList = ArrayList<HomeCategoryCardModel>()
+
+    /** The entries of a category, chosen by its title; none for a category the dashboard lacks. */
+    fun getNestedCards(model: HomeCategoryCardModel): List<HomeNestedCardModel> = when (model.title) {
+        R.string.t_introduction -> introductionCards
+        R.string.t_who_we_are -> whoWeAreCards
+        R.string.t_service -> serviceCards
+        R.string.t_events -> eventCards
+        else -> emptyList()
+    }
 }

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import dynamic.school.data.model.commonmodel.BannerModel
+import dynamic.school.data.model.commonmodel.SchoolInformation
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
@@ -90,4 +91,11 @@ interface DbDao {
 
     @Query("UPDATE student_attendance_table SET isSaved = 1 WHERE id = :id")
     suspend fun markStudentAttendanceSaved(id: Long)
+
+    /** The school's details, or null until they have been fetched once. */
+    @Query("SELECT * FROM school_information_table LIMIT 1")
+    fun getSchoolInformation(): Flow<SchoolInformation?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun addSchoolInformation(model: SchoolInformation)
 }

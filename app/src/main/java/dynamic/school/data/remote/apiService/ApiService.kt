@@ -13,6 +13,7 @@ import dynamic.school.data.model.adminmodel.EmployeeModel
 import dynamic.school.data.model.adminmodel.StudentAnalysisModel
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.ClassSectionPojo
+import dynamic.school.data.model.commonmodel.SchoolInformation
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
@@ -140,4 +141,7 @@ interface ApiService {
         @Part("paraData") paraData: RequestBody,
         @Part file: MultipartBody.Part?
     ): ApiCommonResponseModel
+
+    @GET("api/SchoolInformation")
+    suspend fun getSchoolInformation(): SchoolInformation
 }

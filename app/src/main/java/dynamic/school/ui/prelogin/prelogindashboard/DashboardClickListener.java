@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dynamic.school.re.zisHetPip2.R;
 
@@ -25,7 +26,7 @@ public final class DashboardClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int position = PreLoginDashboardFragment.DEFAULT_POSITION;
-                final NavController navController = com.google.android.play.core.appupdate.e_2.g(this.fragment);
+                final NavController navController = NavHostFragment.findNavController(this.fragment);
                 final int id = R.id.preLoginDashboardToContact;
                 final Bundle bundle = null;
                 // A null Bundle and null NavOptions mean the destination gets no arguments and the
@@ -35,7 +36,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 1: {
                 int position = PreLoginDashboardFragment.DEFAULT_POSITION;
-                final NavController navController = com.google.android.play.core.appupdate.e_2.g(this.fragment);
+                final NavController navController = NavHostFragment.findNavController(this.fragment);
                 final int id2 = R.id.preLoginDashboardToRules;
                 final Bundle bundle2 = null;
                 navController.navigate(id2, bundle2, null);
@@ -43,7 +44,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 2: {
                 int position = PreLoginDashboardFragment.DEFAULT_POSITION;
-                final NavController navController = com.google.android.play.core.appupdate.e_2.g(this.fragment);
+                final NavController navController = NavHostFragment.findNavController(this.fragment);
                 final int id3 = R.id.action_preLoginHomeFragment_to_loginFragment2;
                 final Bundle bundle3 = null;
                 navController.navigate(id3, bundle3, null);
@@ -53,7 +54,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             // opens the notice board instead of doing nothing.
             default: {
                 int position = PreLoginDashboardFragment.DEFAULT_POSITION;
-                final NavController navController = com.google.android.play.core.appupdate.e_2.g(this.fragment);
+                final NavController navController = NavHostFragment.findNavController(this.fragment);
                 final int id4 = R.id.noticeBoardFragment;
                 final Bundle bundle4 = null;
                 navController.navigate(id4, bundle4, null);

@@ -73,7 +73,7 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
             // A fresh inner adapter and layout manager are built on every bind, so a recycled card
             // never keeps the previous category's items.
             HomeFragmentHelpers helpers = new HomeFragmentHelpers(new CategoryPositionListener(onCategoryClick));
-            helpers.setSelection(viewModel.getCategoryData(categoryCardModel));
+            helpers.setSelection(viewModel.getNestedCards(categoryCardModel));
             binding.categoryRecycler.setAdapter(helpers);
             binding.categoryRecycler.setLayoutManager(new GridLayoutManager(binding.categoryRecycler.getContext(),3));
         }

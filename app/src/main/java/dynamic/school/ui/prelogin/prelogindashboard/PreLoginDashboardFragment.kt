@@ -43,6 +43,7 @@ class PreLoginDashboardFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[PreLoginViewModel::class.java]
         (MyApp.diComponent as AppComponentImpl).injectPrelogin(viewModel)
+        viewModel.refreshSchoolInformation()
     }
 
     override fun onCreateView(
@@ -61,7 +62,7 @@ class PreLoginDashboardFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
 
         // Tied to the view lifecycle; position 1 is passed to HomeObserver.
-        SchoolImagePathFlow(viewModel.getDao().schoolInformation).asLiveData()
+        SchoolImagePathFlow(viewModel.dbDao.getSchoolInformation()).asLiveData()
             .observe(viewLifecycleOwner, HomeObserver(binding, DEFAULT_POSITION + 1))
 
         // set up the ui with drawables
@@ -170,8 +171,8 @@ class PreLoginDashboardFragment : BaseFragment() {
             this
         ))
         // Cleared before addAll so the adapter holds only the categories just selected.
-        categoryAdapter.items.clear()
-        categoryAdapter.items.addAll(viewModel.categoryList)
+        categoryAdapter.categories.clear()
+        categoryAdapter.categories.addAll(viewModel.categoryList)
 
 
         binding.recyclerView.apply {
@@ -195,14 +196,14 @@ class PreLoginDashboardFragment : BaseFragment() {
 
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
 
 
         /**
          * Maps a suggestion's string resource id to a destination. An id not listed here does
          * nothing.
          */
-        private fun navigateToDestination(parentFragment: PreLoginDashboardFragment, stringResId: Int) {
+        fun navigateToDestination(parentFragment: PreLoginDashboardFragment, stringResId: Int) {
             when (stringResId) {
 
                 R.string.t_who_AboutUs -> {
