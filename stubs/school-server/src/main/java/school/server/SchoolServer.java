@@ -70,6 +70,22 @@ public final class SchoolServer {
         post("api/Login", this::login);
         post("api/UpdatePassword", this::updatePassword);
         post("api/Feedback", this::feedback);
+        get("api/ClassForClassTeacher", r -> stored("ClassForClassTeacher"));
+        get("api/ClassGroupList", r -> stored("ClassGroupList"));
+        post("api/SubjectList", r -> matching("Subjects", r.body(), "ClassId", "classId", "SectionId", "sectionId"));
+        post("api/StudentList", this::studentList);
+        post("api/ClassWiseAtt", r -> attendance(r, false));
+        post("api/SubjectWiseAtt", r -> attendance(r, true));
+        post("api/SaveClassWiseStudentAttendance", r -> saveAttendance(r, false));
+        post("api/SaveSubjectWiseAttendance", r -> saveAttendance(r, true));
+        get("api/AdminStudentList", this::adminStudentList);
+        get("api/AdminEmployeeList", r -> stored("Employees"));
+        get("api/TeacherGetMyRemarks", r -> remarksOf("EmployeeId", signedIn(r).get("EmployeeId")));
+        get("api/MyRemarksStdLogin", r -> remarksOf("StudentId", signedIn(r).get("StudentId")));
+        post("api/AdminGetTeacherRemarks", r -> remarksOf("EmployeeId", r.body().getAsJsonObject().get("EmployeeId")));
+        post("api/StudentRemarks", r -> remarksOf("StudentId", r.body().getAsJsonObject().get("StudentId")));
+        post("api/AddRemarksToSingleStudent", r -> addRemark(r, "StudentId"));
+        post("api/AdminAddTeacherRemarks", r -> addRemark(r, "EmployeeId"));
         get("api/SchoolInformation", r -> stored("SchoolInformation"));
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -148,8 +164,10 @@ public final class SchoolServer {
                     result = message("method not allowed");
                 } else {
                     String text = new String(raw, StandardCharsets.UTF_8).trim();
-                    Request request = new Request(query(exchange.getRequestURI().getRawQuery()),
-                            exchange.getRequestHeaders(), text.isEmpty() ? null : JsonParser.parseString(text));
+                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                    JsonElement body = text.isEmpty() ? null
+                            : type != null && type.startsWith("multipart/") ? multipartJson(text) : JsonParser.parseString(text);
+                    Request request = new Request(query(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders(), body);
                     synchronized (store) {
                         JsonElement answer = handler.handle(request);
                         result = answer == null ? JsonNull.INSTANCE : answer.deepCopy();
@@ -281,5 +299,104 @@ public final class SchoolServer {
     private static String text(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The JSON part "paraData" of a multipart body (the files sent with it are not kept). */
+    private static JsonElement multipartJson(String text) {
+        int name = text.indexOf("name=\"paraData\"");
+        if (name < 0) throw new Refused(400, "paraData is missing");
+        int start = text.indexOf("\r\n\r\n", name) + 4;
+        int end = text.indexOf("\r\n--", start);
+        return JsonParser.parseString(text.substring(start, end));
+    }
+
+    /** The entries of a collection whose fields equal the request's (pairs of entry field, request field). */
+    private JsonElement matching(String collection, JsonElement body, String... fields) {
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
+            boolean all = true;
+            for (int i = 0; i < fields.length; i += 2) {
+                all &= e.getAsJsonObject().get(fields[i]).getAsString().equals(text(body.getAsJsonObject(), fields[i + 1]));
+            }
+            if (all) found.add(e);
+        }
+        return found;
+    }
+
+    /** The students of a class in any of the sections of sectionIdColl (comma separated). */
+    private JsonElement studentList(Request request) {
+        JsonObject body = request.body().getAsJsonObject();
+        java.util.List<String> sections = java.util.Arrays.asList(text(body, "sectionIdColl").split(","));
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            if (student.get("ClassId").getAsString().equals(text(body, "classId"))
+                    && sections.contains(student.get("SectionId").getAsString())) found.add(student);
+        }
+        return found;
+    }
+
+    /** The attendance kept for a class, section and day (and subject, subject-wise). */
+    private JsonElement attendance(Request request, boolean subjectWise) {
+        JsonObject body = request.body().getAsJsonObject();
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Attendance").getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            if (sameRecord(a, body, subjectWise)) found.add(a);
+        }
+        return found;
+    }
+
+    private static boolean sameRecord(JsonObject a, JsonObject b, boolean subjectWise) {
+        return text(a, "ClassId").equals(text(b, "ClassId")) && text(a, "SectionId").equals(text(b, "SectionId"))
+                && text(a, "ForDate").equals(text(b, "ForDate")) && (!subjectWise || text(a, "SubjectId").equals(text(b, "SubjectId")));
+    }
+
+    /** Keeps each student's attendance, replacing what was kept for the same student, day (and subject). */
+    private JsonElement saveAttendance(Request request, boolean subjectWise) {
+        com.google.gson.JsonArray kept = stored("Attendance").getAsJsonArray();
+        for (JsonElement e : request.body().getAsJsonArray()) {
+            JsonObject record = e.getAsJsonObject();
+            if (text(record, "StudentId").isEmpty() || text(record, "Attendance").isEmpty()) {
+                throw new Refused(400, "StudentId and Attendance are required");
+            }
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                JsonObject old = kept.get(i).getAsJsonObject();
+                if (sameRecord(old, record, subjectWise) && text(old, "StudentId").equals(text(record, "StudentId"))) kept.remove(i);
+            }
+            kept.add(record);
+        }
+        return outcome(true, "Attendance saved");
+    }
+
+    /** All students, as the admin's student list. */
+    private JsonElement adminStudentList(Request request) {
+        JsonObject list = new JsonObject();
+        list.add("StudentColl", stored("Students"));
+        return list;
+    }
+
+    /** The remarks given to one student or employee. */
+    private JsonElement remarksOf(String field, JsonElement id) {
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Remarks").getAsJsonArray()) {
+            JsonElement own = e.getAsJsonObject().get(field);
+            if (own != null && id != null && own.getAsString().equals(id.getAsString())) found.add(e);
+        }
+        return found;
+    }
+
+    /** Keeps a remark (its type 1 merits, 2 demerits, 3 others) for the student or employee of the request. */
+    private JsonElement addRemark(Request request, String field) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Description").isEmpty() || text(param, field).equals("0")) throw new Refused(400, "Description and " + field + " are required");
+        JsonObject remark = new JsonObject();
+        remark.addProperty("RemarksFor", switch (text(param, "RemarksTypeId")) { case "1" -> "MERITS"; case "2" -> "DEMERITS"; default -> "OTHERS"; });
+        remark.addProperty("Description", text(param, "Description"));
+        remark.addProperty("ForDate", text(param, "ForDate"));
+        remark.add("FilePath", JsonNull.INSTANCE);
+        remark.add(field, param.get(field));
+        stored("Remarks").getAsJsonArray().add(remark);
+        return outcome(true, "Remarks saved");
     }
 }
