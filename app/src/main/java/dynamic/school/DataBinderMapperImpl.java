@@ -23,6 +23,8 @@ import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
+import dynamic.school.databinding.FragmentPreLoginWebViewBinding;
+import dynamic.school.databinding.FragmentRecyclerViewBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
@@ -81,6 +83,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LoginBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
+      case R.layout.fragment_pre_login_web_view:
+        return new FragmentPreLoginWebViewBinding(component, view);
+      case R.layout.fragment_recycler_view:
+        return new FragmentRecyclerViewBinding(component, view);
       case R.layout.fragment_std_past_classes:
         return new StdPastClassesBinding(component, view);
       case R.layout.fragment_student_attendance:
@@ -164,6 +170,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_login;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
+      case "layout/fragment_pre_login_web_view_0":
+        return R.layout.fragment_pre_login_web_view;
+      case "layout/fragment_recycler_view_0":
+        return R.layout.fragment_recycler_view;
       case "layout/fragment_std_past_classes_0":
         return R.layout.fragment_std_past_classes;
       case "layout/fragment_student_attendance_0":

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.measurement.d5;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
 
@@ -42,8 +41,7 @@ public final class YoutubePlayerActivity extends YouTubeBaseActivity {
     // Throws NullPointerException if the layout has no ytPlayerView.
     Objects.requireNonNull(playerView);
     String key = "YOUR_YOUTUBE_API_KEY";
-    d5.b(key, "Developer key cannot be null or empty");
     // The listener receives the video id, which may be null if the extra was missing.
-    playerView.c.b(playerView, key, initListener);
+    playerView.initialize(key, initListener);
   }
 }

@@ -70,6 +70,8 @@ public final class SchoolServer {
         post("api/Login", this::login);
         post("api/UpdatePassword", this::updatePassword);
         post("api/Feedback", this::feedback);
+        get("api/GalleryList", r -> stored("GalleryList"));
+        get("api/VideoList", r -> stored("VideoList"));
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {

@@ -15,7 +15,7 @@ class GalleryImagesLoader(private val repository: PreLoginRepository) {
             repository.dbDao.delteGalleryImages()
             repository.dbDao.addGalleryImages(newList)
         } catch (e: Throwable) {
-            Timber.Forest.a("error is ${e.message}")
+            Timber.d("error is ${e.message}")
             // On any failure the stored rows stay and every emission carries the error.
             repository.dbDao.getGalleryImages()
                 .collect(GalleryImagesErrorEmitter(collector, e))

@@ -8,6 +8,7 @@ import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
+import dynamic.school.data.model.commonmodel.general.GalleryModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
@@ -27,11 +28,18 @@ class PreLoginViewModel : ViewModel() {
 
     fun getSlides(): LiveData<Resource<List<SliderModel>>> = SlidingImageFlow(messagingHelper)().asLiveData()
 
-    fun getNoticeBoard(): LiveData<Resource<List<NoticeModel>?>> =
-        flow { NoticeBoardLoader(messagingHelper)(this) }.asLiveData()
+    private val noticeBoardStream by lazy { flow { NoticeBoardLoader(messagingHelper)(this) }.asLiveData() }
+
+    /** One stream per ViewModel: the notice board's two observers share one fetch. */
+    fun getNoticeBoard(): LiveData<Resource<List<NoticeModel>?>> = noticeBoardStream
 
     fun getAllEvents(): LiveData<Resource<List<SchoolEventModel>>> = liveData { PreLoginAllEventsFetch(this@PreLoginViewModel)(this) }
 
     fun sendFeedback(feedback: FeedbackPostModel): LiveData<Resource<String>> =
         liveData { SendFeedbackCoroutine(this@PreLoginViewModel, feedback)(this) }
+
+    fun getGallery(): LiveData<Resource<List<GalleryModel>?>> =
+        flow { GalleryImagesLoader(messagingHelper)(this) }.asLiveData()
+
+    fun getVideoList(): LiveData<Resource<VideoDetails>> = liveData { VideoListCoroutine(this@PreLoginViewModel)(this) }
 }

@@ -9,7 +9,7 @@ class VideoListCoroutine(
 ) {
     suspend operator fun invoke(emitter: LiveDataScope<Resource<VideoDetails>>) {
         try {
-            val response = viewModel.apiService().getVideoList()
+            val response = viewModel.apiService.getVideoList()
             emitter.emit(Resource.success(response))
         } catch (e: Exception) {
             // Any exception from the request is emitted as an error resource rather than thrown.

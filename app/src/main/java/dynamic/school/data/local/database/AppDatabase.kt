@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.GalleryModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
@@ -20,7 +21,8 @@ import dynamic.school.data.model.teachermodel.SubjectListDbModel
     entities = [
         StudentListResDbModel::class, SchoolEventModel::class, SchoolIntroductionModel::class,
         SliderModel::class, NoticeModel::class, BannerModel::class, ClassSectionListModel::class,
-        ClassTeacherClassModelDB::class, SubjectListDbModel::class, StudentAttendanceDbModel::class
+        ClassTeacherClassModelDB::class, SubjectListDbModel::class, StudentAttendanceDbModel::class,
+        GalleryModel::class
     ],
     version = 1,
     exportSchema = false

@@ -7,6 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.GalleryModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
@@ -90,4 +91,13 @@ interface DbDao {
 
     @Query("UPDATE student_attendance_table SET isSaved = 1 WHERE id = :id")
     suspend fun markStudentAttendanceSaved(id: Long)
+
+    @Query("SELECT * FROM gallery_table")
+    fun getGalleryImages(): Flow<List<GalleryModel>?>
+
+    @Query("DELETE FROM gallery_table")
+    suspend fun delteGalleryImages()
+
+    @Insert
+    suspend fun addGalleryImages(list: List<GalleryModel>)
 }

@@ -15,6 +15,7 @@ import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.ClassSectionPojo
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
+import dynamic.school.data.model.commonmodel.general.GalleryModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
@@ -29,6 +30,7 @@ import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.data.model.teachermodel.StudentListResModel
 import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.model.teachermodel.TeacherProfileResModel
+import dynamic.school.ui.prelogin.VideoDetails
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -140,4 +142,10 @@ interface ApiService {
         @Part("paraData") paraData: RequestBody,
         @Part file: MultipartBody.Part?
     ): ApiCommonResponseModel
+
+    @GET("api/GalleryList")
+    suspend fun getGalleryList(): List<GalleryModel>
+
+    @GET("api/VideoList")
+    suspend fun getVideoList(): VideoDetails
 }

@@ -18,7 +18,7 @@ class NoticeBoardFragment : BaseFragment() {
     private lateinit var binding: FragmentRecyclerViewBinding
     lateinit var viewModel: PreLoginViewModel
 
-    private val adapter by lazy {
+    val adapter by lazy {
         NoticeAdapter(NoticeClickListener(this))
     }
     private var filterText = ""
@@ -49,7 +49,7 @@ class NoticeBoardFragment : BaseFragment() {
         // Both observers feed the same adapter, and the position tells them apart: notices use
         // position 1 and the notice board uses 0. Both are tied to viewLifecycleOwner, so they
         // detach when the view is destroyed.
-        viewModel.getNotices().observe(viewLifecycleOwner, NoticeObserver(
+        viewModel.getNoticeBoard().observe(viewLifecycleOwner, NoticeObserver(
             this, DEFAULT_POSITION + 1
         ))
 

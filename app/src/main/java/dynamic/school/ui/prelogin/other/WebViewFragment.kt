@@ -29,12 +29,12 @@ class WebViewFragment: BaseFragment() {
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Timber.a("activity result")
+        Timber.d("activity result")
         super.onActivityResult(requestCode, resultCode, data)
         // 102 must match the request code passed to startActivityForResult in onShowFileChooser.
         // Only an OK result for that code delivers the chosen URIs to the page.
         if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
-            Timber.a("pick file result")
+            Timber.d("pick file result")
             filePathCallback?.onReceiveValue(
                 WebChromeClient.FileChooserParams.parseResult(resultCode, data)
             )
@@ -70,7 +70,7 @@ class WebViewFragment: BaseFragment() {
                     // cancels it, before the new callback takes its place.
                     this@WebViewFragment.filePathCallback?.onReceiveValue(null)
                     this@WebViewFragment.filePathCallback = filePathCallback
-                    Timber.a("pick file start")
+                    Timber.d("pick file start")
                     Intent(Intent.ACTION_GET_CONTENT).apply {
                         type = "*/*"
                         // Any file type may be picked, and more than one may be selected.

@@ -1,0 +1,37 @@
+package dynamic.school.ui.prelogin.gallery
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import dynamic.school.MyApp
+import dynamic.school.base.BaseFragment
+import dynamic.school.data.remote.apiresponse.Resource
+import dynamic.school.databinding.FragmentRecyclerViewBinding
+import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.prelogin.PreLoginViewModel
+import timber.log.Timber
+
+/** The school's gallery: a grid of its images (cached, then refreshed from the server); a tap shows one full screen. */
+class GalleryFragment : BaseFragment() {
+
+    private val adapter = GalleryImageAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: FragmentRecyclerViewBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view, container, false)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.recyclerView.adapter = adapter
+
+        val viewModel = ViewModelProvider(this)[PreLoginViewModel::class.java]
+        MyApp.diComponent.injectPrelogin(viewModel)
+        viewModel.getGallery().observe(viewLifecycleOwner) { resource ->
+            resource.data?.let { adapter.setImages(it) }
+            if (resource.status == Resource.Status.ERROR) Timber.e("err: ${resource.exception?.message}")
+        }
+        return binding.root
+    }
+}
