@@ -87,6 +87,8 @@ public final class SchoolServer {
         post("api/AddRemarksToSingleStudent", r -> addRemark(r, "StudentId"));
         post("api/AdminAddTeacherRemarks", r -> addRemark(r, "EmployeeId"));
         get("api/SchoolInformation", r -> stored("SchoolInformation"));
+        get("api/GalleryList", r -> stored("GalleryList"));
+        get("api/VideoList", r -> stored("VideoList"));
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {

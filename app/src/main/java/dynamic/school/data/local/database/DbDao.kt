@@ -8,6 +8,7 @@ import androidx.room.Update
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.SchoolInformation
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.GalleryModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
@@ -98,4 +99,12 @@ interface DbDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addSchoolInformation(model: SchoolInformation)
+    @Query("SELECT * FROM gallery_table")
+    fun getGalleryImages(): Flow<List<GalleryModel>?>
+
+    @Query("DELETE FROM gallery_table")
+    suspend fun delteGalleryImages()
+
+    @Insert
+    suspend fun addGalleryImages(list: List<GalleryModel>)
 }

@@ -16,6 +16,7 @@ import dynamic.school.data.model.commonmodel.ClassSectionPojo
 import dynamic.school.data.model.commonmodel.SchoolInformation
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
+import dynamic.school.data.model.commonmodel.general.GalleryModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
@@ -30,6 +31,7 @@ import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.data.model.teachermodel.StudentListResModel
 import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.model.teachermodel.TeacherProfileResModel
+import dynamic.school.ui.prelogin.VideoDetails
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -144,4 +146,9 @@ interface ApiService {
 
     @GET("api/SchoolInformation")
     suspend fun getSchoolInformation(): SchoolInformation
+    @GET("api/GalleryList")
+    suspend fun getGalleryList(): List<GalleryModel>
+
+    @GET("api/VideoList")
+    suspend fun getVideoList(): VideoDetails
 }
