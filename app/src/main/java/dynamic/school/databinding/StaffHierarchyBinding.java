@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,18 +19,24 @@ import dynamic.school.re.zisHetPip2.R;
 public class StaffHierarchyBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.id.ivEmpUp, 1);
+    sViewsWithIds.put(R.id.tvTitle, 1);
+    sViewsWithIds.put(R.id.ivEmpUp, 2);
+    sViewsWithIds.put(R.id.llEmployees, 3);
   }
 
+  @NonNull public final TextView tvTitle;
   @NonNull public final ImageView ivEmpUp;
+  @NonNull public final LinearLayout llEmployees;
 
   public StaffHierarchyBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
+    this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
   }
 
   private StaffHierarchyBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0);
-    ivEmpUp = (ImageView) bindings[1];
+    tvTitle = (TextView) bindings[1];
+    ivEmpUp = (ImageView) bindings[2];
+    llEmployees = (LinearLayout) bindings[3];
     root.setTag(null);
     setRootTag(root);
   }

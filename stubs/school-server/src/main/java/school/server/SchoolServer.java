@@ -70,6 +70,9 @@ public final class SchoolServer {
         post("api/Login", this::login);
         post("api/UpdatePassword", this::updatePassword);
         post("api/Feedback", this::feedback);
+        get("api/AcademicProgramList", r -> stored("AcademicProgramList"));
+        get("api/ServiceAndFacilities", r -> stored("ServiceAndFacilities"));
+        get("api/WhoWeAre", r -> stored("WhoWeAre"));
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {

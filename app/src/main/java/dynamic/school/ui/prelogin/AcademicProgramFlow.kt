@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class AcademicProgramFlow(private val dataSources: h_2) :
-    suspend FlowCollector<Resource<List<AcademicProgramModel>>>.() -> Unit {
+    suspend (FlowCollector<Resource<List<AcademicProgramModel>>>) -> Unit {
 
     /**
      * Emits the cached programs as loading, then streams the cache as success after a refresh, or
@@ -35,7 +35,7 @@ class AcademicProgramFlow(private val dataSources: h_2) :
 
             AcademicProgramSuccessFlow((dataSources.c as DbDao).getAcademicProgram())
         } catch (throwable: Throwable) {
-            Timber.Forest.a("error is ${throwable.message}")
+            Timber.d("error is ${throwable.message}")
 
             // The cached rows are still shown, each paired with the same failure.
             AcademicProgramErrorFlow((dataSources.c as DbDao).getAcademicProgram(), throwable)

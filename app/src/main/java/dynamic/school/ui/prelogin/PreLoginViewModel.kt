@@ -7,9 +7,12 @@ import androidx.lifecycle.liveData
 import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.remote.apiService.ApiService
 import dynamic.school.data.remote.apiresponse.Resource
@@ -34,4 +37,12 @@ class PreLoginViewModel : ViewModel() {
 
     fun sendFeedback(feedback: FeedbackPostModel): LiveData<Resource<String>> =
         liveData { SendFeedbackCoroutine(this@PreLoginViewModel, feedback)(this) }
+
+    fun getAcademicPrograms(): LiveData<Resource<List<AcademicProgramModel>>> =
+        flow { AcademicProgramFlow(messagingHelper)(this) }.asLiveData()
+
+    fun getServicesAndFacilities(): LiveData<Resource<List<ServiceAndFacilitiesModel>>> =
+        flow { ServicesAndFacilitiesFetch(messagingHelper)(this) }.asLiveData()
+
+    fun getWhoWeAre(): LiveData<Resource<GetWhoWeAreModel>> = WhoWeAreFlow(messagingHelper)().asLiveData()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import timber.log.a_2
+import timber.log.Timber
 
 class ServicesAndFacilitiesFetch(private val dependencies: h_2) {
     // Emits the cached list as loading, refreshes it from the API, then follows the database
@@ -36,7 +36,7 @@ class ServicesAndFacilitiesFetch(private val dependencies: h_2) {
                     Resource.success(it)
                 }
             } catch (exception: Throwable) {
-                a_2.a.a("error is ${exception.message}")
+                Timber.d("error is ${exception.message}")
                 // Errors still carry the stored list, and emitAll keeps this call suspended while
                 // it follows the database.
                 dao.getServicesAndFacilities().map {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import timber.log.a_2
+import timber.log.Timber
 
 /**
  * Emits the cached who-we-are data as loading, then refreshes it from the API and passes on every
@@ -47,7 +47,7 @@ class WhoWeAreFlow(private val repository: h_2) {
                 } catch (e: Throwable) {
                     // Failures from the request, delete or insert all fall back to the cache, with
                     // each value tagged by this exception.
-                    a_2.a.a("error is ${e.message}")
+                    Timber.d("error is ${e.message}")
                     val whoWeAreData = dbService.getWhoWeAreData()
                     // Re-emits every cached value as an error resource carrying the failure
                     object : Flow<Resource<GetWhoWeAreModel>> {

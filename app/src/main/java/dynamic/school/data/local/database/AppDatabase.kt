@@ -7,8 +7,11 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.ClassTeacherClassModelDB
@@ -20,7 +23,8 @@ import dynamic.school.data.model.teachermodel.SubjectListDbModel
     entities = [
         StudentListResDbModel::class, SchoolEventModel::class, SchoolIntroductionModel::class,
         SliderModel::class, NoticeModel::class, BannerModel::class, ClassSectionListModel::class,
-        ClassTeacherClassModelDB::class, SubjectListDbModel::class, StudentAttendanceDbModel::class
+        ClassTeacherClassModelDB::class, SubjectListDbModel::class, StudentAttendanceDbModel::class,
+        AcademicProgramModel::class, ServiceAndFacilitiesModel::class, GetWhoWeAreModel::class
     ],
     version = 1,
     exportSchema = false

@@ -4,6 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dynamic.school.data.model.commonmodel.ClassSectionPojo
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.StudentAttendanceModel
@@ -78,4 +79,30 @@ class Converters {
     @TypeConverter
     fun toStudentAttendanceList(json: String?): List<StudentAttendanceModel>? =
         gson.fromJson(json, object : TypeToken<List<StudentAttendanceModel>>() {}.type)
+
+    @TypeConverter
+    fun fromAboutDet(value: GetWhoWeAreModel.AboutDet?): String? = gson.toJson(value)
+
+    @TypeConverter
+    fun toAboutDet(json: String?): GetWhoWeAreModel.AboutDet? = gson.fromJson(json, GetWhoWeAreModel.AboutDet::class.java)
+
+    @TypeConverter
+    fun fromContactDet(value: GetWhoWeAreModel.ContactDet?): String? = gson.toJson(value)
+
+    @TypeConverter
+    fun toContactDet(json: String?): GetWhoWeAreModel.ContactDet? = gson.fromJson(json, GetWhoWeAreModel.ContactDet::class.java)
+
+    @TypeConverter
+    fun fromAdmissionProcedureList(list: List<GetWhoWeAreModel.AdmissionProcedure>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toAdmissionProcedureList(json: String?): List<GetWhoWeAreModel.AdmissionProcedure>? =
+        gson.fromJson(json, object : TypeToken<List<GetWhoWeAreModel.AdmissionProcedure>>() {}.type)
+
+    @TypeConverter
+    fun fromRulesRegulationList(list: List<GetWhoWeAreModel.RulesRegulation>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toRulesRegulationList(json: String?): List<GetWhoWeAreModel.RulesRegulation>? =
+        gson.fromJson(json, object : TypeToken<List<GetWhoWeAreModel.RulesRegulation>>() {}.type)
 }

@@ -7,8 +7,11 @@ import androidx.room.Query
 import androidx.room.Update
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.ClassTeacherClassModelDB
@@ -90,4 +93,32 @@ interface DbDao {
 
     @Query("UPDATE student_attendance_table SET isSaved = 1 WHERE id = :id")
     suspend fun markStudentAttendanceSaved(id: Long)
+
+    @Query("SELECT * FROM academic_program_table ORDER BY orderNo")
+    fun getAcademicProgram(): Flow<List<AcademicProgramModel>>
+
+    @Query("DELETE FROM academic_program_table")
+    suspend fun deleteAcademicProgram()
+
+    @Insert
+    suspend fun addAcademicProgram(list: List<AcademicProgramModel>)
+
+    @Query("SELECT * FROM service_and_facilities_table ORDER BY orderNo")
+    fun getServicesAndFacilities(): Flow<List<ServiceAndFacilitiesModel>>
+
+    @Query("DELETE FROM service_and_facilities_table")
+    suspend fun deleteServicesAndFacilities()
+
+    @Insert
+    suspend fun addServicesAndFacilities(list: List<ServiceAndFacilitiesModel>)
+
+    /** One row; emits null (despite the type) while nothing is cached yet. */
+    @Query("SELECT * FROM who_we_are_table LIMIT 1")
+    fun getWhoWeAreData(): Flow<GetWhoWeAreModel>
+
+    @Query("DELETE FROM who_we_are_table")
+    suspend fun deleteWhoWeAreData()
+
+    @Insert
+    suspend fun addWhoWeAreData(model: GetWhoWeAreModel)
 }

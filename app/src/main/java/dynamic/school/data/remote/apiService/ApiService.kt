@@ -14,9 +14,12 @@ import dynamic.school.data.model.adminmodel.StudentAnalysisModel
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.ClassSectionPojo
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
@@ -140,4 +143,13 @@ interface ApiService {
         @Part("paraData") paraData: RequestBody,
         @Part file: MultipartBody.Part?
     ): ApiCommonResponseModel
+
+    @GET("api/AcademicProgramList")
+    suspend fun getAcademicProgramList(): List<AcademicProgramModel>
+
+    @GET("api/ServiceAndFacilities")
+    suspend fun getServiceAndFacilities(): List<ServiceAndFacilitiesModel>
+
+    @GET("api/WhoWeAre")
+    suspend fun getWhoWeAre(): GetWhoWeAreModel
 }

@@ -1,11 +1,14 @@
 package dynamic.school.data.model.commonmodel.general
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * Gson ignores Kotlin nullability. A missing or null key can leave a non-null String field holding
  * null, and a missing number stays 0.
  */
+@Entity(tableName = "academic_program_table")
 data class AcademicProgramModel(
     @SerializedName("TranId")
     val tranId: Int,
@@ -45,4 +48,7 @@ data class AcademicProgramModel(
 
     @SerializedName("ErrorNumber")
     val errorNumber: Int
-)
+) {
+    @PrimaryKey(autoGenerate = true)
+    var tableId: Long = 0
+}

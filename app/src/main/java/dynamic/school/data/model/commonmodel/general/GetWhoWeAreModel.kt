@@ -1,8 +1,12 @@
 package dynamic.school.data.model.commonmodel.general
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "who_we_are_table")
 data class GetWhoWeAreModel(
+    @PrimaryKey(autoGenerate = true)
     val tableId: Int = 0,
     @SerializedName("AboutDet")
     val aboutDet: AboutDet,

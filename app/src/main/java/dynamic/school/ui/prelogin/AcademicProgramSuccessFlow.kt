@@ -1,0 +1,11 @@
+package dynamic.school.ui.prelogin
+
+import dynamic.school.data.remote.apiresponse.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** The cached values of [source], each passed on as a success Resource. */
+class AcademicProgramSuccessFlow<T>(private val source: Flow<T>) : Flow<Resource<T>> {
+    override suspend fun collect(collector: FlowCollector<Resource<T>>) =
+        source.collect(AcademicProgramSuccessCollector(collector))
+}
