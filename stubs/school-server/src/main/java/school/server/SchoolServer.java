@@ -89,6 +89,9 @@ public final class SchoolServer {
         get("api/SchoolInformation", r -> stored("SchoolInformation"));
         get("api/GalleryList", r -> stored("GalleryList"));
         get("api/VideoList", r -> stored("VideoList"));
+        get("api/AcademicProgramList", r -> stored("AcademicProgramList"));
+        get("api/ServiceAndFacilities", r -> stored("ServiceAndFacilities"));
+        get("api/WhoWeAre", r -> stored("WhoWeAre"));
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {

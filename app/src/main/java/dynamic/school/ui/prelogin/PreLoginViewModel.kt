@@ -8,10 +8,13 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
 import dynamic.school.data.model.commonmodel.general.GalleryModel
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.teachermodel.HomeCategoryCardModel
 import dynamic.school.data.model.teachermodel.HomeNestedCardModel
@@ -107,4 +110,11 @@ class PreLoginViewModel : ViewModel() {
         flow { GalleryImagesLoader(messagingHelper)(this) }.asLiveData()
 
     fun getVideoList(): LiveData<Resource<VideoDetails>> = liveData { VideoListCoroutine(this@PreLoginViewModel)(this) }
+    fun getAcademicPrograms(): LiveData<Resource<List<AcademicProgramModel>>> =
+        flow { AcademicProgramFlow(messagingHelper)(this) }.asLiveData()
+
+    fun getServicesAndFacilities(): LiveData<Resource<List<ServiceAndFacilitiesModel>>> =
+        flow { ServicesAndFacilitiesFetch(messagingHelper)(this) }.asLiveData()
+
+    fun getWhoWeAre(): LiveData<Resource<GetWhoWeAreModel>> = WhoWeAreFlow(messagingHelper)().asLiveData()
 }

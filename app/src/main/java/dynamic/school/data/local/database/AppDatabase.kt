@@ -9,8 +9,11 @@ import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.SchoolInformation
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.GalleryModel
+import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.ClassTeacherClassModelDB
@@ -24,7 +27,8 @@ import dynamic.school.data.model.teachermodel.SubjectListDbModel
         SliderModel::class, NoticeModel::class, BannerModel::class, ClassSectionListModel::class,
         ClassTeacherClassModelDB::class, SubjectListDbModel::class, StudentAttendanceDbModel::class,
         SchoolInformation::class,
-        GalleryModel::class
+        GalleryModel::class,
+        AcademicProgramModel::class, ServiceAndFacilitiesModel::class, GetWhoWeAreModel::class
     ],
     version = 1,
     exportSchema = false

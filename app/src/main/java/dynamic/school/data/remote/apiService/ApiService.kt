@@ -15,10 +15,13 @@ import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.ClassSectionPojo
 import dynamic.school.data.model.commonmodel.SchoolInformation
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
+import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
 import dynamic.school.data.model.commonmodel.general.GalleryModel
+import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
+import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
@@ -151,4 +154,12 @@ interface ApiService {
 
     @GET("api/VideoList")
     suspend fun getVideoList(): VideoDetails
+    @GET("api/AcademicProgramList")
+    suspend fun getAcademicProgramList(): List<AcademicProgramModel>
+
+    @GET("api/ServiceAndFacilities")
+    suspend fun getServiceAndFacilities(): List<ServiceAndFacilitiesModel>
+
+    @GET("api/WhoWeAre")
+    suspend fun getWhoWeAre(): GetWhoWeAreModel
 }
