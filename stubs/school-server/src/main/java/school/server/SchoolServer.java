@@ -71,6 +71,8 @@ public final class SchoolServer {
         post("api/UpdatePassword", this::updatePassword);
         post("api/Feedback", this::feedback);
         get("api/SchoolInformation", r -> stored("SchoolInformation"));
+        get("api/StudentHomeCard", this::studentHomeCard);
+        get("api/MenuPermission", this::menuPermission);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -281,5 +283,32 @@ public final class SchoolServer {
     private static String text(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The signed-in student's home counters from store["StudentHomeCard"]; zeros when none are kept. */
+    private JsonElement studentHomeCard(Request request) {
+        JsonObject user = signedIn(request);
+        if (!"student".equalsIgnoreCase(text(user, "UserGroup"))) throw new Refused(403, "Only students have home counters");
+        String userId = text(user, "UserId");
+        for (JsonElement e : stored("StudentHomeCard").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "UserId").equals(userId)) return e;
+        }
+        JsonObject empty = new JsonObject();
+        empty.addProperty("UserId", userId);
+        empty.addProperty("Complaint", 0);
+        empty.addProperty("HomeWork", 0);
+        empty.addProperty("Attendance", 0);
+        return empty;
+    }
+
+    /** The menu ids store["MenuPermission"] allows the signed-in user's group. */
+    private JsonElement menuPermission(Request request) {
+        String group = text(signedIn(request), "UserGroup");
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("MenuPermission").getAsJsonArray()) {
+            JsonObject permission = e.getAsJsonObject();
+            if (text(permission, "UserGroup").equalsIgnoreCase(group)) ids.add(permission.get("MenuId"));
+        }
+        return ids;
     }
 }

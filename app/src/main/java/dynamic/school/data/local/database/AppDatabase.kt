@@ -22,7 +22,9 @@ import dynamic.school.data.model.teachermodel.SubjectListDbModel
         StudentListResDbModel::class, SchoolEventModel::class, SchoolIntroductionModel::class,
         SliderModel::class, NoticeModel::class, BannerModel::class, ClassSectionListModel::class,
         ClassTeacherClassModelDB::class, SubjectListDbModel::class, StudentAttendanceDbModel::class,
-        SchoolInformation::class
+        SchoolInformation::class,
+        dynamic.school.data.model.studentmodel.StudentHomeCardModel::class,
+        dynamic.school.data.model.studentmodel.StudentMenuPermissionModel::class
     ],
     version = 1,
     exportSchema = false

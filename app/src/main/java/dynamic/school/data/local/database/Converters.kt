@@ -78,4 +78,11 @@ class Converters {
     @TypeConverter
     fun toStudentAttendanceList(json: String?): List<StudentAttendanceModel>? =
         gson.fromJson(json, object : TypeToken<List<StudentAttendanceModel>>() {}.type)
+
+    @TypeConverter
+    fun fromIntList(list: List<Int>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toIntList(json: String?): List<Int>? =
+        gson.fromJson(json, object : TypeToken<List<Int>>() {}.type)
 }

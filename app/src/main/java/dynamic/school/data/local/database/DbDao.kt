@@ -98,4 +98,18 @@ interface DbDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addSchoolInformation(model: SchoolInformation)
+
+    /** The student home's counters of that user, or null until they have been fetched once. */
+    @Query("SELECT * FROM student_home_card_table WHERE userId = :userId")
+    fun getStudentHomeCard(userId: String): Flow<dynamic.school.data.model.studentmodel.StudentHomeCardModel?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun addStudentHomeCard(model: dynamic.school.data.model.studentmodel.StudentHomeCardModel)
+
+    /** The menu ids that user may open, or null until they have been synced once. */
+    @Query("SELECT * FROM menu_permission_table WHERE userId = :userId")
+    fun getMenuPermissions(userId: String): Flow<dynamic.school.data.model.studentmodel.StudentMenuPermissionModel?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun addMenuPermissions(model: dynamic.school.data.model.studentmodel.StudentMenuPermissionModel)
 }

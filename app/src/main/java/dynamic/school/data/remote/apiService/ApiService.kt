@@ -144,4 +144,12 @@ interface ApiService {
 
     @GET("api/SchoolInformation")
     suspend fun getSchoolInformation(): SchoolInformation
+
+    /** The signed-in student's home counters. */
+    @GET("api/StudentHomeCard")
+    suspend fun getStudentHomeCard(): dynamic.school.data.model.studentmodel.StudentHomeCardModel
+
+    /** The menu ids the signed-in user's group may open. */
+    @GET("api/MenuPermission")
+    suspend fun getMenuPermission(): List<Int>
 }

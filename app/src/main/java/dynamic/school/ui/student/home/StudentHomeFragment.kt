@@ -24,6 +24,7 @@ import dynamic.school.base.BaseFragment
 import dynamic.school.base.UserSession
 import dynamic.school.data.enums.HomeWorkOrAssignment
 import dynamic.school.databinding.FragmentHomeBinding
+import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.utils.formatName
 import java.io.Serializable
@@ -46,10 +47,10 @@ class StudentHomeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         viewModel =ViewModelProvider(this)[StudentHomeViewModel::class.java]
         viewModel.apply {
-            MyApp.getDiComponent().apply {
-                apiService = apiService()
-                dbDao = dbDao()
-                preference = preference()
+            (MyApp.diComponent as AppComponentImpl).apply {
+                apiService = apiServiceProvider.get()
+                dbDao = dbDaoProvider.get()
+                preference = preferenceProvider.get()
             }
             requireActivity().onBackPressedDispatcher.addCallback(this@StudentHomeFragment) {
                 val currentTime = System.currentTimeMillis()
@@ -181,7 +182,7 @@ class StudentHomeFragment : BaseFragment() {
             R.string.t_setup_Logout ->
                 AlertDialog.Builder(requireContext())
                     .setMessage(resources.getString(R.string.are_your_sure_logout))
-                    .setPositiveButton("Logout") { _, _ -> requireActivity().finish() }
+                    .setPositiveButton("Logout") { _, _ -> logout() }
                     .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
                     .show()
             R.string.t_student_Attendance ->
