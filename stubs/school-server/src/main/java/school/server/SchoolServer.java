@@ -92,6 +92,8 @@ public final class SchoolServer {
         get("api/AcademicProgramList", r -> stored("AcademicProgramList"));
         get("api/ServiceAndFacilities", r -> stored("ServiceAndFacilities"));
         get("api/WhoWeAre", r -> stored("WhoWeAre"));
+        get("api/StudentHomeCard", this::studentHomeCard);
+        get("api/MenuPermission", this::menuPermission);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -403,5 +405,30 @@ public final class SchoolServer {
         remark.add(field, param.get(field));
         stored("Remarks").getAsJsonArray().add(remark);
         return outcome(true, "Remarks saved");
+    /** The signed-in student's home counters from store["StudentHomeCard"]; zeros when none are kept. */
+    private JsonElement studentHomeCard(Request request) {
+        JsonObject user = signedIn(request);
+        if (!"student".equalsIgnoreCase(text(user, "UserGroup"))) throw new Refused(403, "Only students have home counters");
+        String userId = text(user, "UserId");
+        for (JsonElement e : stored("StudentHomeCard").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "UserId").equals(userId)) return e;
+        }
+        JsonObject empty = new JsonObject();
+        empty.addProperty("UserId", userId);
+        empty.addProperty("Complaint", 0);
+        empty.addProperty("HomeWork", 0);
+        empty.addProperty("Attendance", 0);
+        return empty;
+    }
+
+    /** The menu ids store["MenuPermission"] allows the signed-in user's group. */
+    private JsonElement menuPermission(Request request) {
+        String group = text(signedIn(request), "UserGroup");
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("MenuPermission").getAsJsonArray()) {
+            JsonObject permission = e.getAsJsonObject();
+            if (text(permission, "UserGroup").equalsIgnoreCase(group)) ids.add(permission.get("MenuId"));
+        }
+        return ids;
     }
 }

@@ -8,8 +8,8 @@ import androidx.room.TypeConverters
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.SchoolInformation
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
-import dynamic.school.data.model.commonmodel.general.GalleryModel
 import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
+import dynamic.school.data.model.commonmodel.general.GalleryModel
 import dynamic.school.data.model.commonmodel.general.GetWhoWeAreModel
 import dynamic.school.data.model.commonmodel.general.NoticeModel
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
@@ -23,12 +23,23 @@ import dynamic.school.data.model.teachermodel.SubjectListDbModel
 
 @Database(
     entities = [
-        StudentListResDbModel::class, SchoolEventModel::class, SchoolIntroductionModel::class,
-        SliderModel::class, NoticeModel::class, BannerModel::class, ClassSectionListModel::class,
-        ClassTeacherClassModelDB::class, SubjectListDbModel::class, StudentAttendanceDbModel::class,
+        StudentListResDbModel::class,
+        SchoolEventModel::class,
+        SchoolIntroductionModel::class,
+        SliderModel::class,
+        NoticeModel::class,
+        BannerModel::class,
+        ClassSectionListModel::class,
+        ClassTeacherClassModelDB::class,
+        SubjectListDbModel::class,
+        StudentAttendanceDbModel::class,
         SchoolInformation::class,
         GalleryModel::class,
-        AcademicProgramModel::class, ServiceAndFacilitiesModel::class, GetWhoWeAreModel::class
+        AcademicProgramModel::class,
+        ServiceAndFacilitiesModel::class,
+        GetWhoWeAreModel::class,
+        dynamic.school.data.model.studentmodel.StudentHomeCardModel::class,
+        dynamic.school.data.model.studentmodel.StudentMenuPermissionModel::class,
     ],
     version = 1,
     exportSchema = false

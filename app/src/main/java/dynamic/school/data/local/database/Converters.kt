@@ -105,4 +105,9 @@ class Converters {
     @TypeConverter
     fun toRulesRegulationList(json: String?): List<GetWhoWeAreModel.RulesRegulation>? =
         gson.fromJson(json, object : TypeToken<List<GetWhoWeAreModel.RulesRegulation>>() {}.type)
+    fun fromIntList(list: List<Int>?): String? = gson.toJson(list)
+
+    @TypeConverter
+    fun toIntList(json: String?): List<Int>? =
+        gson.fromJson(json, object : TypeToken<List<Int>>() {}.type)
 }

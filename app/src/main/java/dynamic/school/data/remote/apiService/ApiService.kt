@@ -162,4 +162,12 @@ interface ApiService {
 
     @GET("api/WhoWeAre")
     suspend fun getWhoWeAre(): GetWhoWeAreModel
+
+    /** The signed-in student's home counters. */
+    @GET("api/StudentHomeCard")
+    suspend fun getStudentHomeCard(): dynamic.school.data.model.studentmodel.StudentHomeCardModel
+
+    /** The menu ids the signed-in user's group may open. */
+    @GET("api/MenuPermission")
+    suspend fun getMenuPermission(): List<Int>
 }
