@@ -405,6 +405,8 @@ public final class SchoolServer {
         remark.add(field, param.get(field));
         stored("Remarks").getAsJsonArray().add(remark);
         return outcome(true, "Remarks saved");
+    }
+
     /** The signed-in student's home counters from store["StudentHomeCard"]; zeros when none are kept. */
     private JsonElement studentHomeCard(Request request) {
         JsonObject user = signedIn(request);

@@ -105,6 +105,8 @@ class Converters {
     @TypeConverter
     fun toRulesRegulationList(json: String?): List<GetWhoWeAreModel.RulesRegulation>? =
         gson.fromJson(json, object : TypeToken<List<GetWhoWeAreModel.RulesRegulation>>() {}.type)
+
+    @TypeConverter
     fun fromIntList(list: List<Int>?): String? = gson.toJson(list)
 
     @TypeConverter
