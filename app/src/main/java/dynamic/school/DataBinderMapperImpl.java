@@ -18,14 +18,17 @@ import dynamic.school.databinding.AttendanceItemBinding;
 import dynamic.school.databinding.BusRouteLayoutBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.DialogAddAttendanceBinding;
+import dynamic.school.databinding.EventDetailsBottomsheetBinding;
 import dynamic.school.databinding.ExamTermBinding;
 import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
+import dynamic.school.databinding.FragmentEventCalendarBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
+import dynamic.school.databinding.ItemCalendarEventBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
@@ -73,6 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ExamTermBinding(component, view);
       case R.layout.fragment_absentee:
         return new AbsenteeBinding(component, view);
+      case R.layout.fragment_event_calendar:
+        return new FragmentEventCalendarBinding(component, view);
       case R.layout.fragment_feedback:
         return new FeedbackBinding(component, view);
       case R.layout.fragment_home:
@@ -93,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FeeDetailsLayoutBinding(component, view);
       case R.layout.item_attachment:
         return new ItemAttachmentBinding(component, view);
+      case R.layout.item_calendar_event:
+        return new ItemCalendarEventBinding(component, view);
       case R.layout.item_image:
         return new ImageBinding(component, view);
       case R.layout.item_ledger:
@@ -109,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new AppButtonLayoutBinding(component, view);
       case R.layout.layout_class_section:
         return new LayoutClassSectionBinding(component, view);
+      case R.layout.layout_event_details_bottomsheet:
+        return new EventDetailsBottomsheetBinding(component, view);
       case R.layout.layout_spinner_three:
         return new SpinnerThreeLayoutBinding(component, view);
       case R.layout.layout_vp_student_address:
@@ -156,6 +165,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.exam_term;
       case "layout/fragment_absentee_0":
         return R.layout.fragment_absentee;
+      case "layout/fragment_event_calendar_0":
+        return R.layout.fragment_event_calendar;
       case "layout/fragment_feedback_0":
         return R.layout.fragment_feedback;
       case "layout/fragment_home_0":
@@ -176,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.include_fee_details;
       case "layout/item_attachment_0":
         return R.layout.item_attachment;
+      case "layout/item_calendar_event_0":
+        return R.layout.item_calendar_event;
       case "layout/item_image_0":
         return R.layout.item_image;
       case "layout/item_ledger_0":
@@ -192,6 +205,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.layout_app_button;
       case "layout/layout_class_section_0":
         return R.layout.layout_class_section;
+      case "layout/layout_event_details_bottomsheet_0":
+        return R.layout.layout_event_details_bottomsheet;
       case "layout/layout_spinner_three_0":
         return R.layout.layout_spinner_three;
       case "layout/layout_vp_student_address_0":

@@ -2,6 +2,7 @@ package dynamic.school.utils
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 /** Server dates and times as the screens show them. */
@@ -27,5 +28,35 @@ object DateFormatter {
             }
         }
         return time
+    }
+
+    /** An AD date as the event screens show it: the same as [formatDate]. */
+    fun format(date: String?): String = formatDate(date)
+
+    /** The start (00:00) of the day of an AD date "yyyy-MM-dd…"; null or unreadable → 1 Jan 1970. */
+    fun parseCalendar(date: String?): Calendar {
+        val calendar = Calendar.getInstance().apply { timeInMillis = 0 }
+        if (date == null) return calendar
+        try {
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { isLenient = false }
+                .parse(date.substringBefore("T"))!!
+            calendar.time = day
+        } catch (e: ParseException) {
+        }
+        return calendar
+    }
+
+    /** A time of day ("10:00 AM", "14:30:00", "14:30") as milliseconds after midnight; else null. */
+    fun parseTime(time: String?): Long? {
+        if (time == null) return null
+        for (pattern in listOf("hh:mm a", "HH:mm:ss", "HH:mm")) {
+            try {
+                val parsed = SimpleDateFormat(pattern, Locale.ENGLISH).apply { isLenient = false }.parse(time.trim())!!
+                val c = Calendar.getInstance().apply { this.time = parsed }
+                return ((c.get(Calendar.HOUR_OF_DAY) * 60L + c.get(Calendar.MINUTE)) * 60L + c.get(Calendar.SECOND)) * 1000L
+            } catch (e: ParseException) {
+            }
+        }
+        return null
     }
 }

@@ -2,6 +2,7 @@ package dynamic.school.ui.prelogin
 
 import androidx.lifecycle.LiveDataScope
 import dynamic.school.data.model.commonmodel.event.EventRequestParam
+import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 
@@ -9,11 +10,11 @@ class SchoolEventFromDbCoroutine(
     private val eventParam: EventRequestParam,
     private val viewModel: PreLoginViewModel
 ) {
-    suspend operator fun invoke(emitter: LiveDataScope<Resource<List<EventList>>>) {
+    suspend operator fun invoke(emitter: LiveDataScope<Resource<List<SchoolEventModel>>>) {
         try {
             var type = ""
             var isAll = false
-            // Any eType besides 0, 1 or 2 leaves type unset and isAll false.
+            // Any eType besides 0, 1, 2 or 12 leaves type unset and isAll false.
             when (eventParam.eType) {
                 0 -> {
                     //all
@@ -27,6 +28,10 @@ class SchoolEventFromDbCoroutine(
                 2 -> {
                     //event
                     type = "Event"
+                }
+                12 -> {
+                    //past: every type; the caller's range ends before today
+                    isAll = true
                 }
             }
             // Each date needs three dash-separated parts with numeric month and day, else this
@@ -45,7 +50,7 @@ class SchoolEventFromDbCoroutine(
                 "${toSplit[0]}${viewModel.decimalFormat.format(toSplit[1].toInt())}${viewModel.decimalFormat.format(
                     toSplit[2].toInt()
                 )}"
-            val result = viewModel.dbDao().getFilteredEvent(type, from, to, isAll)
+            val result = viewModel.dbDao.getFilteredEvent(type, from, to, isAll)
             emitter.emit(Resource.success(result))
         } catch (e: Exception) {
             emitter.emit(ResourceErrorMapper.toErrorResource(e, Resource, null))

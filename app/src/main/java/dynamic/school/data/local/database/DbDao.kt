@@ -90,4 +90,14 @@ interface DbDao {
 
     @Query("UPDATE student_attendance_table SET isSaved = 1 WHERE id = :id")
     suspend fun markStudentAttendanceSaved(id: Long)
+
+    /**
+     * Events that overlap the days [from, to] (yyyyMMdd, compared with trimmedFromDate/trimmedToDate),
+     * of the HolidayEvent kind [type] ("Holiday" or "Event") unless [isAll].
+     */
+    @Query(
+        "SELECT * FROM school_event_table WHERE trimmedFromDate <= :to AND trimmedToDate >= :from " +
+            "AND (:isAll OR holidayEvent = :type) ORDER BY trimmedFromDate, tableId"
+    )
+    suspend fun getFilteredEvent(type: String, from: String, to: String, isAll: Boolean): List<SchoolEventModel>
 }

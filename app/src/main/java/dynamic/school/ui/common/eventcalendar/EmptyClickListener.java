@@ -2,8 +2,6 @@ package dynamic.school.ui.common.eventcalendar;
 
 import android.view.View;
 
-import dynamic.school.ui.teacher.marks.classtest.ClassTestFragment;
-
 /**
  * Click listener whose mode 0 returns at once. The adapter uses NO_OP to absorb taps without
  * acting.
@@ -23,6 +21,5 @@ public final class EmptyClickListener implements View.OnClickListener {
         if (this.mode == 0) {
             return;
         }
-        int defaultIndex = ClassTestFragment.DEFAULT_INDEX;
     }
 }

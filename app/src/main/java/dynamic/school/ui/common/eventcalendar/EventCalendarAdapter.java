@@ -30,8 +30,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.r;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists calendar events, with multi-day events split into one row per day, and forwards row taps
@@ -68,7 +69,7 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
                 SchoolEventModel nextEvent = it.next();
                 // Events taking this branch are added whole and are not checked against the
                 // requested range.
-                if (com.google.android.material.shape.e_2.b(nextEvent.getFromDateBS(), nextEvent.getToDateBS())) {
+                if (Intrinsics.areEqual(nextEvent.getFromDateBS(), nextEvent.getToDateBS())) {
                     arrayList.add(nextEvent);
                 } else {
                     // Multi-day events become one entry per day inside the requested range
@@ -89,7 +90,7 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
                                     nextEvent.getHolidayEvent(), nextEvent.getEventType(), nextEvent.getName(),
                                     nextEvent.getDescription(), format, format, nextEvent.getFromDateBS(),
                                     nextEvent.getToDateBS(), nextEvent.getForClass(), nextEvent.getColorCode(),
-                                    nextEvent.getImagePath(), nextEvent.getRemaining(), nextEvent.getAtTime(), null, null, 24576, null)
+                                    nextEvent.getImagePath(), nextEvent.getRemaining(), nextEvent.getAtTime(), "", "")
                             );
                         }
                         instance.add(Calendar.DAY_OF_MONTH, 1);
@@ -97,7 +98,7 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
                 }
             }
 
-            this.events.addAll(r.T(arrayList, new EventTimeComparator()));
+            this.events.addAll(CollectionsKt.sortedWith(arrayList, new EventTimeComparator()));
             // A full refresh is used because the whole backing list was replaced.
             notifyDataSetChanged();
         } catch (Throwable thrown) {
@@ -128,15 +129,15 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
         // The date text always ends with ", ". When there is no time, an empty string is appended
         // after it.
         StringBuilder sb = new StringBuilder()
-                .append(com.google.android.material.shape.e_2.b(currentEvent.getFromDateAD(), currentEvent.getToDateAD())
-                        ? androidx.appcompat.view.f_2.a("Date: ", fromDateString)
-                        : androidx.fragment.app.c0.a("Start Date: ", fromDateString, " End Date: ", toDateString))
+                .append(Intrinsics.areEqual(currentEvent.getFromDateAD(), currentEvent.getToDateAD())
+                        ? "Date: " + fromDateString
+                        : "Start Date: " + fromDateString + " End Date: " + toDateString)
                 .append(", ");
         String atTime = currentEvent.getAtTime();
         TextViewUtils.appendToView(sb, atTime != null ? formatter.formatTime(atTime) : "", dateTextView);
 
         calendarEventBinding.tvRemaining.setText(currentEvent.getRemaining());
-        calendarEventBinding.tvForClass.setText(android.support.v4.media.b_2.a("For Class: ").append(currentEvent.getForClass()).toString());
+        calendarEventBinding.tvForClass.setText(new StringBuilder("For Class: ").append(currentEvent.getForClass()).toString());
 
         // A null or unparseable color code makes Color.parseColor throw. The catch lets the click
         // listeners below still be set.
@@ -155,7 +156,7 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
                     StringBuilder urlBuilder = new StringBuilder();
                     urlBuilder.append("https://erp.example/");
                     urlBuilder.append(dashboardIconUrl);
-                    RequestBuilder glideRequest = ((RequestBuilder) requestManager.load(urlBuilder.toString()).h(R.drawable.imgae_placeholder));
+                    RequestBuilder glideRequest = ((RequestBuilder) requestManager.load(urlBuilder.toString()).placeholder(R.drawable.imgae_placeholder));
                     glideRequest.into(dashboardIcon);
                 }
             }
@@ -163,7 +164,7 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
         } catch (Exception e) {
         }
 
-        calendarEventBinding.c.setOnClickListener(new ClickActionListener(itemClickCallback, currentEvent));
+        calendarEventBinding.getRoot().setOnClickListener(new ClickActionListener(itemClickCallback, currentEvent));
         // Giving this view a listener makes it clickable, so taps on it are consumed and do not
         // reach the row's item callback.
         eventViewHolder.binding.clickConsumerView.setOnClickListener(EmptyClickListener.NO_OP);
@@ -192,7 +193,7 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
         public ItemCalendarEventBinding binding;
 
         public EventViewHolder(ItemCalendarEventBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -6,6 +6,8 @@ import androidx.navigation.NavArgs;
 
 import dynamic.school.ui.admin.attendance.student.BundleKeyChecker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the event calendar screen. A missing eventType falls back to 0 and a
  * missing toolbarTitle falls back to "Calendar".
@@ -49,7 +51,7 @@ public final class EventCalendarFragmentArgs implements NavArgs {
         if (!(obj instanceof EventCalendarFragmentArgs)) return false;
         EventCalendarFragmentArgs other = (EventCalendarFragmentArgs) obj;
         if (this.eventType != other.eventType) return false;
-        if (!com.google.android.material.shape.e_2.b(this.toolbarTitle, other.toolbarTitle)) return false;
+        if (!Intrinsics.areEqual(this.toolbarTitle, other.toolbarTitle)) return false;
         return true;
     }
 
@@ -62,7 +64,7 @@ public final class EventCalendarFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return ch.qos.logback.classic.sift.c_2.a(android.support.v4.media.b_2.a("EventCalendarFragmentArgs(eventType=")
-                .append(this.eventType).append(", toolbarTitle="), this.toolbarTitle, ')');
+        return new StringBuilder("EventCalendarFragmentArgs(eventType=")
+                .append(this.eventType).append(", toolbarTitle=").append(this.toolbarTitle).append(')').toString();
     }
 }

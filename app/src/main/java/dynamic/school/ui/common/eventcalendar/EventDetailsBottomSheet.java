@@ -23,7 +23,8 @@ import dynamic.school.ui.admin.examreporttopper.TextViewUtils;
 import dynamic.school.utils.DateFormatter;
 
 import kotlin.Unit;
-import kotlin.text.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet showing one event's details. The event may be null, and then only the "For Class:"
@@ -43,7 +44,7 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (EventDetailsBottomsheetBinding) DataBindingUtil.inflate(inflater, R.layout.layout_event_details_bottomsheet, container, false);
         EventDetailsBottomsheetBinding eventDetailsBottomsheetBinding = this.binding;
-        return eventDetailsBottomsheetBinding.c;
+        return eventDetailsBottomsheetBinding.getRoot();
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
         EventDetailsBottomsheetBinding eventDetailsBottomsheetBinding = this.binding;
         eventDetailsBottomsheetBinding.btnClose.setOnClickListener(new com.khalti.widget.a_2(this));
         // With no event this passes null as the class text.
-        TextViewUtils.appendToView(android.support.v4.media.b_2.a("For Class: "), this.event != null ? this.event.getForClass() : null, eventDetailsBottomsheetBinding.tvForClass);
+        TextViewUtils.appendToView(new StringBuilder("For Class: "), this.event != null ? this.event.getForClass() : null, eventDetailsBottomsheetBinding.tvForClass);
         SchoolEventModel schoolEventModel = this.event;
         if (schoolEventModel != null) {
             eventDetailsBottomsheetBinding.tvEventName.setText(schoolEventModel.getName());
@@ -71,7 +72,7 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
                 RequestManager requestManager = Glide.with(imageView.getContext());
                 StringBuilder sb = new StringBuilder();
                 AppConfig appConfig = AppConfig.INSTANCE;
-                ((RequestBuilder) com.puskal.ridegps.r.a(sb, "https://erp.example/", imagePath, requestManager, R.drawable.imgae_placeholder)).into(imageView);
+                ((RequestBuilder) requestManager.load(sb.append("https://erp.example/").append(imagePath).toString()).placeholder(R.drawable.imgae_placeholder)).into(imageView);
             }
             DateFormatter dateFormatter = DateFormatter.INSTANCE;
             String format = dateFormatter.format(schoolEventModel.getFromDateAD());
@@ -79,7 +80,7 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
             String atTime = schoolEventModel.getAtTime();
             if (atTime != null) {
                 // A blank time is treated as missing
-                if (!(!n.b0(atTime))) {
+                if (!(!StringsKt.isBlank(atTime))) {
                     atTime = null;
                 }
                 if (atTime != null) {
@@ -95,8 +96,8 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
             StringBuilder dateBuilder;
             // The raw from and to AD strings choose between a single "Date:" line and a start/end
             // pair. The formatted text is not used for this choice.
-            if (com.google.android.material.shape.e_2.b(schoolEventModel.getFromDateAD(), schoolEventModel.getToDateAD())) {
-                dateBuilder = androidx.camera.core.impl.utils.b_2.a("Date: ", format);
+            if (Intrinsics.areEqual(schoolEventModel.getFromDateAD(), schoolEventModel.getToDateAD())) {
+                dateBuilder = new StringBuilder("Date: ").append(format);
             } else {
                 dateBuilder = new StringBuilder();
                 dateBuilder.append("Start Date: ");

@@ -3,8 +3,6 @@ package dynamic.school.ui.common.eventcalendar;
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel;
 import dynamic.school.utils.DateFormatter;
 
-import io.ktor.network.selector.k;
-
 import java.util.Comparator;
 
 /**
@@ -24,6 +22,6 @@ public final class EventTimeComparator<T> implements Comparator {
         SchoolEventModel event2 = (SchoolEventModel) obj2;
         long timeInMillis2 = dateFormatter.parseCalendar(event2.getFromDateAD()).getTime().getTime();
         Long parseTime2 = dateFormatter.parseTime(event2.getAtTime());
-        return k.f(firstTime, timeInMillis2 + (parseTime2 != null ? parseTime2.longValue() : 0L));
+        return Long.compare(firstTime, timeInMillis2 + (parseTime2 != null ? parseTime2.longValue() : 0L));
     }
 }

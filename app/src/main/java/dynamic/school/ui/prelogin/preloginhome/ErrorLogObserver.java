@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer;
 
 import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
-import dynamic.school.ui.student.studentprofile.EditStudentProfileFragment;
-import dynamic.school.ui.teacher.teacherdetails.EditTeacherProfileFragment;
 import timber.log.Timber;
 
 /**
@@ -33,7 +31,6 @@ public final class ErrorLogObserver implements Observer {
             }
             case 1:{
                 final Resource resource = (Resource)object;
-                int flag = EditStudentProfileFragment.DEFAULT_FLAG;
                 switch (resource.getStatus()) {
                     case ERROR: {
                         final Timber.Forest tree = Timber.Forest;
@@ -41,7 +38,7 @@ public final class ErrorLogObserver implements Observer {
                         final AppException exception = resource.getException();
                         // The message gets the prefix "err: ". A missing exception logs "err:
                         // null".
-                        tree.c(sb.append(String.valueOf((exception == null) ? null : exception.getMessage())).toString());
+                        tree.e(sb.append(String.valueOf((exception == null) ? null : exception.getMessage())).toString());
                         break;
                     }
                     default:
@@ -52,13 +49,12 @@ public final class ErrorLogObserver implements Observer {
             // This branch covers index 2 and any other value outside 0 and 1.
             default:{
                 final Resource resource = (Resource)object;
-                int flag = EditTeacherProfileFragment.DEFAULT_FLAG;
                 switch (resource.getStatus()) {
                     case ERROR: {
                         final Timber.Forest tree2 = Timber.Forest;
                         final StringBuilder sb2 = new StringBuilder().append("err: ");
                         final AppException exception2 = resource.getException();
-                        tree2.c(sb2.append(String.valueOf((exception2 == null) ? null : exception2.getMessage())).toString());
+                        tree2.e(sb2.append(String.valueOf((exception2 == null) ? null : exception2.getMessage())).toString());
                         break;
                     }
                     default:
