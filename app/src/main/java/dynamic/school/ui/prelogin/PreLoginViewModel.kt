@@ -7,6 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
+import dynamic.school.data.model.commonmodel.event.EventRequestParam
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
 import dynamic.school.data.model.commonmodel.general.FeedbackPostModel
@@ -21,6 +22,9 @@ import dynamic.school.data.model.teachermodel.HomeNestedCardModel
 import dynamic.school.data.remote.apiService.ApiService
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.re.zisHetPip2.R
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -117,4 +121,10 @@ class PreLoginViewModel : ViewModel() {
         flow { ServicesAndFacilitiesFetch(messagingHelper)(this) }.asLiveData()
 
     fun getWhoWeAre(): LiveData<Resource<GetWhoWeAreModel>> = WhoWeAreFlow(messagingHelper)().asLiveData()
+    /** Two-digit month and day for the events table's yyyyMMdd dates (ASCII digits in any locale). */
+    val decimalFormat = DecimalFormat("00", DecimalFormatSymbols(Locale.ENGLISH))
+
+    /** The stored events of the request's type and date range (yyyy-MM-dd). */
+    fun getFilteredEvents(param: EventRequestParam): LiveData<Resource<List<SchoolEventModel>>> =
+        liveData { SchoolEventFromDbCoroutine(param, this@PreLoginViewModel)(this) }
 }

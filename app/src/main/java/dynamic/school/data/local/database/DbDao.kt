@@ -151,4 +151,13 @@ interface DbDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addMenuPermissions(model: dynamic.school.data.model.studentmodel.StudentMenuPermissionModel)
+    /**
+     * Events that overlap the days [from, to] (yyyyMMdd, compared with trimmedFromDate/trimmedToDate),
+     * of the HolidayEvent kind [type] ("Holiday" or "Event") unless [isAll].
+     */
+    @Query(
+        "SELECT * FROM school_event_table WHERE trimmedFromDate <= :to AND trimmedToDate >= :from " +
+            "AND (:isAll OR holidayEvent = :type) ORDER BY trimmedFromDate, tableId"
+    )
+    suspend fun getFilteredEvent(type: String, from: String, to: String, isAll: Boolean): List<SchoolEventModel>
 }
