@@ -12,6 +12,7 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.cursoradapter.widget.CursorAdapter
 import androidx.cursoradapter.widget.SimpleCursorAdapter
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.navigation.findNavController
@@ -25,6 +26,7 @@ import dynamic.school.base.UserSession
 import dynamic.school.data.model.adminmodel.ExamTypeClassSecModel
 import dynamic.school.data.model.teachermodel.HomeNestedCardModel
 import dynamic.school.databinding.FragmentHomeBinding
+import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.admin.examreporttopper.TopperArgs
 import dynamic.school.ui.teacher.home.SearchQueryListener
@@ -49,7 +51,10 @@ class AdminHomeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[dynamic.school.ui.admin.home.AdminHomeViewModel::class.java]
 
-        MyApp.getDiComponent().inject(viewModel)
+        (MyApp.diComponent as AppComponentImpl).let {
+            viewModel.apiService = it.apiServiceProvider.get()
+            viewModel.dbDao = it.dbDaoProvider.get()
+        }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             this@AdminHomeFragment
@@ -77,7 +82,7 @@ class AdminHomeFragment : BaseFragment() {
         }
 
 
-        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
 
         binding.ivGuide.setImageResource(R.drawable.question)
         binding.tvSos.text = getString(R.string.user_log)
@@ -196,7 +201,7 @@ class AdminHomeFragment : BaseFragment() {
         }
     }
 
-    private fun navigateByStringId(stringId: Int) {
+    internal fun navigateByStringId(stringId: Int) {
         when (stringId) {
             R.string.a_service_Calendar -> {
                 findNavController().navigate(R.id.action_adminHomeFragment_to_eventCalendarFragment)
@@ -222,7 +227,7 @@ class AdminHomeFragment : BaseFragment() {
                 android.app.AlertDialog.Builder(requireContext())
                     .setMessage(requireContext().resources.getString(R.string.are_your_sure_logout))
                     .setPositiveButton("Logout") { _, _ ->
-                        requireActivity().logoutStdEmp()
+                        logout()
                     }
                     .setNegativeButton(
                         "Cancel"
@@ -488,7 +493,7 @@ class AdminHomeFragment : BaseFragment() {
                     intent.putExtra("base_url_", "https://erp-portal.example/")
                     intent.putExtra(
                         "ws_url_",
-                        if (com.khalti.widget.b_2.a(requireContext())) "ws://203.0.113.10:7798" else "ws://203.0.113.20:7798"
+                        if (com.khalti.widget.ServerSelector.usePrimaryServer(requireContext())) "ws://203.0.113.10:7798" else "ws://203.0.113.20:7798"
                     )
                     intent.putExtra("user_group_", it.userGroup)
                     intent.putExtra("access_token_", it.accessToken)
