@@ -75,6 +75,40 @@ abstract class AppDriver {
         }
     }
 
+    /** Taps the visible view showing text (or the nearest tappable view around it). */
+    fun tap(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in:\n" + visibleText(root))
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        idle(300)
+    }
+
+    fun find(root: View, check: (View) -> Boolean): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (check(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), check)?.let { return it }
+        return null
+    }
+
+    /** The screen under the toolbar of the app's main activity. */
+    fun screen(activity: Activity): View = activity.findViewById(dynamic.school.re.zisHetPip2.R.id.fragment)
+
+    /** Waits until the screen shows text, and returns all it shows. */
+    fun waitFor(activity: Activity, text: String): String {
+        try {
+            idleUntil { visibleText(screen(activity)).contains(text) }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("no \"$text\" in:\n" + visibleText(screen(activity)))
+        }
+        return visibleText(screen(activity))
+    }
+
+    fun back(activity: Activity) {
+        activity.onBackPressed()
+        idle(300)
+    }
+
     /** The text of every visible TextView under view, one per line. */
     fun visibleText(view: View): String = buildString {
         fun walk(v: View) {

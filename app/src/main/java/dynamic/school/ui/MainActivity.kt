@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dynamic.school.base.AppConfig
@@ -55,12 +56,15 @@ class MainActivity : BaseActivity() {
     fun showUserGraph() {
         val navController = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
         destinationListener?.let { navController.removeOnDestinationChangedListener(it) }
-        val (graph, listener) = when (UserSession.loginResponse?.userGroup?.lowercase()) {
-            "admin" -> R.xml.admin_nav to MainNavDestinationListener(this, 1)
-            "student" -> R.xml.student_nav to StudentNavDestinationListener(false, this)
-            else -> R.xml.teacher_nav to MainNavDestinationListener(this, 0)
+        val (graph, menu, listener) = when (UserSession.loginResponse?.userGroup?.lowercase()) {
+            "admin" -> Triple(R.xml.admin_nav, R.menu.admin_bottom_nav, MainNavDestinationListener(this, 1))
+            "student" -> Triple(R.xml.student_nav, R.menu.student_bottom_nav, StudentNavDestinationListener(false, this))
+            else -> Triple(R.xml.teacher_nav, R.menu.teacher_bottom_nav, MainNavDestinationListener(this, 0))
         }
         navController.setGraph(navController.navInflater.inflate(graph), null)
+        btnNav.menu.clear()
+        btnNav.inflateMenu(menu)
+        btnNav.setupWithNavController(navController)
         destinationListener = listener
         navController.addOnDestinationChangedListener(listener)
     }
