@@ -87,6 +87,7 @@ public final class SchoolServer {
         post("api/AddRemarksToSingleStudent", r -> addRemark(r, "StudentId"));
         post("api/AdminAddTeacherRemarks", r -> addRemark(r, "EmployeeId"));
         get("api/SchoolInformation", r -> stored("SchoolInformation"));
+        get("api/ClassSectionList", this::classSectionList);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -310,28 +311,37 @@ public final class SchoolServer {
         return JsonParser.parseString(text.substring(start, end));
     }
 
-    /** The entries of a collection whose fields equal the request's (pairs of entry field, request field). */
+    /**
+     * The entries of a collection whose fields equal the request's (pairs of entry field, request field);
+     * a request value "0" matches every entry.
+     */
     private JsonElement matching(String collection, JsonElement body, String... fields) {
         com.google.gson.JsonArray found = new com.google.gson.JsonArray();
         for (JsonElement e : stored(collection).getAsJsonArray()) {
             boolean all = true;
             for (int i = 0; i < fields.length; i += 2) {
-                all &= e.getAsJsonObject().get(fields[i]).getAsString().equals(text(body.getAsJsonObject(), fields[i + 1]));
+                String wanted = text(body.getAsJsonObject(), fields[i + 1]);
+                all &= wanted.equals("0") || e.getAsJsonObject().get(fields[i]).getAsString().equals(wanted);
             }
             if (all) found.add(e);
         }
         return found;
     }
 
-    /** The students of a class in any of the sections of sectionIdColl (comma separated). */
+    /**
+     * The students of a class in any of the sections of sectionIdColl (comma separated); class "0" stands for
+     * every class and sections "0" for every section.
+     */
     private JsonElement studentList(Request request) {
         JsonObject body = request.body().getAsJsonObject();
         java.util.List<String> sections = java.util.Arrays.asList(text(body, "sectionIdColl").split(","));
+        boolean everyClass = text(body, "classId").equals("0");
+        boolean everySection = sections.contains("0");
         com.google.gson.JsonArray found = new com.google.gson.JsonArray();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
-            if (student.get("ClassId").getAsString().equals(text(body, "classId"))
-                    && sections.contains(student.get("SectionId").getAsString())) found.add(student);
+            if ((everyClass || student.get("ClassId").getAsString().equals(text(body, "classId")))
+                    && (everySection || sections.contains(student.get("SectionId").getAsString()))) found.add(student);
         }
         return found;
     }
@@ -398,5 +408,48 @@ public final class SchoolServer {
         remark.add(field, param.get(field));
         stored("Remarks").getAsJsonArray().add(remark);
         return outcome(true, "Remarks saved");
+    }
+
+    /** The classes and sections of the school's students (ClassList, SectionList), for the signed-in user. */
+    private JsonElement classSectionList(Request request) {
+        signedIn(request);
+        java.util.Map<String, JsonObject> classes = new java.util.LinkedHashMap<>();
+        java.util.Map<String, JsonObject> sections = new java.util.LinkedHashMap<>();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            String classId = student.get("ClassId").getAsString();
+            String className = student.get("ClassName").getAsString();
+            classes.computeIfAbsent(classId, id -> {
+                JsonObject c = new JsonObject();
+                c.add("ClassId", student.get("ClassId"));
+                c.add("id", student.get("ClassId"));
+                c.addProperty("Code", "");
+                c.addProperty("Name", className);
+                c.addProperty("DisplayName", className);
+                c.addProperty("text", className);
+                c.addProperty("Description", "");
+                c.addProperty("ResponseMSG", "");
+                c.addProperty("IsSuccess", true);
+                return c;
+            });
+            String sectionName = student.get("SectionName").getAsString();
+            sections.computeIfAbsent(classId + "/" + student.get("SectionId").getAsString(), id -> {
+                JsonObject s = new JsonObject();
+                s.add("ClassId", student.get("ClassId"));
+                s.add("SectionId", student.get("SectionId"));
+                s.addProperty("ClassName", className);
+                s.addProperty("SectionName", sectionName);
+                s.addProperty("text", className + " " + sectionName);
+                return s;
+            });
+        }
+        JsonObject list = new JsonObject();
+        com.google.gson.JsonArray classList = new com.google.gson.JsonArray();
+        classes.values().forEach(classList::add);
+        com.google.gson.JsonArray sectionList = new com.google.gson.JsonArray();
+        sections.values().forEach(sectionList::add);
+        list.add("ClassList", classList);
+        list.add("SectionList", sectionList);
+        return list;
     }
 }

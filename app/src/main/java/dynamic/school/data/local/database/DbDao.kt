@@ -98,4 +98,23 @@ interface DbDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addSchoolInformation(model: SchoolInformation)
+
+    // The teacher home's offline copies (see ui/teacher/home/HomeLoadTasks.kt).
+    @Query("DELETE FROM student_list_table")
+    suspend fun deleteStudentList()
+
+    @Insert
+    suspend fun addStudentList(model: StudentListResDbModel)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun addClassesForClassTeacher(model: ClassTeacherClassModelDB)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun addClassSectionList(model: ClassSectionListModel)
+
+    @Query("DELETE FROM subject_list_table")
+    suspend fun deleteSubjectList()
+
+    @Insert
+    suspend fun addSubjectList(model: SubjectListDbModel)
 }

@@ -22,6 +22,7 @@ import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
 import dynamic.school.data.model.studentmodel.StudentProfileResModel
+import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.ClassSectionReqModel
 import dynamic.school.data.model.teachermodel.GetStudentAttReqModel
 import dynamic.school.data.model.teachermodel.StudentAttFetchResModel
@@ -144,4 +145,8 @@ interface ApiService {
 
     @GET("api/SchoolInformation")
     suspend fun getSchoolInformation(): SchoolInformation
+
+    /** The classes and sections the signed-in teacher teaches. */
+    @GET("api/ClassSectionList")
+    suspend fun getClassSectionList(): ClassSectionListModel
 }

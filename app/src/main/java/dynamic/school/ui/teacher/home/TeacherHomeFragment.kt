@@ -17,9 +17,11 @@ import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.khalti.widget.ServerSelector
 import com.puskal.ridegps.CallbackObserver
 import com.puskal.ridegps.UserMapsActivity
 import dynamic.school.MyApp
+import dynamic.school.base.AppConfig
 import dynamic.school.base.BaseFragment
 import dynamic.school.base.UserSession
 import dynamic.school.data.local.database.DbDao
@@ -32,6 +34,7 @@ import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.student.home.StudentHomeActions
 import dynamic.school.utils.AppUtils
 import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 import java.io.Serializable
 
 class TeacherHomeFragment : BaseFragment() {
@@ -248,13 +251,13 @@ class TeacherHomeFragment : BaseFragment() {
                 R.string.t_student_ride -> {
                     val intent =
                         Intent(fragment.requireActivity(), UserMapsActivity::class.java)
-                    UserSession.userData?.let { user ->
+                    UserSession.loginResponse?.let { user ->
                         intent.apply {
                             putExtra("user_id_", user.userId)
-                            putExtra("base_url_", "https://school.example/")
+                            putExtra("base_url_", AppConfig.webUrl)
                             putExtra(
                                 "ws_url_",
-                                if (com.khalti.widget.b_2.a(fragment.requireContext())) "ws://203.0.113.10:7798"
+                                if (ServerSelector.usePrimaryServer(fragment.requireContext())) "ws://203.0.113.10:7798"
                                 else "ws://203.0.113.20:7798"
                             )
                             putExtra("user_group_", user.userGroup)
@@ -287,7 +290,7 @@ class TeacherHomeFragment : BaseFragment() {
     }
 
     fun loadHomeData() {
-        val flowHomeCards = liveData(block = LoadCardsTask(viewModel, null))
+        val flowHomeCards = liveData(block = LoadCardsTask(viewModel))
         flowHomeCards.observe(viewLifecycleOwner, HomeObserver(this, 1))
     }
 
@@ -297,7 +300,7 @@ class TeacherHomeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[TeacherHomeViewModel::class.java]
-        val component = MyApp.getDiComponent() as AppComponentImpl
+        val component = MyApp.diComponent as AppComponentImpl
         viewModel.apiService = component.apiServiceProvider.get()
         viewModel.dbDao = component.dbDaoProvider.get()
         val dao: DbDao = component.dbDaoProvider.get()
@@ -330,18 +333,18 @@ class TeacherHomeFragment : BaseFragment() {
     ): View? {
         if (rootView != null) {
             loadHomeData()
-            hideKeyboard(rootView)
+            hideKeyboard(rootView!!)
             return binding.root
         }
         val homeBinding: FragmentHomeBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
         binding = homeBinding
-        UserSession.userData?.let {
+        UserSession.loginResponse?.let {
             homeBinding.tvName.text = AppUtils.getFirstWord(it.name)
             if (!it.photoPath.isNullOrEmpty()) {
                 it.photoPath?.let { path ->
                     Glide.with(homeBinding.ivProfile.context)
-                        .load("https://school.example/$path")
+                        .load(AppConfig.webUrl + path)
                         .placeholder(R.drawable.ic_user_white)
                         .into(homeBinding.ivProfile)
                 }
@@ -367,24 +370,24 @@ class TeacherHomeFragment : BaseFragment() {
         search.setOnQueryTextListener(searchViewListener)
         search.setOnSuggestionListener(SearchSuggestionListener(clickMenu,selectedHashSet))
         //get notice data
-        val notice = liveData(Dispatchers.IO, block = LoadNoticesTask(viewModel, null))
+        val notice = liveData(Dispatchers.IO, block = LoadNoticesTask(viewModel))
         notice.observe(viewLifecycleOwner, HomeObserver(this, 2))
 
         val studentlistdata = StudentListRequestModel(
-            class_section_id = "0",
-            withAttendance = "0"
+            classId = "0",
+            sectionIdColl = "0"
         )
-        val students = liveData(block = LoadStudentsTask(viewModel, studentlistdata, null))
+        val students = liveData(block = LoadStudentsTask(viewModel, studentlistdata))
         students.observe(viewLifecycleOwner, CallbackObserver(this, StudentsCallback))
-        val attendance = liveData(block = LoadAttendanceTask(viewModel, null))
+        val attendance = liveData(block = LoadAttendanceTask(viewModel))
         attendance.observe(viewLifecycleOwner, CallbackObserver(this, AttendanceCallback))
-        val counts = liveData(block = LoadCountsTask(viewModel, null))
+        val counts = liveData(block = LoadCountsTask(viewModel))
         counts.observe(viewLifecycleOwner, CallbackObserver(this, CountsCallback))
-        val events = liveData(block = LoadEventsTask(viewModel, null))
+        val events = liveData(block = LoadEventsTask(viewModel))
         events.observe(viewLifecycleOwner, CallbackObserver(this, EventsCallback))
-        val fees = liveData(block = LoadFeesTask(viewModel, null))
+        val fees = liveData(block = LoadFeesTask(viewModel))
         fees.observe(viewLifecycleOwner, CallbackObserver(this, FeesCallback))
-        val exams = liveData(block = LoadResultsTask(viewModel, null))
+        val exams = liveData(block = LoadResultsTask(viewModel))
         exams.observe(viewLifecycleOwner, CallbackObserver(this, ResultsCallback))
 
         loadHomeData()
@@ -432,7 +435,7 @@ rootView=homeBinding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        timber.log.a_2.a.a("base 4")
+        Timber.d("base 4")
     }
 
 
