@@ -23,6 +23,7 @@ import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
+import dynamic.school.databinding.FragmentTeacherDashboardBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
@@ -30,6 +31,7 @@ import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
+import dynamic.school.databinding.LayoutTeacherDashboardHeaderBinding;
 import dynamic.school.databinding.LeaveRequestBinding2;
 import dynamic.school.databinding.LedgerBinding;
 import dynamic.school.databinding.LoginBinding;
@@ -88,6 +90,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new StudentAttendanceBinding(component, view);
       case R.layout.fragment_student_homework:
         return new HomeworkBinding(component, view);
+      case R.layout.fragment_teacher_dashboard:
+        return new FragmentTeacherDashboardBinding(component, view);
       case R.layout.fragment_update_password:
         return new UpdatePasswordBinding(component, view);
       case R.layout.include_fee_details:
@@ -114,6 +118,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutClassSectionBinding(component, view);
       case R.layout.layout_spinner_three:
         return new SpinnerThreeLayoutBinding(component, view);
+      case R.layout.layout_teacher_dashboard_header:
+        return new LayoutTeacherDashboardHeaderBinding(component, view);
       case R.layout.layout_vp_student_address:
         return new AddressInfoLayoutBinding(component, view);
       case R.layout.layout_vp_student_bus_route:
@@ -173,6 +179,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_student_attendance;
       case "layout/fragment_student_homework_0":
         return R.layout.fragment_student_homework;
+      case "layout/fragment_teacher_dashboard_0":
+        return R.layout.fragment_teacher_dashboard;
       case "layout/fragment_update_password_0":
         return R.layout.fragment_update_password;
       case "layout/include_fee_details_0":
@@ -199,6 +207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.layout_class_section;
       case "layout/layout_spinner_three_0":
         return R.layout.layout_spinner_three;
+      case "layout/layout_teacher_dashboard_header_0":
+        return R.layout.layout_teacher_dashboard_header;
       case "layout/layout_vp_student_address_0":
         return R.layout.layout_vp_student_address;
       case "layout/layout_vp_student_bus_route_0":

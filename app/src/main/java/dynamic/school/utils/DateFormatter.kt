@@ -28,4 +28,11 @@ object DateFormatter {
         }
         return time
     }
+
+    /** "2027-01-05T14:30:00" → "05 Jan 2027 02:30 PM"; a date alone → formatDate; null → "". */
+    fun formatDateTime(dateTime: String?): String {
+        if (dateTime == null) return ""
+        val time = dateTime.substringAfter("T", "")
+        return if (time.isEmpty()) formatDate(dateTime) else formatDate(dateTime) + " " + formatTime(time.substringBefore("."))
+    }
 }

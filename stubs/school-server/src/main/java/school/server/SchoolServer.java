@@ -88,6 +88,12 @@ public final class SchoolServer {
         post("api/AdminAddTeacherRemarks", r -> addRemark(r, "EmployeeId"));
         get("api/SchoolInformation", r -> stored("SchoolInformation"));
         get("api/ClassSectionList", this::classSectionList);
+        get("api/BirthDayList", this::birthDayList);
+        post("api/HomeWorkList", r -> homeworkList(r, "Homework"));
+        post("api/AssignmentList", r -> homeworkList(r, "Assignment"));
+        get("api/LastLoginLog", this::lastLoginLog);
+        post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
+        get("api/TeacherGetTodayQuotes", this::todayQuote);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -257,6 +263,7 @@ public final class SchoolServer {
             if (user.get("UserName").getAsString().equals(text(body, "UserName"))
                     && user.get("Password").getAsString().equals(text(body, "Password"))) {
                 user.addProperty("access_token", java.util.UUID.randomUUID().toString());
+                logLogin(request, user);
                 JsonObject answer = user.deepCopy();
                 answer.remove("Password");
                 return answer;
@@ -451,5 +458,85 @@ public final class SchoolServer {
         list.add("ClassList", classList);
         list.add("SectionList", sectionList);
         return list;
+    }
+
+    /** Keeps a successful login in LoginLog (newest last): when, from which address and which client. */
+    private void logLogin(Request request, JsonObject user) {
+        JsonObject entry = new JsonObject();
+        entry.add("UserName", user.get("UserName"));
+        entry.addProperty("LogDateTimeAD", LocalDateTime.now().withNano(0).toString());
+        String forwarded = request.headers().getFirst("X-Forwarded-For");
+        entry.addProperty("PublicIP", forwarded == null ? "127.0.0.1" : forwarded); // the server listens on loopback only
+        String client = request.headers().getFirst("User-Agent");
+        entry.addProperty("PCName", client == null ? "" : client);
+        stored("LoginLog").getAsJsonArray().add(entry);
+    }
+
+    /** The signed-in user's logins, newest first. */
+    private JsonElement lastLoginLog(Request request) {
+        String userName = signedIn(request).get("UserName").getAsString();
+        java.util.List<JsonElement> own = new java.util.ArrayList<>();
+        for (JsonElement e : stored("LoginLog").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("UserName").getAsString().equals(userName)) own.add(e);
+        }
+        own.sort(java.util.Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get("LogDateTimeAD").getAsString()).reversed());
+        com.google.gson.JsonArray dataColl = new com.google.gson.JsonArray();
+        own.forEach(dataColl::add);
+        JsonObject answer = new JsonObject();
+        answer.add("DataColl", dataColl);
+        return answer;
+    }
+
+    /** Employees and students (Birthdays, Group "Employee"/"Student") whose birthday (DOB) is today or in the next six days. */
+    private JsonElement birthDayList(Request request) {
+        signedIn(request);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        com.google.gson.JsonArray employees = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray students = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Birthdays").getAsJsonArray()) {
+            JsonObject person = e.getAsJsonObject();
+            java.time.MonthDay birthday = java.time.MonthDay.from(java.time.LocalDate.parse(text(person, "DOB").substring(0, 10)));
+            boolean near = false;
+            for (int day = 0; day < 7; day++) near |= birthday.equals(java.time.MonthDay.from(today.plusDays(day)));
+            if (!near) continue;
+            (text(person, "Group").equals("Employee") ? employees : students).add(person);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("EmployeeColl", employees);
+        answer.add("StudentColl", students);
+        return answer;
+    }
+
+    /** The homework or assignments (Homework, by Kind) given from DateFrom to DateTo, grouped by class and section. */
+    private JsonElement homeworkList(Request request, String kind) {
+        JsonObject range = request.body().getAsJsonObject();
+        String from = text(range, "DateFrom");
+        String to = text(range, "DateTo");
+        if (from.isEmpty() || to.isEmpty()) throw new Refused(400, "DateFrom and DateTo are required");
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : stored("Homework").getAsJsonArray()) {
+            JsonObject work = e.getAsJsonObject();
+            String given = text(work, "AsignDateTimeAD").substring(0, 10);
+            if (!text(work, "Kind").equals(kind) || given.compareTo(from) < 0 || given.compareTo(to) > 0) continue;
+            JsonObject group = groups.computeIfAbsent(text(work, "ClassName") + "/" + text(work, "SectionName"), key -> {
+                JsonObject g = new JsonObject();
+                g.add("ClassName", work.get("ClassName"));
+                g.add("SectionName", work.get("SectionName"));
+                g.add("DataColl", new com.google.gson.JsonArray());
+                return g;
+            });
+            group.getAsJsonArray("DataColl").add(work);
+        }
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        groups.values().forEach(answer::add);
+        return answer;
+    }
+
+    /** The quote of the day: the Quotes take turns, one a day. */
+    private JsonElement todayQuote(Request request) {
+        signedIn(request);
+        com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
+        if (quotes.isEmpty()) throw new Refused(404, "No quote");
+        return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
     }
 }

@@ -31,6 +31,12 @@ import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.data.model.teachermodel.StudentListResModel
 import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.model.teachermodel.TeacherProfileResModel
+import dynamic.school.data.model.DateRangeModel
+import dynamic.school.data.model.TodayQuotesResponse
+import dynamic.school.data.model.adminmodel.BirthdayListResponse
+import dynamic.school.data.model.adminmodel.LastLoginLogResponse
+import dynamic.school.data.model.teachermodel.ClassSubjectIdModel
+import dynamic.school.data.model.teachermodel.homework.HomeworkOrAssignmentListModel
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -149,4 +155,24 @@ interface ApiService {
     /** The classes and sections the signed-in teacher teaches. */
     @GET("api/ClassSectionList")
     suspend fun getClassSectionList(): ClassSectionListModel
+
+    /** Employees and students whose birthday is today or in the next six days. */
+    @GET("api/BirthDayList")
+    suspend fun getBirthDayList(): BirthdayListResponse
+
+    @POST("api/HomeWorkList")
+    suspend fun getHomeWorkList(@Body dateRange: DateRangeModel): List<HomeworkOrAssignmentListModel>
+
+    @POST("api/AssignmentList")
+    suspend fun getAssignmentList(@Body dateRange: DateRangeModel): List<HomeworkOrAssignmentListModel>
+
+    /** The signed-in user's logins, newest first. */
+    @GET("api/LastLoginLog")
+    suspend fun getLastLoginLog(): LastLoginLogResponse
+
+    @POST("api/LessonPlanByClassSubject")
+    suspend fun getLessonPlanByClassSubject(@Body classSubjectId: ClassSubjectIdModel): Any
+
+    @GET("api/TeacherGetTodayQuotes")
+    suspend fun teacherGetTodayQuotes(): TodayQuotesResponse
 }

@@ -1,6 +1,5 @@
 package dynamic.school.ui.teacher.dashboard
 
-import com.google.android.play.core.assetpacks.v0
 import dynamic.school.base.TabPagerAdapter
 import dynamic.school.data.model.adminmodel.BirthdayListResponse
 import dynamic.school.re.zisHetPip2.R
@@ -13,16 +12,12 @@ class BirthdayPagerHandler(private val fragment: TeacherDashboardFragment) :
         // studentColl under the students title. Reordering one array without the other mislabels
         // the tabs.
         fragment.binding.vpBirthday.adapter = TabPagerAdapter(
-            fragment.childFragmentManager, v0.o(
-                arrayOf(
-                    PersonListTab(birthdayListResponse.employeeColl),
-                    PersonListTab(birthdayListResponse.studentColl)
-                )
-            ), v0.o(
-                arrayOf(
-                    fragment.getString(R.string.teachers),
-                    fragment.getString(R.string.students)
-                )
+            fragment.childFragmentManager, listOf(
+                PersonListTab(birthdayListResponse.employeeColl),
+                PersonListTab(birthdayListResponse.studentColl)
+            ), listOf(
+                fragment.getString(R.string.teachers),
+                fragment.getString(R.string.students)
             )
         )
     }

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveDataScope
 import dynamic.school.data.model.DateRangeModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
+import dynamic.school.ui.teacher.home.TeacherHomeViewModel
 
 class GetHomeWorkListContinuation(
-    private val viewModel: TeacherDashboardViewModel,
+    private val viewModel: TeacherHomeViewModel,
     private val dateRange: DateRangeModel
 ) : suspend (LiveDataScope<Resource<*>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<*>>) {
@@ -15,7 +16,7 @@ class GetHomeWorkListContinuation(
         try {
             scope.emit(Resource.success(viewModel.apiService.getHomeWorkList(dateRange)))
         } catch (e: Exception) {
-            scope.emit(ResourceErrorMapper.mapError(e, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveDataScope
 import dynamic.school.data.model.teachermodel.ClassSubjectIdModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
+import dynamic.school.ui.teacher.home.TeacherHomeViewModel
 
 class LessonPlanByClassSubjectCoroutine(
-    private val viewModel: TeacherDashboardViewModel,
+    private val viewModel: TeacherHomeViewModel,
     private val classSubjectId: ClassSubjectIdModel,
 ) {
     /**
@@ -18,7 +19,7 @@ class LessonPlanByClassSubjectCoroutine(
             val lessonPlan = viewModel.apiService.getLessonPlanByClassSubject(classSubjectId)
             scope.emit(Resource.success(lessonPlan))
         } catch (e: Exception) {
-            scope.emit(ResourceErrorMapper.toResource(e, Resource, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(e, Resource, null))
         }
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveDataScope
 import dynamic.school.data.model.TodayQuotesResponse
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
+import dynamic.school.ui.teacher.home.TeacherHomeViewModel
 
 class TodayQuotesCoroutine(
-    private val viewModel: TeacherDashboardViewModel,
+    private val viewModel: TeacherHomeViewModel,
 ) {
     suspend fun load(scope: LiveDataScope<Resource<Any>>) {
         try {
@@ -15,7 +16,7 @@ class TodayQuotesCoroutine(
         } catch (e: Exception) {
             // Request failures are not rethrown to the caller; they reach observers only as the
             // error resource mapped here.
-            scope.emit(ResourceErrorMapper.toResource(e, Resource, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(e, Resource, null))
         }
     }
 }

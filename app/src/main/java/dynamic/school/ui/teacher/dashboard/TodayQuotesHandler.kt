@@ -3,6 +3,7 @@ package dynamic.school.ui.teacher.dashboard
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.puskal.ridegps.ImageRequestBuilder
+import dynamic.school.base.AppConfig
 import dynamic.school.data.model.TodayQuotesResponse
 import dynamic.school.re.zisHetPip2.R
 import java.util.Calendar
@@ -27,7 +28,7 @@ class TodayQuotesHandler(private val fragment: TeacherDashboardFragment) :
             val imageView = fragment.binding.layoutHeader.ivQuoteImage
             val requestManager = Glide.with(imageView.context)
             (ImageRequestBuilder.build(
-                StringBuilder(), "https://school.example/", imagePath, requestManager, R.drawable.ic_user_white
+                StringBuilder(), AppConfig.webUrl, imagePath, requestManager, R.drawable.ic_user_white
             ) as RequestBuilder<*>).into(imageView)
         }
         fragment.binding.layoutHeader.tvQuote.text = todayQuotesResponse.message

@@ -1,0 +1,28 @@
+package dynamic.school.data.model.teachermodel.homework
+
+import com.google.gson.annotations.SerializedName
+
+/** The homework (or assignments) given to one class and section. */
+data class HomeworkOrAssignmentListModel(
+    @SerializedName("ClassName")
+    val className: String,
+    @SerializedName("SectionName")
+    val sectionName: String,
+    @SerializedName("DataColl")
+    val dataColl: List<DataColl> = emptyList()
+) {
+    data class DataColl(
+        @SerializedName("ClassName")
+        val className: String,
+        @SerializedName("SectionName")
+        val sectionName: String?,
+        @SerializedName("SubjectName")
+        val subjectName: String?,
+        @SerializedName("Description")
+        val description: String?,
+        @SerializedName("AsignDateTimeAD")
+        val asignDateTimeAD: String?,
+        @SerializedName("DeadlineDateAD")
+        val deadlineDateAD: String?
+    )
+}
