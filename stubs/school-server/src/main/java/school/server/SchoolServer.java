@@ -94,6 +94,13 @@ public final class SchoolServer {
         get("api/WhoWeAre", r -> stored("WhoWeAre"));
         get("api/StudentHomeCard", this::studentHomeCard);
         get("api/MenuPermission", this::menuPermission);
+        get("api/ClassSectionList", this::classSectionList);
+        get("api/BirthDayList", this::birthDayList);
+        post("api/HomeWorkList", r -> homeworkList(r, "Homework"));
+        post("api/AssignmentList", r -> homeworkList(r, "Assignment"));
+        get("api/LastLoginLog", this::lastLoginLog);
+        post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
+        get("api/TeacherGetTodayQuotes", this::todayQuote);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -263,6 +270,7 @@ public final class SchoolServer {
             if (user.get("UserName").getAsString().equals(text(body, "UserName"))
                     && user.get("Password").getAsString().equals(text(body, "Password"))) {
                 user.addProperty("access_token", java.util.UUID.randomUUID().toString());
+                logLogin(request, user);
                 JsonObject answer = user.deepCopy();
                 answer.remove("Password");
                 return answer;
@@ -317,28 +325,37 @@ public final class SchoolServer {
         return JsonParser.parseString(text.substring(start, end));
     }
 
-    /** The entries of a collection whose fields equal the request's (pairs of entry field, request field). */
+    /**
+     * The entries of a collection whose fields equal the request's (pairs of entry field, request field);
+     * a request value "0" matches every entry.
+     */
     private JsonElement matching(String collection, JsonElement body, String... fields) {
         com.google.gson.JsonArray found = new com.google.gson.JsonArray();
         for (JsonElement e : stored(collection).getAsJsonArray()) {
             boolean all = true;
             for (int i = 0; i < fields.length; i += 2) {
-                all &= e.getAsJsonObject().get(fields[i]).getAsString().equals(text(body.getAsJsonObject(), fields[i + 1]));
+                String wanted = text(body.getAsJsonObject(), fields[i + 1]);
+                all &= wanted.equals("0") || e.getAsJsonObject().get(fields[i]).getAsString().equals(wanted);
             }
             if (all) found.add(e);
         }
         return found;
     }
 
-    /** The students of a class in any of the sections of sectionIdColl (comma separated). */
+    /**
+     * The students of a class in any of the sections of sectionIdColl (comma separated); class "0" stands for
+     * every class and sections "0" for every section.
+     */
     private JsonElement studentList(Request request) {
         JsonObject body = request.body().getAsJsonObject();
         java.util.List<String> sections = java.util.Arrays.asList(text(body, "sectionIdColl").split(","));
+        boolean everyClass = text(body, "classId").equals("0");
+        boolean everySection = sections.contains("0");
         com.google.gson.JsonArray found = new com.google.gson.JsonArray();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
-            if (student.get("ClassId").getAsString().equals(text(body, "classId"))
-                    && sections.contains(student.get("SectionId").getAsString())) found.add(student);
+            if ((everyClass || student.get("ClassId").getAsString().equals(text(body, "classId")))
+                    && (everySection || sections.contains(student.get("SectionId").getAsString()))) found.add(student);
         }
         return found;
     }
@@ -432,5 +449,126 @@ public final class SchoolServer {
             if (text(permission, "UserGroup").equalsIgnoreCase(group)) ids.add(permission.get("MenuId"));
         }
         return ids;
+    /** The classes and sections of the school's students (ClassList, SectionList), for the signed-in user. */
+    private JsonElement classSectionList(Request request) {
+        signedIn(request);
+        java.util.Map<String, JsonObject> classes = new java.util.LinkedHashMap<>();
+        java.util.Map<String, JsonObject> sections = new java.util.LinkedHashMap<>();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            String classId = student.get("ClassId").getAsString();
+            String className = student.get("ClassName").getAsString();
+            classes.computeIfAbsent(classId, id -> {
+                JsonObject c = new JsonObject();
+                c.add("ClassId", student.get("ClassId"));
+                c.add("id", student.get("ClassId"));
+                c.addProperty("Code", "");
+                c.addProperty("Name", className);
+                c.addProperty("DisplayName", className);
+                c.addProperty("text", className);
+                c.addProperty("Description", "");
+                c.addProperty("ResponseMSG", "");
+                c.addProperty("IsSuccess", true);
+                return c;
+            });
+            String sectionName = student.get("SectionName").getAsString();
+            sections.computeIfAbsent(classId + "/" + student.get("SectionId").getAsString(), id -> {
+                JsonObject s = new JsonObject();
+                s.add("ClassId", student.get("ClassId"));
+                s.add("SectionId", student.get("SectionId"));
+                s.addProperty("ClassName", className);
+                s.addProperty("SectionName", sectionName);
+                s.addProperty("text", className + " " + sectionName);
+                return s;
+            });
+        }
+        JsonObject list = new JsonObject();
+        com.google.gson.JsonArray classList = new com.google.gson.JsonArray();
+        classes.values().forEach(classList::add);
+        com.google.gson.JsonArray sectionList = new com.google.gson.JsonArray();
+        sections.values().forEach(sectionList::add);
+        list.add("ClassList", classList);
+        list.add("SectionList", sectionList);
+        return list;
+    }
+
+    /** Keeps a successful login in LoginLog (newest last): when, from which address and which client. */
+    private void logLogin(Request request, JsonObject user) {
+        JsonObject entry = new JsonObject();
+        entry.add("UserName", user.get("UserName"));
+        entry.addProperty("LogDateTimeAD", LocalDateTime.now().withNano(0).toString());
+        String forwarded = request.headers().getFirst("X-Forwarded-For");
+        entry.addProperty("PublicIP", forwarded == null ? "127.0.0.1" : forwarded); // the server listens on loopback only
+        String client = request.headers().getFirst("User-Agent");
+        entry.addProperty("PCName", client == null ? "" : client);
+        stored("LoginLog").getAsJsonArray().add(entry);
+    }
+
+    /** The signed-in user's logins, newest first. */
+    private JsonElement lastLoginLog(Request request) {
+        String userName = signedIn(request).get("UserName").getAsString();
+        java.util.List<JsonElement> own = new java.util.ArrayList<>();
+        for (JsonElement e : stored("LoginLog").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("UserName").getAsString().equals(userName)) own.add(e);
+        }
+        own.sort(java.util.Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get("LogDateTimeAD").getAsString()).reversed());
+        com.google.gson.JsonArray dataColl = new com.google.gson.JsonArray();
+        own.forEach(dataColl::add);
+        JsonObject answer = new JsonObject();
+        answer.add("DataColl", dataColl);
+        return answer;
+    }
+
+    /** Employees and students (Birthdays, Group "Employee"/"Student") whose birthday (DOB) is today or in the next six days. */
+    private JsonElement birthDayList(Request request) {
+        signedIn(request);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        com.google.gson.JsonArray employees = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray students = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Birthdays").getAsJsonArray()) {
+            JsonObject person = e.getAsJsonObject();
+            java.time.MonthDay birthday = java.time.MonthDay.from(java.time.LocalDate.parse(text(person, "DOB").substring(0, 10)));
+            boolean near = false;
+            for (int day = 0; day < 7; day++) near |= birthday.equals(java.time.MonthDay.from(today.plusDays(day)));
+            if (!near) continue;
+            (text(person, "Group").equals("Employee") ? employees : students).add(person);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("EmployeeColl", employees);
+        answer.add("StudentColl", students);
+        return answer;
+    }
+
+    /** The homework or assignments (Homework, by Kind) given from DateFrom to DateTo, grouped by class and section. */
+    private JsonElement homeworkList(Request request, String kind) {
+        JsonObject range = request.body().getAsJsonObject();
+        String from = text(range, "DateFrom");
+        String to = text(range, "DateTo");
+        if (from.isEmpty() || to.isEmpty()) throw new Refused(400, "DateFrom and DateTo are required");
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : stored("Homework").getAsJsonArray()) {
+            JsonObject work = e.getAsJsonObject();
+            String given = text(work, "AsignDateTimeAD").substring(0, 10);
+            if (!text(work, "Kind").equals(kind) || given.compareTo(from) < 0 || given.compareTo(to) > 0) continue;
+            JsonObject group = groups.computeIfAbsent(text(work, "ClassName") + "/" + text(work, "SectionName"), key -> {
+                JsonObject g = new JsonObject();
+                g.add("ClassName", work.get("ClassName"));
+                g.add("SectionName", work.get("SectionName"));
+                g.add("DataColl", new com.google.gson.JsonArray());
+                return g;
+            });
+            group.getAsJsonArray("DataColl").add(work);
+        }
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        groups.values().forEach(answer::add);
+        return answer;
+    }
+
+    /** The quote of the day: the Quotes take turns, one a day. */
+    private JsonElement todayQuote(Request request) {
+        signedIn(request);
+        com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
+        if (quotes.isEmpty()) throw new Refused(404, "No quote");
+        return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
     }
 }

@@ -2,14 +2,18 @@ package dynamic.school.data.remote.apiService
 
 import dynamic.school.data.model.ApiCommonResponseModel
 import dynamic.school.data.model.CasteModel
+import dynamic.school.data.model.DateRangeModel
 import dynamic.school.data.model.EmployeeIdModel
 import dynamic.school.data.model.LoginRequestModel
 import dynamic.school.data.model.LoginResponseModel
 import dynamic.school.data.model.StdRemarksModel
 import dynamic.school.data.model.StudentIdModel
+import dynamic.school.data.model.TodayQuotesResponse
 import dynamic.school.data.model.UpdatePasswordRequestModel
 import dynamic.school.data.model.adminmodel.AdminStudentListModel
+import dynamic.school.data.model.adminmodel.BirthdayListResponse
 import dynamic.school.data.model.adminmodel.EmployeeModel
+import dynamic.school.data.model.adminmodel.LastLoginLogResponse
 import dynamic.school.data.model.adminmodel.StudentAnalysisModel
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.data.model.commonmodel.ClassSectionPojo
@@ -26,7 +30,9 @@ import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
 import dynamic.school.data.model.studentmodel.StudentProfileResModel
+import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.ClassSectionReqModel
+import dynamic.school.data.model.teachermodel.ClassSubjectIdModel
 import dynamic.school.data.model.teachermodel.GetStudentAttReqModel
 import dynamic.school.data.model.teachermodel.StudentAttFetchResModel
 import dynamic.school.data.model.teachermodel.StudentAttendanceModel
@@ -34,6 +40,7 @@ import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.data.model.teachermodel.StudentListResModel
 import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.model.teachermodel.TeacherProfileResModel
+import dynamic.school.data.model.teachermodel.homework.HomeworkOrAssignmentListModel
 import dynamic.school.ui.prelogin.VideoDetails
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -170,4 +177,28 @@ interface ApiService {
     /** The menu ids the signed-in user's group may open. */
     @GET("api/MenuPermission")
     suspend fun getMenuPermission(): List<Int>
+
+    /** The classes and sections the signed-in teacher teaches. */
+    @GET("api/ClassSectionList")
+    suspend fun getClassSectionList(): ClassSectionListModel
+
+    /** Employees and students whose birthday is today or in the next six days. */
+    @GET("api/BirthDayList")
+    suspend fun getBirthDayList(): BirthdayListResponse
+
+    @POST("api/HomeWorkList")
+    suspend fun getHomeWorkList(@Body dateRange: DateRangeModel): List<HomeworkOrAssignmentListModel>
+
+    @POST("api/AssignmentList")
+    suspend fun getAssignmentList(@Body dateRange: DateRangeModel): List<HomeworkOrAssignmentListModel>
+
+    /** The signed-in user's logins, newest first. */
+    @GET("api/LastLoginLog")
+    suspend fun getLastLoginLog(): LastLoginLogResponse
+
+    @POST("api/LessonPlanByClassSubject")
+    suspend fun getLessonPlanByClassSubject(@Body classSubjectId: ClassSubjectIdModel): Any
+
+    @GET("api/TeacherGetTodayQuotes")
+    suspend fun teacherGetTodayQuotes(): TodayQuotesResponse
 }
