@@ -449,6 +449,8 @@ public final class SchoolServer {
             if (text(permission, "UserGroup").equalsIgnoreCase(group)) ids.add(permission.get("MenuId"));
         }
         return ids;
+    }
+
     /** The classes and sections of the school's students (ClassList, SectionList), for the signed-in user. */
     private JsonElement classSectionList(Request request) {
         signedIn(request);
