@@ -132,6 +132,21 @@ class LoginTest : AppDriver() {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnNav).visibility)
     }
 
+    @Test
+    fun aRunningOnlineClassIsOfferedToJoin() {
+        val time = java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME
+        val now = java.time.LocalDateTime.now().withNano(0)
+        server.put("RunningClass", com.google.gson.JsonParser.parseString(
+            """[{"TranId": 7, "SubjectName": "Science", "TeacherName": "Tara Teacher", "Link": "https://meet.example/science",
+                "StartTime": "${time.format(now.minusMinutes(10))}", "EndTime": "${time.format(now.plusMinutes(30))}"}]"""
+        ))
+        logIn(openLogin(), "student", "student123")
+        idle(500)
+
+        startApp()
+        idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && visibleText(it.window!!.decorView).contains("Science by Tara Teacher") } }
+    }
+
     private fun navDestination(activity: MainActivity): Int? =
         (activity.supportFragmentManager.findFragmentById(R.id.fragment) as androidx.navigation.fragment.NavHostFragment)
             .navController.currentDestination?.id
