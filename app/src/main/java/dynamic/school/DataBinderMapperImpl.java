@@ -12,10 +12,13 @@ import java.util.List;
 import dynamic.school.databinding.AbsenteeBinding;
 import dynamic.school.databinding.AddAttendanceFragmentBinding;
 import dynamic.school.databinding.AddressInfoLayoutBinding;
+import dynamic.school.databinding.AdminCommonInputFragmentBinding;
+import dynamic.school.databinding.AdminFragmentAddMessageBinding;
 import dynamic.school.databinding.AppButtonLayoutBinding;
 import dynamic.school.databinding.AssetRequestBinding;
 import dynamic.school.databinding.AttendanceItemBinding;
 import dynamic.school.databinding.BusRouteLayoutBinding;
+import dynamic.school.databinding.CallLogFragmentBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.DialogAddAttendanceBinding;
 import dynamic.school.databinding.EventDetailsBottomsheetBinding;
@@ -27,11 +30,15 @@ import dynamic.school.databinding.FragmentHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginWebViewBinding;
 import dynamic.school.databinding.FragmentRecyclerViewBinding;
+import dynamic.school.databinding.FragmentSalesRegisterBinding;
 import dynamic.school.databinding.FragmentTeacherDashboardBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
+import dynamic.school.databinding.ItemAdminSalesRegisterBinding;
+import dynamic.school.databinding.ItemAdminStockLedgerBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemCalendarEventBinding;
+import dynamic.school.databinding.ItemGalleryImageBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
@@ -69,10 +76,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case R.layout.add_attendance_fragment:
         return new AddAttendanceFragmentBinding(component, view);
+      case R.layout.admin_common_input_fragment:
+        return new AdminCommonInputFragmentBinding(component, view);
+      case R.layout.admin_fragment_add_message:
+        return new AdminFragmentAddMessageBinding(component, view);
       case R.layout.asset_request_list:
         return new AssetRequestBinding(component, view);
       case R.layout.attendance_item:
         return new AttendanceItemBinding(component, view);
+      case R.layout.call_log_fragment:
+        return new CallLogFragmentBinding(component, view);
       case R.layout.config_dialog:
         return new ConfigDialogBinding(component, view);
       case R.layout.dialog_add_attendance:
@@ -95,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentPreLoginWebViewBinding(component, view);
       case R.layout.fragment_recycler_view:
         return new FragmentRecyclerViewBinding(component, view);
+      case R.layout.fragment_sales_register:
+        return new FragmentSalesRegisterBinding(component, view);
       case R.layout.fragment_std_past_classes:
         return new StdPastClassesBinding(component, view);
       case R.layout.fragment_student_attendance:
@@ -107,10 +122,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new UpdatePasswordBinding(component, view);
       case R.layout.include_fee_details:
         return new FeeDetailsLayoutBinding(component, view);
+      case R.layout.item_admin_sales_register:
+        return new ItemAdminSalesRegisterBinding(component, view);
+      case R.layout.item_admin_stock_ledger:
+        return new ItemAdminStockLedgerBinding(component, view);
       case R.layout.item_attachment:
         return new ItemAttachmentBinding(component, view);
       case R.layout.item_calendar_event:
         return new ItemCalendarEventBinding(component, view);
+      case R.layout.item_gallery_image:
+        return new ItemGalleryImageBinding(component, view);
       case R.layout.item_image:
         return new ImageBinding(component, view);
       case R.layout.item_ledger:
@@ -168,10 +189,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (tag) {
       case "layout/add_attendance_fragment_0":
         return R.layout.add_attendance_fragment;
+      case "layout/admin_common_input_fragment_0":
+        return R.layout.admin_common_input_fragment;
+      case "layout/admin_fragment_add_message_0":
+        return R.layout.admin_fragment_add_message;
       case "layout/asset_request_list_0":
         return R.layout.asset_request_list;
       case "layout/attendance_item_0":
         return R.layout.attendance_item;
+      case "layout/call_log_fragment_0":
+        return R.layout.call_log_fragment;
       case "layout/config_dialog_0":
         return R.layout.config_dialog;
       case "layout/dialog_add_attendance_0":
@@ -194,6 +221,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_pre_login_web_view;
       case "layout/fragment_recycler_view_0":
         return R.layout.fragment_recycler_view;
+      case "layout/fragment_sales_register_0":
+        return R.layout.fragment_sales_register;
       case "layout/fragment_std_past_classes_0":
         return R.layout.fragment_std_past_classes;
       case "layout/fragment_student_attendance_0":
@@ -206,10 +235,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_update_password;
       case "layout/include_fee_details_0":
         return R.layout.include_fee_details;
+      case "layout/item_admin_sales_register_0":
+        return R.layout.item_admin_sales_register;
+      case "layout/item_admin_stock_ledger_0":
+        return R.layout.item_admin_stock_ledger;
       case "layout/item_attachment_0":
         return R.layout.item_attachment;
       case "layout/item_calendar_event_0":
         return R.layout.item_calendar_event;
+      case "layout/item_gallery_image_0":
+        return R.layout.item_gallery_image;
       case "layout/item_image_0":
         return R.layout.item_image;
       case "layout/item_ledger_0":

@@ -101,6 +101,14 @@ public final class SchoolServer {
         get("api/LastLoginLog", this::lastLoginLog);
         post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
         get("api/TeacherGetTodayQuotes", this::todayQuote);
+        get("api/HostelTransportAnalysis", r -> stored("HostelTransportAnalysis"));
+        post("api/EmpDailyBioAttendance", this::empDailyBio);
+        post("api/EmpMonthlyBioAttendance", this::empMonthlyBio);
+        post("api/StudentDailyBioAttendance", this::studentDailyBio);
+        post("api/StudentMonthlyBioAttendance", this::studentMonthlyBio);
+        get("api/AdminDashboard", this::adminDashboard);
+        get("api/NewSalesVatRegister", r -> stored("NewSalesVatRegister"));
+        get("api/ProductGroupSummaryAsList", r -> stored("ProductGroupSummaryAsList"));
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -572,5 +580,110 @@ public final class SchoolServer {
         com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
         if (quotes.isEmpty()) throw new Refused(404, "No quote");
         return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
+    }
+
+    // ---- admin reports: device (biometric) attendance, dashboard ----
+
+    /** {"DataColl": rows}, the shape of the report answers. */
+    private static JsonObject dataColl(com.google.gson.JsonArray rows) {
+        JsonObject answer = new JsonObject();
+        answer.add("DataColl", rows);
+        return answer;
+    }
+
+    /** The entry of a collection whose field equals id (null when none). */
+    private JsonObject byId(String collection, String field, JsonElement id) {
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
+            JsonElement value = e.getAsJsonObject().get(field);
+            if (value != null && id != null && value.getAsString().equals(id.getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The day ("yyyy-MM-dd") a request names in ForDate; refused when it names none. */
+    private static String day(Request request) {
+        String day = request.body() == null ? "" : text(request.body().getAsJsonObject(), "ForDate");
+        if (day.length() < 10) throw new Refused(400, "ForDate is required");
+        return day.substring(0, 10);
+    }
+
+    /** Whether a punch's DateAD falls in the request's Month and Year. */
+    private static boolean inMonth(JsonObject punch, JsonObject request) {
+        String month = String.format(Locale.ROOT, "%04d-%02d", request.get("Year").getAsInt(), request.get("Month").getAsInt());
+        return punch.get("DateAD").getAsString().startsWith(month);
+    }
+
+    /** The staff's punches (EmpBioAttendance) of the day, with each employee's name. */
+    private JsonElement empDailyBio(Request request) {
+        String day = day(request);
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("EmpBioAttendance").getAsJsonArray()) {
+            JsonObject punch = e.getAsJsonObject();
+            if (!punch.get("DateAD").getAsString().startsWith(day)) continue;
+            JsonObject row = punch.deepCopy();
+            JsonObject employee = byId("Employees", "EmployeeId", punch.get("EmployeeId"));
+            row.addProperty("Name", employee == null ? "" : text(employee, "Name"));
+            rows.add(row);
+        }
+        return dataColl(rows);
+    }
+
+    /** One employee's punches in the month, by day. */
+    private JsonElement empMonthlyBio(Request request) {
+        JsonObject body = request.body().getAsJsonObject();
+        if (byId("Employees", "EmployeeId", body.get("EmployeeId")) == null) throw new Refused(400, "No such employee");
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("EmpBioAttendance").getAsJsonArray()) {
+            JsonObject punch = e.getAsJsonObject();
+            if (punch.get("EmployeeId").getAsString().equals(body.get("EmployeeId").getAsString()) && inMonth(punch, body)) rows.add(punch);
+        }
+        return dataColl(rows);
+    }
+
+    /** The students' punches (StdBioAttendance) of the day, with each student's name, class and section. */
+    private JsonElement studentDailyBio(Request request) {
+        String day = day(request);
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("StdBioAttendance").getAsJsonArray()) {
+            JsonObject punch = e.getAsJsonObject();
+            if (!punch.get("DateAD").getAsString().startsWith(day)) continue;
+            JsonObject row = punch.deepCopy();
+            JsonObject student = byId("Students", "StudentId", punch.get("StudentId"));
+            for (String field : new String[]{"Name", "ClassName", "SectionName"}) {
+                row.addProperty(field, student == null ? "" : text(student, field));
+            }
+            rows.add(row);
+        }
+        return dataColl(rows);
+    }
+
+    /** Each student's count of days punched in the month. */
+    private JsonElement studentMonthlyBio(Request request) {
+        JsonObject body = request.body().getAsJsonObject();
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (JsonElement s : stored("Students").getAsJsonArray()) {
+            JsonObject student = s.getAsJsonObject();
+            java.util.Set<String> days = new java.util.HashSet<>();
+            for (JsonElement e : stored("StdBioAttendance").getAsJsonArray()) {
+                JsonObject punch = e.getAsJsonObject();
+                if (punch.get("StudentId").getAsString().equals(student.get("StudentId").getAsString()) && inMonth(punch, body)) {
+                    days.add(punch.get("DateAD").getAsString().substring(0, 10));
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.add("StudentId", student.get("StudentId"));
+            row.add("Name", student.get("Name"));
+            row.addProperty("PresentDays", days.size());
+            rows.add(row);
+        }
+        return dataColl(rows);
+    }
+
+    /** The school's head counts: its students and employees. */
+    private JsonElement adminDashboard(Request request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("TotalStudent", stored("Students").getAsJsonArray().size());
+        answer.addProperty("TotalEmployee", stored("Employees").getAsJsonArray().size());
+        return answer;
     }
 }

@@ -201,4 +201,29 @@ interface ApiService {
 
     @GET("api/TeacherGetTodayQuotes")
     suspend fun teacherGetTodayQuotes(): TodayQuotesResponse
+
+    /** The students in hostels and on transport, counted (Name: "Hostel" / "Transport"). */
+    @GET("api/HostelTransportAnalysis")
+    suspend fun getHostelTransportAnalysis(): List<StudentAnalysisModel>
+
+    @POST("api/EmpDailyBioAttendance")
+    suspend fun getEmpDailyBioAttendance(@Body param: dynamic.school.data.model.adminmodel.EmpDailyBioAttParam): dynamic.school.data.model.adminmodel.EmployeeDailyAttendanceResponse
+
+    @POST("api/EmpMonthlyBioAttendance")
+    suspend fun getEmpMonthlyBioAttendance(@Body req: dynamic.school.data.model.adminmodel.EmpMonthlyBioAttendanceReqModel): dynamic.school.data.model.adminmodel.EmpMonthlyAttendanceResponse
+
+    @POST("api/StudentDailyBioAttendance")
+    suspend fun getStudentDailyBioAttendance(@Body date: dynamic.school.data.model.ForDateModel): dynamic.school.data.model.adminmodel.StudentDailyBioAttendanceResponse
+
+    @POST("api/StudentMonthlyBioAttendance")
+    suspend fun getStudentMonthlyBioAttendance(@Body req: dynamic.school.data.model.adminmodel.StudentMonthlyBioAttendanceReqModel): dynamic.school.data.model.adminmodel.StudentMonthlyBioAttendanceResponse
+
+    @GET("api/AdminDashboard")
+    suspend fun getAdminDashboard(): dynamic.school.data.model.adminmodel.AdminDashboardResponse
+
+    @GET("api/NewSalesVatRegister")
+    suspend fun getNewSalesVatRegister(): dynamic.school.data.model.adminmodel.account.GetNewSalesVatRegisterResponse
+
+    @GET("api/ProductGroupSummaryAsList")
+    suspend fun getProductGroupSummaryAsList(): dynamic.school.data.model.adminmodel.account.ProductGroupSummaryAsListResponse
 }

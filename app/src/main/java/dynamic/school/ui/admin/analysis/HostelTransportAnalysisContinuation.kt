@@ -11,7 +11,7 @@ class HostelTransportAnalysisContinuation(private val viewModel: StudentAnalysis
         } catch (e: Exception) {
             // Any exception from the call is emitted as a mapped error Resource instead of
             // escaping the liveData block.
-            emit.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            emit.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -17,10 +17,10 @@ class AdminDashboardFetch(
         try {
             // The success emit is inside the try as well, so an exception from either call ends in
             // an error resource.
-            val adminDashboard = viewModel.apiService().getAdminDashboard()
+            val adminDashboard = viewModel.apiService.getAdminDashboard()
             liveDataScope.emit(Resource.Companion.success(adminDashboard))
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.mapError(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

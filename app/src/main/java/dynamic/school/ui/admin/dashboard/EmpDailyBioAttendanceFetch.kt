@@ -19,10 +19,10 @@ class EmpDailyBioAttendanceFetch(
         try {
             // param is sent as given, and any exception from the request becomes an error resource
             // instead of reaching the caller.
-            val empDailyBioAttendance = viewModel.apiService().getEmpDailyBioAttendance(param)
+            val empDailyBioAttendance = viewModel.apiService.getEmpDailyBioAttendance(param)
             liveDataScope.emit(Resource.Companion.success(empDailyBioAttendance))
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.mapError(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -19,10 +19,10 @@ class StdDailyBioAttendanceFetch(
         try {
             // This is the same request as the student attendance screen, but here the result is
             // only emitted and not stored in the view model.
-            val studentDailyBioAttendance = viewModel.apiService().getStudentDailyBioAttendance(dateModel)
+            val studentDailyBioAttendance = viewModel.apiService.getStudentDailyBioAttendance(dateModel)
             liveDataScope.emit(Resource.Companion.success(studentDailyBioAttendance))
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.mapError(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -45,7 +45,7 @@ public final class SalesRegisterAdapter extends RecyclerView.Adapter<SalesRegist
         ItemAdminSalesRegisterBinding binding = holder.binding;
         GetNewSalesVatRegisterResponse.DataColl item = items.get(position);
 
-        binding.voucherDate.setText(DateFormatter.Companion.formatDate(item.getVoucherDateAD()));
+        binding.voucherDate.setText(DateFormatter.INSTANCE.formatDate(item.getVoucherDateAD()));
         binding.partyName.setText(item.getPartyName());
         binding.productAmount.setText(String.valueOf(item.getProductAmount()));
         binding.voucherNo.setText(item.getVoucherNo());

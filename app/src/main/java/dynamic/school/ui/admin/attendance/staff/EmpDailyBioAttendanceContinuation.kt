@@ -17,7 +17,7 @@ class EmpDailyBioAttendanceContinuation(
             emit.emit(Resource.success(viewModel.apiService.getEmpDailyBioAttendance(attendanceParam)))
         } catch (e: Exception) {
             // No null is passed for the data.
-            emit.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            emit.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -25,7 +25,7 @@ class EmpMonthlyBioAttendanceContinuation(
         } catch (e: Exception) {
             // Request and parsing failures are emitted as an error Resource rather than rethrown
             // to the caller.
-            emit.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            emit.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -17,13 +17,13 @@ class StudentDailyBioAttendanceFetch(
 
     suspend fun invoke(liveDataScope: LiveDataScope<Resource<StudentDailyBioAttendanceResponse>>) {
         try {
-            val studentDailyBioAttendance = viewModel.apiService().getStudentDailyBioAttendance(dateModel)
+            val studentDailyBioAttendance = viewModel.apiService.getStudentDailyBioAttendance(dateModel)
             // Stored before the success emit, so anything reacting to it already finds this
             // response in dailyAttendance; on failure the previous value stays.
             viewModel.dailyAttendance.value = studentDailyBioAttendance
             liveDataScope.emit(Resource.Companion.success(studentDailyBioAttendance))
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.mapError(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -19,12 +19,12 @@ class StudentMonthlyBioAttendanceFetch(
         try {
             // Unlike the daily fetch, the result is only emitted and is not stored in the view
             // model.
-            val studentMonthlyBioAttendance = viewModel.apiService().getStudentMonthlyBioAttendance(dateModel)
+            val studentMonthlyBioAttendance = viewModel.apiService.getStudentMonthlyBioAttendance(dateModel)
             liveDataScope.emit(Resource.Companion.success(studentMonthlyBioAttendance))
         } catch (e: Exception) {
             // Any exception from the request is emitted as an error resource instead of reaching
             // the caller.
-            liveDataScope.emit(ResourceErrorMapper.mapError(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -1,0 +1,5 @@
+package dynamic.school.ui.admin.calllog
+
+import androidx.lifecycle.ViewModel
+
+class CallLogViewModel : ViewModel()

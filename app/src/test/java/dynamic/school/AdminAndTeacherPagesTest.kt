@@ -1,0 +1,165 @@
+package dynamic.school
+
+import android.widget.CheckBox
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/** The admin's accounts, attendance, analysis, dashboard and call-log pages; the teacher's chat and profile. */
+@RunWith(RobolectricTestRunner::class)
+class AdminAndTeacherPagesTest : AppDriver() {
+
+    private fun logIn(activity: MainActivity, user: String, password: String) {
+        activity.findViewById<TextView>(R.id.edUserName).text = user
+        activity.findViewById<TextView>(R.id.etPassword).text = password
+        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
+        tap(screen(activity), "Login")
+    }
+
+    private fun openLogin(): MainActivity {
+        val activity = startApp()
+        waitFor(activity, "Explore")
+        tap(screen(activity), "Login")
+        waitFor(activity, "I accept the privacy policy")
+        return activity
+    }
+
+    private fun adminOpens(card: String): MainActivity {
+        val activity = openLogin()
+        logIn(activity, "admin", "admin123")
+        waitFor(activity, card)
+        tap(screen(activity), card)
+        return activity
+    }
+
+    /** The rows the list of the screen shows, top to bottom, as their text. */
+    private fun rows(activity: MainActivity): List<String> {
+        val list = find(screen(activity)) { it is RecyclerView } as RecyclerView
+        return (0 until list.childCount).map { visibleText(list.getChildAt(it)).trim() }
+    }
+
+    private fun pick(spinner: Spinner, position: Int) {
+        spinner.setSelection(position)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, position, position.toLong())
+        idle(300)
+    }
+
+    private val today = LocalDate.now().toString()
+
+    @Test
+    fun theSalesRegisterListsTheVouchers() {
+        val activity = adminOpens("Sales Register")
+        val shown = waitFor(activity, "Himal Stationers")
+        assertTrue(shown, shown.contains("Annapurna Canteen") && shown.contains("SI-102") && shown.contains("195.00"))
+    }
+
+    @Test
+    fun theSalesRegisterIsSearchedSortedAndNarrowedToAType() {
+        val activity = adminOpens("Sales Register")
+        waitFor(activity, "Himal Stationers")
+        activity.findViewById<SearchView>(R.id.searchView).setQuery("canteen", false)
+        idle(300)
+        assertEquals(1, rows(activity).size)
+        assertTrue(rows(activity)[0].contains("Annapurna Canteen"))
+
+        pick(activity.findViewById(R.id.sortSpinner), 2) // voucher number, descending
+        assertEquals(listOf("SI-102", "SI-101", "BG-007"), rows(activity).map { Regex("[A-Z]{2}-\\d+").find(it)!!.value })
+
+        pick(activity.findViewById(R.id.typeSpinner), 1) // bills generated only
+        assertEquals(1, rows(activity).size)
+        assertTrue(rows(activity)[0].contains("BG-007"))
+    }
+
+    @Test
+    fun theStockLedgerIsSearchedByNameAndSorted() {
+        val activity = adminOpens("Stock Ledger")
+        waitFor(activity, "Whiteboard marker")
+        assertTrue(rows(activity)[0].contains("3,150.00"))
+        val sort = find(screen(activity)) { it is Spinner } as Spinner
+        pick(sort, 1)
+        assertEquals(listOf("A4 paper ream", "Chalk box"), rows(activity).map { it.lines()[0] }.take(2))
+        (find(screen(activity)) { it is SearchView } as SearchView).setQuery("CHALK", false)
+        idle(300)
+        assertEquals(listOf("Chalk box"), rows(activity).map { it.lines()[0] })
+        pick(sort, 0)
+        assertEquals(listOf("Whiteboard marker", "Chalk box"), rows(activity).map { it.lines()[0] }.take(2))
+    }
+
+    @Test
+    fun theStudentAnalysisCountsGroupsHostelAndTransport() {
+        server.put("StudentAnalysis", JsonParser.parseString("""[{"Name":"Girls","Total":210},{"Name":"Boys","Total":190}]"""))
+        val activity = adminOpens("Student Analysis")
+        val shown = waitFor(activity, "Transport: 118")
+        assertTrue(shown, shown.contains("Girls: 210") && shown.contains("Hostel: 42"))
+    }
+
+    @Test
+    fun theStaffDailyAttendanceShowsTodaysPunchesOnly() {
+        server.put("EmpBioAttendance", JsonParser.parseString(
+            """[{"EmployeeId":1,"DateAD":"$today","InTime":"09:02","OutTime":"16:10"},
+                {"EmployeeId":2,"DateAD":"2020-01-01","InTime":"09:15","OutTime":null}]"""))
+        val activity = adminOpens("Staff Daily Attendance")
+        val shown = waitFor(activity, "Tara Teacher")
+        assertTrue(shown, shown.contains("In 09:02 AM  Out 04:10 PM"))
+        assertFalse(shown, shown.contains("Ravi Shrestha"))
+    }
+
+    @Test
+    fun theStaffMonthlyAttendanceShowsTheChosenEmployeesMonth() {
+        val now = LocalDate.now()
+        val lastMonth = now.minusMonths(1)
+        server.put("EmpBioAttendance", JsonParser.parseString(
+            """[{"EmployeeId":1,"DateAD":"$now","InTime":"08:58","OutTime":"16:05"},
+                {"EmployeeId":2,"DateAD":"$now","InTime":"09:30","OutTime":"15:00"},
+                {"EmployeeId":1,"DateAD":"$lastMonth","InTime":"10:00","OutTime":"14:00"}]"""))
+        val activity = adminOpens("Staff Attendance")
+        val shown = waitFor(activity, "In 08:58 AM")
+        assertFalse(shown, shown.contains("09:30 AM") || shown.contains("10:00 AM"))
+        val spinners = mutableListOf<Spinner>()
+        find(screen(activity)) { if (it is Spinner) spinners.add(it); false }
+        pick(spinners[0], 1) // Ravi Shrestha
+        waitFor(activity, "In 09:30 AM")
+    }
+
+    @Test
+    fun theStudentDailyAndMonthlyAttendanceCountPunches() {
+        server.put("StdBioAttendance", JsonParser.parseString(
+            """[{"StudentId":1,"DateAD":"$today","InTime":"08:55"},{"StudentId":1,"DateAD":"$today","InTime":"12:00"},
+                {"StudentId":2,"DateAD":"2020-01-01","InTime":"09:01"}]"""))
+        val activity = adminOpens("Student Attendance")
+        val shown = waitFor(activity, "Sam Student (Ten A)  In 08:55 AM")
+        assertEquals(2, rows(activity).size)
+        back(activity)
+        tap(screen(activity), "Monthly Student Attendance")
+        val monthly = waitFor(activity, "Sam Student: 1 days present")
+        assertTrue(monthly, monthly.contains(": 0 days present"))
+    }
+
+    @Test
+    fun theDashboardCountsTheSchoolAndTodaysPresence() {
+        server.put("StdBioAttendance", JsonParser.parseString("""[{"StudentId":1,"DateAD":"$today","InTime":"08:55"}]"""))
+        val activity = openLogin()
+        logIn(activity, "admin", "admin123")
+        waitFor(activity, "Asha Admin")
+        activity.findViewById<android.view.View>(R.id.adminDashboardFragment).performClick()
+        val shown = waitFor(activity, "Staff present today")
+        assertTrue(shown, shown.contains("Students: 3") && shown.contains("Employees: 2") && shown.contains("Students present today: 1"))
+    }
+
+    @Test
+    fun theCallLogOffersItsCallerFilter() {
+        val activity = adminOpens("Call Log")
+        waitFor(activity, "Call To")
+    }
+}
