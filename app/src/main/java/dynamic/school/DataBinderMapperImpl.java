@@ -25,6 +25,7 @@ import dynamic.school.databinding.EventDetailsBottomsheetBinding;
 import dynamic.school.databinding.ExamTermBinding;
 import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
+import dynamic.school.databinding.FragmentChatBinding;
 import dynamic.school.databinding.FragmentEventCalendarBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
@@ -38,7 +39,11 @@ import dynamic.school.databinding.ItemAdminSalesRegisterBinding;
 import dynamic.school.databinding.ItemAdminStockLedgerBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemCalendarEventBinding;
+import dynamic.school.databinding.ItemChatMessageBinding;
+import dynamic.school.databinding.ItemChatMessagesWrapperBinding;
 import dynamic.school.databinding.ItemGalleryImageBinding;
+import dynamic.school.databinding.ItemMsgChatBinding;
+import dynamic.school.databinding.ItemMsgChatheadBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
@@ -94,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ExamTermBinding(component, view);
       case R.layout.fragment_absentee:
         return new AbsenteeBinding(component, view);
+      case R.layout.fragment_chat:
+        return new FragmentChatBinding(component, view);
       case R.layout.fragment_event_calendar:
         return new FragmentEventCalendarBinding(component, view);
       case R.layout.fragment_feedback:
@@ -130,12 +137,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemAttachmentBinding(component, view);
       case R.layout.item_calendar_event:
         return new ItemCalendarEventBinding(component, view);
+      case R.layout.item_chat_message:
+        return new ItemChatMessageBinding(component, view);
+      case R.layout.item_chat_messages_wrapper:
+        return new ItemChatMessagesWrapperBinding(component, view);
       case R.layout.item_gallery_image:
         return new ItemGalleryImageBinding(component, view);
       case R.layout.item_image:
         return new ImageBinding(component, view);
       case R.layout.item_ledger:
         return new LedgerBinding(component, view);
+      case R.layout.item_msg_chat:
+        return new ItemMsgChatBinding(component, view);
+      case R.layout.item_msg_chathead:
+        return new ItemMsgChatheadBinding(component, view);
       case R.layout.item_pre_login_slider:
         return new PreLoginSliderBinding(component, view);
       case R.layout.item_staff_hierarchy:
@@ -207,6 +222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.exam_term;
       case "layout/fragment_absentee_0":
         return R.layout.fragment_absentee;
+      case "layout/fragment_chat_0":
+        return R.layout.fragment_chat;
       case "layout/fragment_event_calendar_0":
         return R.layout.fragment_event_calendar;
       case "layout/fragment_feedback_0":
@@ -243,12 +260,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_attachment;
       case "layout/item_calendar_event_0":
         return R.layout.item_calendar_event;
+      case "layout/item_chat_message_0":
+        return R.layout.item_chat_message;
+      case "layout/item_chat_messages_wrapper_0":
+        return R.layout.item_chat_messages_wrapper;
       case "layout/item_gallery_image_0":
         return R.layout.item_gallery_image;
       case "layout/item_image_0":
         return R.layout.item_image;
       case "layout/item_ledger_0":
         return R.layout.item_ledger;
+      case "layout/item_msg_chat_0":
+        return R.layout.item_msg_chat;
+      case "layout/item_msg_chathead_0":
+        return R.layout.item_msg_chathead;
       case "layout/item_pre_login_slider_0":
         return R.layout.item_pre_login_slider;
       case "layout/item_staff_hierarchy_0":

@@ -82,6 +82,17 @@ class AdminAndTeacherPagesTest : AppDriver() {
     }
 
     @Test
+    fun aRegisterThatCannotBeLoadedIsToldAndLeftEmpty() {
+        val activity = openLogin()
+        logIn(activity, "admin", "admin123")
+        waitFor(activity, "Sales Register")
+        server.stop()
+        tap(screen(activity), "Sales Register")
+        idleUntil { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        assertEquals(0, rows(activity).size)
+    }
+
+    @Test
     fun theStockLedgerIsSearchedByNameAndSorted() {
         val activity = adminOpens("Stock Ledger")
         waitFor(activity, "Whiteboard marker")
@@ -162,4 +173,25 @@ class AdminAndTeacherPagesTest : AppDriver() {
         val activity = adminOpens("Call Log")
         waitFor(activity, "Call To")
     }
+
+    @Test
+    fun aTeacherOpensAChatFromMessagingAndComesBack() {
+        val activity = openLogin()
+        logIn(activity, "teacher", "teacher123")
+        waitFor(activity, "Messaging")
+        tap(screen(activity), "Messaging")
+        val chats = waitFor(activity, "Class chat")
+        assertEquals(2, Regex("Class chat").findAll(chats).count())
+        tap(screen(activity), "Class chat")
+        waitFor(activity, "Tap to open the conversation")
+        assertEquals(R.id.chatFragment, destination(activity))
+        assertEquals(android.view.View.GONE, activity.toolbar.visibility)
+        activity.findViewById<android.view.View>(R.id.btnAction).performClick()
+        idle(300)
+        assertEquals(R.id.messagingFragment, destination(activity))
+    }
+
+    private fun destination(activity: MainActivity): Int? =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment) as androidx.navigation.fragment.NavHostFragment)
+            .navController.currentDestination?.id
 }

@@ -35,7 +35,7 @@ public final class ShowAttendanceFragmentArgs implements NavArgs {
                     throw new IllegalArgumentException("Argument \"pastOnlineClassDatCol\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                throw new UnsupportedOperationException(ch.qos.logback.core.joran.spi.b_2.a(PastOnlineClassListModel.DataColl.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(PastOnlineClassListModel.DataColl.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
         } else {
             throw new IllegalArgumentException("Required argument \"pastOnlineClassDatCol\" is missing and does not have an android:defaultValue");
@@ -47,7 +47,7 @@ public final class ShowAttendanceFragmentArgs implements NavArgs {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ShowAttendanceFragmentArgs) || !com.google.android.material.shape.e_2.b(this.pastOnlineClass, ((ShowAttendanceFragmentArgs) obj).pastOnlineClass)) {
+        if (!(obj instanceof ShowAttendanceFragmentArgs) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pastOnlineClass, ((ShowAttendanceFragmentArgs) obj).pastOnlineClass)) {
             return false;
         }
         return true;
@@ -62,7 +62,7 @@ public final class ShowAttendanceFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("ShowAttendanceFragmentArgs(pastOnlineClassDatCol=");
+        StringBuilder builder = new StringBuilder("ShowAttendanceFragmentArgs(pastOnlineClassDatCol=");
         builder.append(this.pastOnlineClass);
         builder.append(')');
         return builder.toString();

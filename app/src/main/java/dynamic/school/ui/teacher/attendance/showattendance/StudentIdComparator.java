@@ -2,17 +2,17 @@ package dynamic.school.ui.teacher.attendance.showattendance;
 
 import dynamic.school.data.model.commonmodel.onlineclass.OnlineClassAttendanceModel;
 
-import io.ktor.network.selector.k;
-
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
- * Orders attendance rows by student id via k.f. Elements that are not DataColl fail the cast with
+ * Orders attendance rows by student id via compareValues. Elements that are not DataColl fail the cast with
  * ClassCastException.
  */
 public final class StudentIdComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return k.f(((OnlineClassAttendanceModel.DataColl) t).getStudentId(), ((OnlineClassAttendanceModel.DataColl) t2).getStudentId());
+        return ComparisonsKt.compareValues(((OnlineClassAttendanceModel.DataColl) t).getStudentId(), ((OnlineClassAttendanceModel.DataColl) t2).getStudentId());
     }
 }

@@ -2,17 +2,17 @@ package dynamic.school.ui.teacher.attendance.showattendance;
 
 import dynamic.school.data.model.commonmodel.onlineclass.OnlineClassAttendanceModel;
 
-import io.ktor.network.selector.k;
-
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
- * Orders attendance rows by student name via k.f. Elements that are not DataColl fail the cast
+ * Orders attendance rows by student name via compareValues. Elements that are not DataColl fail the cast
  * with ClassCastException.
  */
 public final class StudentNameComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return k.f(((OnlineClassAttendanceModel.DataColl) t).getName(), ((OnlineClassAttendanceModel.DataColl) t2).getName());
+        return ComparisonsKt.compareValues(((OnlineClassAttendanceModel.DataColl) t).getName(), ((OnlineClassAttendanceModel.DataColl) t2).getName());
     }
 }
