@@ -15,15 +15,20 @@ import dynamic.school.databinding.AddressInfoLayoutBinding;
 import dynamic.school.databinding.AppButtonLayoutBinding;
 import dynamic.school.databinding.AssetRequestBinding;
 import dynamic.school.databinding.AttendanceItemBinding;
+import dynamic.school.databinding.BirthdayItemBinding;
 import dynamic.school.databinding.BusRouteLayoutBinding;
+import dynamic.school.databinding.CanteenItemBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.DialogAddAttendanceBinding;
+import dynamic.school.databinding.DialogFileChooseOptionBinding;
 import dynamic.school.databinding.EventDetailsBottomsheetBinding;
 import dynamic.school.databinding.ExamTermBinding;
 import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
+import dynamic.school.databinding.FragmentEditStudentProfileBinding;
 import dynamic.school.databinding.FragmentEventCalendarBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
+import dynamic.school.databinding.FragmentMyComplaintListBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginWebViewBinding;
 import dynamic.school.databinding.FragmentRecyclerViewBinding;
@@ -35,6 +40,7 @@ import dynamic.school.databinding.ItemCalendarEventBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
+import dynamic.school.databinding.LayoutActionButtonsBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.databinding.LayoutTeacherDashboardHeaderBinding;
 import dynamic.school.databinding.LeaveRequestBinding2;
@@ -50,7 +56,11 @@ import dynamic.school.databinding.SpinnerThreeLayoutBinding;
 import dynamic.school.databinding.StaffHierarchyBinding;
 import dynamic.school.databinding.StdPastClassesBinding;
 import dynamic.school.databinding.StudentAttendanceBinding;
+import dynamic.school.databinding.StudentDashboardBinding;
 import dynamic.school.databinding.StudentProfileBinding2;
+import dynamic.school.databinding.UnfinishedAssignmentItemBinding;
+import dynamic.school.databinding.UnfinishedHomeworkItemBinding;
+import dynamic.school.databinding.UpcomingClassItemBinding;
 import dynamic.school.databinding.UpdatePasswordBinding;
 import dynamic.school.re.zisHetPip2.R;
 
@@ -77,10 +87,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ConfigDialogBinding(component, view);
       case R.layout.dialog_add_attendance:
         return new DialogAddAttendanceBinding(component, view);
+      case R.layout.dialog_file_choose_option:
+        return new DialogFileChooseOptionBinding(component, view);
       case R.layout.exam_term:
         return new ExamTermBinding(component, view);
       case R.layout.fragment_absentee:
         return new AbsenteeBinding(component, view);
+      case R.layout.fragment_edit_student_profile:
+        return new FragmentEditStudentProfileBinding(component, view);
       case R.layout.fragment_event_calendar:
         return new FragmentEventCalendarBinding(component, view);
       case R.layout.fragment_feedback:
@@ -89,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentHomeBinding(component, view);
       case R.layout.fragment_login:
         return new LoginBinding(component, view);
+      case R.layout.fragment_my_complaint_list:
+        return new FragmentMyComplaintListBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
       case R.layout.fragment_pre_login_web_view:
@@ -99,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new StdPastClassesBinding(component, view);
       case R.layout.fragment_student_attendance:
         return new StudentAttendanceBinding(component, view);
+      case R.layout.fragment_student_dashboard:
+        return new StudentDashboardBinding(component, view);
       case R.layout.fragment_student_homework:
         return new HomeworkBinding(component, view);
       case R.layout.fragment_teacher_dashboard:
@@ -107,6 +125,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new UpdatePasswordBinding(component, view);
       case R.layout.include_fee_details:
         return new FeeDetailsLayoutBinding(component, view);
+      case R.layout.item_admin_dashboard_canteen:
+        return new CanteenItemBinding(component, view);
+      case R.layout.item_admin_dashboard_unfinished_assignment:
+        return new UnfinishedAssignmentItemBinding(component, view);
+      case R.layout.item_admin_dashboard_unfinished_homework:
+        return new UnfinishedHomeworkItemBinding(component, view);
+      case R.layout.item_admin_dashboard_upcoming_birthday:
+        return new BirthdayItemBinding(component, view);
       case R.layout.item_attachment:
         return new ItemAttachmentBinding(component, view);
       case R.layout.item_calendar_event:
@@ -121,10 +147,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new StaffHierarchyBinding(component, view);
       case R.layout.item_std_remarks:
         return new ItemStdRemarksBinding(component, view);
+      case R.layout.item_student_dashboard_upcoming_class:
+        return new UpcomingClassItemBinding(component, view);
       case R.layout.item_teacher_home_category:
         return new ItemTeacherHomeCategoryBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
+      case R.layout.layout_action_buttons:
+        return new LayoutActionButtonsBinding(component, view);
       case R.layout.layout_app_button:
         return new AppButtonLayoutBinding(component, view);
       case R.layout.layout_class_section:
@@ -176,10 +206,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.config_dialog;
       case "layout/dialog_add_attendance_0":
         return R.layout.dialog_add_attendance;
+      case "layout/dialog_file_choose_option_0":
+        return R.layout.dialog_file_choose_option;
       case "layout/exam_term_0":
         return R.layout.exam_term;
       case "layout/fragment_absentee_0":
         return R.layout.fragment_absentee;
+      case "layout/fragment_edit_student_profile_0":
+        return R.layout.fragment_edit_student_profile;
       case "layout/fragment_event_calendar_0":
         return R.layout.fragment_event_calendar;
       case "layout/fragment_feedback_0":
@@ -188,6 +222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_home;
       case "layout/fragment_login_0":
         return R.layout.fragment_login;
+      case "layout/fragment_my_complaint_list_0":
+        return R.layout.fragment_my_complaint_list;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
       case "layout/fragment_pre_login_web_view_0":
@@ -198,6 +234,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_std_past_classes;
       case "layout/fragment_student_attendance_0":
         return R.layout.fragment_student_attendance;
+      case "layout/fragment_student_dashboard_0":
+        return R.layout.fragment_student_dashboard;
       case "layout/fragment_student_homework_0":
         return R.layout.fragment_student_homework;
       case "layout/fragment_teacher_dashboard_0":
@@ -206,6 +244,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_update_password;
       case "layout/include_fee_details_0":
         return R.layout.include_fee_details;
+      case "layout/item_admin_dashboard_canteen_0":
+        return R.layout.item_admin_dashboard_canteen;
+      case "layout/item_admin_dashboard_unfinished_assignment_0":
+        return R.layout.item_admin_dashboard_unfinished_assignment;
+      case "layout/item_admin_dashboard_unfinished_homework_0":
+        return R.layout.item_admin_dashboard_unfinished_homework;
+      case "layout/item_admin_dashboard_upcoming_birthday_0":
+        return R.layout.item_admin_dashboard_upcoming_birthday;
       case "layout/item_attachment_0":
         return R.layout.item_attachment;
       case "layout/item_calendar_event_0":
@@ -220,10 +266,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_staff_hierarchy;
       case "layout/item_std_remarks_0":
         return R.layout.item_std_remarks;
+      case "layout/item_student_dashboard_upcoming_class_0":
+        return R.layout.item_student_dashboard_upcoming_class;
       case "layout/item_teacher_home_category_0":
         return R.layout.item_teacher_home_category;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
+      case "layout/layout_action_buttons_0":
+        return R.layout.layout_action_buttons;
       case "layout/layout_app_button_0":
         return R.layout.layout_app_button;
       case "layout/layout_class_section_0":

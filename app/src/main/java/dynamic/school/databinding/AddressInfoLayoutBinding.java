@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.widget.TextView;
 
 import dynamic.school.BR;
 import dynamic.school.data.model.studentmodel.StudentProfileResModel;
@@ -16,19 +19,25 @@ import dynamic.school.re.zisHetPip2.R;
 
 /**
  * The views of layout/layout_vp_student_address.xml, the address tab of the student profile. Its
- * variable is the profile (the profile model holds nothing for this tab yet). Dirty bits: 0x1
+ * variable is the profile . Dirty bits: 0x1
  * profile, 0x2 invalidateAll.
  */
 public class AddressInfoLayoutBinding extends ViewDataBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.tvPermanentAddress, 1);
+  }
+  @NonNull public final TextView tvPermanentAddress;
   @Nullable private StudentProfileResModel profile;
   private long mDirtyFlags = -1L;
 
   public AddressInfoLayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 1, null, null));
+    this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
   }
 
   private AddressInfoLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0);
+    tvPermanentAddress = (TextView) bindings[1];
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -53,7 +62,8 @@ public class AddressInfoLayoutBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    // The profile model carries no address details, so no view here depends on it.
+    StudentProfileResModel profile = this.profile;
+    TextViewBindingAdapter.setText(tvPermanentAddress, profile == null ? null : "Permanent address: " + profile.getPermanentAddress());
   }
 
   @Override

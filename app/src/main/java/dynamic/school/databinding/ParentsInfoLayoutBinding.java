@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.widget.TextView;
 
 import dynamic.school.BR;
 import dynamic.school.data.model.studentmodel.StudentProfileResModel;
@@ -16,19 +19,28 @@ import dynamic.school.re.zisHetPip2.R;
 
 /**
  * The views of layout/layout_vp_student_parents_info.xml, the parents tab of the student profile.
- * Its variable is the profile (the profile model holds nothing for this tab yet). Dirty bits: 0x1
+ * Its variable is the profile . Dirty bits: 0x1
  * profile, 0x2 invalidateAll.
  */
 public class ParentsInfoLayoutBinding extends ViewDataBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.tvFatherName, 1);
+    sViewsWithIds.put(R.id.tvMotherName, 2);
+  }
+  @NonNull public final TextView tvFatherName;
+  @NonNull public final TextView tvMotherName;
   @Nullable private StudentProfileResModel profile;
   private long mDirtyFlags = -1L;
 
   public ParentsInfoLayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 1, null, null));
+    this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
   }
 
   private ParentsInfoLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0);
+    tvFatherName = (TextView) bindings[1];
+    tvMotherName = (TextView) bindings[2];
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -53,7 +65,9 @@ public class ParentsInfoLayoutBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    // The profile model carries no parents details, so no view here depends on it.
+    StudentProfileResModel profile = this.profile;
+    TextViewBindingAdapter.setText(tvFatherName, profile == null ? null : "Father: " + profile.getFatherName());
+    TextViewBindingAdapter.setText(tvMotherName, profile == null ? null : "Mother: " + profile.getMotherName());
   }
 
   @Override

@@ -19,7 +19,7 @@ import dynamic.school.re.zisHetPip2.R;
 
 /**
  * The views of layout/layout_vp_student_personal_info.xml, the personal information tab of the
- * student profile. Its variable is the profile, shown as Name, BloodGroup, HouseName. Dirty bits:
+ * student profile. Its variable is the profile, shown as Name, BloodGroup, HouseName, contact (ContactNo, Email) and Caste. Dirty bits:
  * 0x1 profile, 0x2 invalidateAll.
  */
 public class PersonalInfoLayoutBinding extends ViewDataBinding {
@@ -28,16 +28,20 @@ public class PersonalInfoLayoutBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.tvInfoName, 1);
     sViewsWithIds.put(R.id.tvInfoBloodGroup, 2);
     sViewsWithIds.put(R.id.tvInfoHouseName, 3);
+    sViewsWithIds.put(R.id.tvInfoContact, 4);
+    sViewsWithIds.put(R.id.tvInfoCaste, 5);
   }
 
   @NonNull public final TextView tvInfoName;
   @NonNull public final TextView tvInfoBloodGroup;
   @NonNull public final TextView tvInfoHouseName;
+  @NonNull public final TextView tvInfoContact;
+  @NonNull public final TextView tvInfoCaste;
   @Nullable private StudentProfileResModel profile;
   private long mDirtyFlags = -1L;
 
   public PersonalInfoLayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
   }
 
   private PersonalInfoLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -45,6 +49,8 @@ public class PersonalInfoLayoutBinding extends ViewDataBinding {
     tvInfoName = (TextView) bindings[1];
     tvInfoBloodGroup = (TextView) bindings[2];
     tvInfoHouseName = (TextView) bindings[3];
+    tvInfoContact = (TextView) bindings[4];
+    tvInfoCaste = (TextView) bindings[5];
     root.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -76,6 +82,8 @@ public class PersonalInfoLayoutBinding extends ViewDataBinding {
       TextViewBindingAdapter.setText(tvInfoName, profile == null ? null : profile.getName());
       TextViewBindingAdapter.setText(tvInfoBloodGroup, profile == null ? null : profile.getBloodGroup());
       TextViewBindingAdapter.setText(tvInfoHouseName, profile == null ? null : profile.getHouseName());
+      TextViewBindingAdapter.setText(tvInfoContact, profile == null ? null : "Contact: " + profile.getContactNo() + ", " + profile.getEmail());
+      TextViewBindingAdapter.setText(tvInfoCaste, profile == null ? null : "Caste: " + profile.getCaste());
     }
   }
 

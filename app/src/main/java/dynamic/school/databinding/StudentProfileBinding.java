@@ -98,6 +98,9 @@ public abstract class StudentProfileBinding extends ViewDataBinding {
     public final TextView tvYearlyAttendance;
     public final TextView tvYearlyAttendancePercentage;
     public final OnionDiagramView viewOnion;
+    /** The dashboard cards and the recent-activity list (found by id, they have no binding slot). */
+    public final LinearLayout layoutDashboardContainer;
+    public final androidx.recyclerview.widget.RecyclerView recentActListRv;
 
     /** The student whose profile is shown; set through setProfile. */
     protected dynamic.school.data.model.studentmodel.StudentProfileResModel profile;
@@ -251,6 +254,8 @@ public abstract class StudentProfileBinding extends ViewDataBinding {
         this.tvYearlyAttendance = tvYearlyAttendance;
         this.tvYearlyAttendancePercentage = tvYearlyAttendancePercentage;
         this.viewOnion = viewOnion;
+        this.layoutDashboardContainer = root.findViewById(dynamic.school.re.zisHetPip2.R.id.layoutDashboardContainer);
+        this.recentActListRv = root.findViewById(dynamic.school.re.zisHetPip2.R.id.recentActListRv);
     }
 
     public abstract void setProfile(dynamic.school.data.model.studentmodel.StudentProfileResModel profile);

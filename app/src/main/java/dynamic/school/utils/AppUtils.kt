@@ -6,4 +6,15 @@ object AppUtils {
     @JvmStatic
     fun getFirstWord(text: String?): String =
         text?.trim()?.split(Regex("\\s+"))?.firstOrNull().orEmpty()
+
+    /** A percentage with two decimals, e.g. 66.67; "0.00" for none (NaN). */
+    @JvmStatic
+    fun formatPercentage(percent: Double): String = (if (percent.isNaN()) 0.0 else percent).formatWithOnlyTwoPlaces()
+
+    /** [text] as a person's name is shown (see formatName). */
+    @JvmStatic
+    fun formatName(text: String?): String = text.formatName()
 }
+
+/** This number with exactly two decimals, e.g. 75.0 gives "75.00". */
+fun Double.formatWithOnlyTwoPlaces(): String = String.format(java.util.Locale.ENGLISH, "%.2f", this)

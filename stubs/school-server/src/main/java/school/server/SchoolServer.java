@@ -64,7 +64,7 @@ public final class SchoolServer {
         get("api/RunningClass", r -> stored("RunningClass"));
         get("api/JoinWithinInterval", this::joinWithinInterval);
         get("api/StudentAnalysis", r -> stored("StudentAnalysis"));
-        get("api/StudentProfile", r -> stored("StudentProfile"));
+        get("api/StudentProfile", this::studentProfile);
         get("api/TeacherProfile", r -> stored("TeacherProfile"));
         get("api/CasteList", r -> stored("CasteList"));
         post("api/Login", this::login);
@@ -101,6 +101,14 @@ public final class SchoolServer {
         get("api/LastLoginLog", this::lastLoginLog);
         post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
         get("api/TeacherGetTodayQuotes", this::todayQuote);
+        post("api/StudentGetAttendance", this::studentAttendance);
+        get("api/FeeSummary", r -> ownEntry(r, "FeeSummary"));
+        post("api/UpdateContactInfo", r -> updateProfile(r, "ContactNo", "Email"));
+        post("api/UpdateParentsDetails", r -> updateProfile(r, "FatherName", "MotherName"));
+        post("api/UpdatePermanentAddress", r -> updateProfile(r, "PermanentAddress"));
+        post("api/UpdatePersonalInfo", this::updatePersonalInfo);
+        post("api/UpdateStudentPhoto", r -> uploadToProfile(r, "PhotoPath"));
+        post("api/UpdateStudentSignature", r -> uploadToProfile(r, "SignaturePath"));
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -316,10 +324,19 @@ public final class SchoolServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    /** The JSON part "paraData" of a multipart body (the files sent with it are not kept). */
+    /**
+     * The JSON part "paraData" of a multipart body (the files sent with it are not kept); a body of
+     * files only gives each file part's name with its file name.
+     */
     private static JsonElement multipartJson(String text) {
         int name = text.indexOf("name=\"paraData\"");
-        if (name < 0) throw new Refused(400, "paraData is missing");
+        if (name < 0) {
+            JsonObject files = new JsonObject();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(text);
+            while (m.find()) files.addProperty(m.group(1), m.group(2));
+            if (files.size() == 0) throw new Refused(400, "paraData is missing");
+            return files;
+        }
         int start = text.indexOf("\r\n\r\n", name) + 4;
         int end = text.indexOf("\r\n--", start);
         return JsonParser.parseString(text.substring(start, end));
@@ -572,5 +589,65 @@ public final class SchoolServer {
         com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
         if (quotes.isEmpty()) throw new Refused(404, "No quote");
         return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
+    }
+
+    /** The entry of a collection that belongs to the signed-in student (by StudentId). */
+    private JsonObject ownEntry(Request request, String collection) {
+        JsonElement id = signedIn(request).get("StudentId");
+        if (id == null) throw new Refused(403, "Only students have a " + collection);
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "StudentId").equals(id.getAsString())) return e.getAsJsonObject();
+        }
+        throw new Refused(404, "No " + collection + " for student " + id.getAsString());
+    }
+
+    /** The signed-in student's profile (StudentProfiles). */
+    private JsonElement studentProfile(Request request) {
+        return ownEntry(request, "StudentProfiles");
+    }
+
+    /** The signed-in student's attendance (StudentAttendance) of the Nepali Year and Month asked for; Month 0 is the whole year. */
+    private JsonElement studentAttendance(Request request) {
+        String studentId = text(ownEntry(request, "StudentProfiles"), "StudentId");
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Year").isEmpty()) throw new Refused(400, "Year is required");
+        com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("StudentAttendance").getAsJsonArray()) {
+            JsonObject day = e.getAsJsonObject();
+            if (text(day, "StudentId").equals(studentId) && text(day, "Year").equals(text(param, "Year"))
+                    && (text(param, "Month").equals("0") || text(day, "Month").equals(text(param, "Month")))) days.add(day);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("DataColl", days);
+        return answer;
+    }
+
+    /** Keeps the given fields (all required) in the signed-in student's profile. */
+    private JsonElement updateProfile(Request request, String... fields) {
+        JsonObject profile = ownEntry(request, "StudentProfiles");
+        JsonObject body = request.body().getAsJsonObject();
+        for (String field : fields) {
+            if (text(body, field).isBlank()) throw new Refused(400, field + " is required");
+        }
+        for (String field : fields) profile.addProperty(field, text(body, field).trim());
+        return outcome(true, "Profile updated");
+    }
+
+    /** Keeps the blood group and caste; the caste must be one of CasteList. */
+    private JsonElement updatePersonalInfo(Request request) {
+        String caste = text(request.body().getAsJsonObject(), "Caste");
+        boolean known = false;
+        for (JsonElement e : stored("CasteList").getAsJsonArray()) known |= text(e.getAsJsonObject(), "Name").equals(caste);
+        if (!caste.isEmpty() && !known) throw new Refused(400, "Unknown caste " + caste);
+        return updateProfile(request, "BloodGroup", "Caste");
+    }
+
+    /** Keeps the uploaded file (part "file1") as the signed-in student's photo or signature path. */
+    private JsonElement uploadToProfile(Request request, String field) {
+        JsonObject profile = ownEntry(request, "StudentProfiles");
+        String file = request.body() == null ? "" : text(request.body().getAsJsonObject(), "file1");
+        if (file.isEmpty()) throw new Refused(400, "file1 is missing");
+        profile.addProperty(field, "uploads/" + profile.get("StudentId").getAsString() + "/" + file);
+        return outcome(true, "File uploaded");
     }
 }

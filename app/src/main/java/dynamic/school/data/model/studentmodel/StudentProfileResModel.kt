@@ -22,5 +22,17 @@ data class StudentProfileResModel(
     @SerializedName("PhotoPath")
     val photoPath: String,
     @SerializedName("SignaturePath")
-    val signaturePath: String
+    val signaturePath: String,
+    @SerializedName("ContactNo")
+    val contactNo: String? = null,
+    @SerializedName("Email")
+    val email: String? = null,
+    @SerializedName("Caste")
+    val caste: String? = null,
+    @SerializedName("FatherName")
+    val fatherName: String? = null,
+    @SerializedName("MotherName")
+    val motherName: String? = null,
+    @SerializedName("PermanentAddress")
+    val permanentAddress: String? = null
 )

@@ -201,4 +201,34 @@ interface ApiService {
 
     @GET("api/TeacherGetTodayQuotes")
     suspend fun teacherGetTodayQuotes(): TodayQuotesResponse
+
+    /** The signed-in student's attendance of a Nepali year (Month 0) or month. */
+    @POST("api/StudentGetAttendance")
+    suspend fun studentGetAttendance(@Body param: dynamic.school.data.model.studentmodel.StudentAttParam): dynamic.school.data.model.studentmodel.StudentGetAttendanceResponse
+
+    /** The signed-in student's fee totals. */
+    @GET("api/FeeSummary")
+    suspend fun getFeeSummary(): dynamic.school.data.model.studentmodel.FeeSummaryModel
+
+    @POST("api/UpdateContactInfo")
+    suspend fun updateContactInfo(@Body contactInfo: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdateContactInfo): ApiCommonResponseModel
+
+    @POST("api/UpdateParentsDetails")
+    suspend fun updateParentsDetails(@Body details: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdateParentDetails): ApiCommonResponseModel
+
+    @POST("api/UpdatePermanentAddress")
+    suspend fun updatePermanentAddress(@Body address: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdatePermanentAddress): ApiCommonResponseModel
+
+    @POST("api/UpdatePersonalInfo")
+    suspend fun updatePersonalInfo(@Body info: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdatePersonalInfo): ApiCommonResponseModel
+
+    /** The signed-in student's new photo, as the part "file1". */
+    @Multipart
+    @POST("api/UpdateStudentPhoto")
+    suspend fun updateStudentPhoto(@Part file: MultipartBody.Part?): ApiCommonResponseModel
+
+    /** The signed-in student's new signature, as the part "file1". */
+    @Multipart
+    @POST("api/UpdateStudentSignature")
+    suspend fun updateStudentSignature(@Part file: MultipartBody.Part?): ApiCommonResponseModel
 }

@@ -50,7 +50,7 @@ public final class BirthdayListAdapter extends RecyclerView.Adapter<BirthdayList
         public final BirthdayItemBinding binding;
 
         public BirthdayViewHolder(BirthdayItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -61,7 +61,7 @@ public final class BirthdayListAdapter extends RecyclerView.Adapter<BirthdayList
         BirthdayItemBinding binding = holder.binding;
         // Even positions get the light tint #F8FCF7 and odd ones the white resource, so rows 0, 2
         // and 4 are tinted and rows 1 and 3 are white.
-        binding.layoutItem.setBackgroundColor(position % 2 == 0 ? Color.parseColor("#F8FCF7") : ContextCompat.getColor(binding.c.getContext(), R.color.white));
+        binding.layoutItem.setBackgroundColor(position % 2 == 0 ? Color.parseColor("#F8FCF7") : ContextCompat.getColor(binding.getRoot().getContext(), R.color.white));
 
         binding.tvName.setText(birthday.getName());
         binding.tvAddress.setText(birthday.getAddress());

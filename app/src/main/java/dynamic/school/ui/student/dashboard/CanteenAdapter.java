@@ -31,7 +31,7 @@ public final class CanteenAdapter extends RecyclerView.Adapter<CanteenAdapter.Ca
 
     public static final class CanteenViewHolder extends RecyclerView.ViewHolder {
         public CanteenViewHolder(CanteenItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
         }
     }
 

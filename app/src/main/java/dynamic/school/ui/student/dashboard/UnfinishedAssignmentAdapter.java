@@ -37,7 +37,7 @@ public final class UnfinishedAssignmentAdapter extends RecyclerView.Adapter<Unfi
         public final UnfinishedAssignmentItemBinding binding;
 
         public UnfinishedAssignmentViewHolder(UnfinishedAssignmentItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -35,7 +35,7 @@ public final class UnfinishedHomeworkAdapter extends RecyclerView.Adapter<Unfini
         public final UnfinishedHomeworkItemBinding binding;
 
         public UnfinishedHomeworkViewHolder(UnfinishedHomeworkItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -54,9 +54,9 @@ public final class UnfinishedHomeworkAdapter extends RecyclerView.Adapter<Unfini
         binding.tvSubject.setText(homework.getSubjectName());
         binding.tvHomeworkType.setText(homework.getHomeWorkType());
         binding.tvAssignedDate.setText(DateFormatter.INSTANCE.formatDate(homework.getAsignDateTimeAD()));
-        // The attachment string goes to kotlin.text.r.G0 with "/" as the delimiter, and the label
-        // shows the value that kotlin.collections.r.K returns from that result.
-        binding.tvAttachment.setText((CharSequence) kotlin.collections.r.K(kotlin.text.r.G0(homework.getAttachments(), new String[]{"/"}, false, 0, 6)));
+        // The attachment string is split with "/" as the delimiter, and the label
+        // shows the last part of that result (the file name).
+        binding.tvAttachment.setText((CharSequence) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(homework.getAttachments(), new String[]{"/"}, false, 0)));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class UpcomingClassAdapter extends RecyclerView.Adapter<UpcomingCla
         public UpcomingClassItemBinding binding;
 
         public UpcomingClassViewHolder(UpcomingClassItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -57,9 +57,9 @@ public final class UpcomingClassAdapter extends RecyclerView.Adapter<UpcomingCla
          */
         public final void applyColors(int ClassCardColor, int clockCardColor) {
             UpcomingClassItemBinding itemBinding = this.binding;
-            itemBinding.cardClass.setCardBackgroundColor(ContextCompat.getColor(itemBinding.c.getContext(), ClassCardColor));
+            itemBinding.cardClass.setCardBackgroundColor(ContextCompat.getColor(itemBinding.getRoot().getContext(), ClassCardColor));
             View clockView = itemBinding.layoutClock;
-            Context context = this.binding.c.getContext();
+            Context context = this.binding.getRoot().getContext();
             clockView.setBackgroundColor(ContextCompat.getColor(context, clockCardColor));
         }
     }
@@ -99,10 +99,10 @@ public final class UpcomingClassAdapter extends RecyclerView.Adapter<UpcomingCla
             request.into(image);
         }
 
-        // f() modulo 5 picks one of five colour pairs in a fixed cycle; 7, for example, gives 2,
+        // The position modulo 5 picks one of five colour pairs in a fixed cycle; 7, for example, gives 2,
         // which is purple. Java's % keeps the sign, so a negative value matches no case and the
         // old colours stay.
-        switch (holder.f() % 5) {
+        switch (holder.getBindingAdapterPosition() % 5) {
             case 0:
                 holder.applyColors(R.color.tt_blue, R.color.opq_40_blue);
                 break;

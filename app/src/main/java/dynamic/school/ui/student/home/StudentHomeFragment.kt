@@ -191,6 +191,10 @@ class StudentHomeFragment : BaseFragment() {
                 findNavController().navigate(R.id.action_studentHomeFragment_to_studentComplaintsListFragment)
             R.string.t_student_Leave ->
                 findNavController().navigate(R.id.action_studentHomeFragment_to_myLeaveListFragment)
+            R.string.t_student_profile ->
+                findNavController().navigate(R.id.studentProfileFragment)
+            R.string.t_student_dashboard ->
+                findNavController().navigate(R.id.studentDashboardFragment)
             R.string.t_student_feeDetails ->
                 findNavController().navigate(R.id.action_studentHomeFragment_to_feeDetailsFragment)
             R.string.t_student_ride -> {

@@ -65,7 +65,9 @@ class StudentHomeViewModel : ViewModel() {
             HomeNestedCardModel(R.string.t_student_Leave, R.drawable.user, 123),
             HomeNestedCardModel(R.string.t_student_feeDetails, R.drawable.user, 124),
             HomeNestedCardModel(R.string.t_student_ride, R.drawable.user, 125),
-            HomeNestedCardModel(R.string.std_my_remarks, R.drawable.user, 126)
+            HomeNestedCardModel(R.string.std_my_remarks, R.drawable.user, 126),
+            HomeNestedCardModel(R.string.t_student_profile, R.drawable.user),
+            HomeNestedCardModel(R.string.t_student_dashboard, R.drawable.user)
         )
         R.string.t_events -> listOf(
             HomeNestedCardModel(R.string.t_event_Calendar, R.drawable.ic_home_events),

@@ -21,8 +21,8 @@ internal class AttendancePercentageUpdater(
         }
         val percent = present.toDouble() / totalDays * 100
         fragment.showToast(percent.toString())
-        fragment.binding.progressAttendance.setProgress(percent.toInt())
-        fragment.binding.tvAttendancePercentage.text =
+        fragment.binding.pbCurrentMonthAttendance.setProgress(percent.toInt())
+        fragment.binding.tvPercentage.text =
             AppUtils.formatPercentage(percent) + "%"
     }
 }

@@ -15,14 +15,14 @@ internal class GetAttendanceCoroutine(
      */
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<*>>) {
         try {
-            val resp = viewModel.apiService().studentGetAttendance(param)
+            val resp = viewModel.apiService.studentGetAttendance(param)
             liveDataScope.emit(
                 Resource.success(
                     data = resp
                 )
             )
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

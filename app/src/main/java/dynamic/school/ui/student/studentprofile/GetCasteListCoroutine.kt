@@ -11,14 +11,14 @@ class GetCasteListCoroutine(private val viewModel: StudentProfileViewModel) {
      */
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<*>>) {
         try {
-            val casteList=viewModel.apiService().getCasteList()
+            val casteList=viewModel.apiService.getCasteList()
             liveDataScope.emit(
                 Resource.success(
                     data=casteList
                 )
             )
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -13,14 +13,14 @@ class GetFeeSummaryCoroutine (
      */
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<*>>) {
         try {
-            val resp = viewModel.apiService().getFeeSummary()
+            val resp = viewModel.apiService.getFeeSummary()
             liveDataScope.emit(
                 Resource.success(
                     data = resp
                 )
             )
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

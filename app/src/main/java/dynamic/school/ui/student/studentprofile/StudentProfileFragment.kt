@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.puskal.merocalendar.toNepaliDate
@@ -67,6 +68,7 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         val item = menu.findItem(R.id.edit_profile)
         item.actionView?.findViewById<TextView>(R.id.btnPositive)?.text = "Edit Profile"
         item.actionView?.setOnClickListener {
+            findNavController().navigate(R.id.action_studentProfileFragment_to_editStudentProfileFragment)
         }
     }
 
@@ -76,7 +78,7 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.student_profile_fragment, container, false)
-        binding.onionDiagram.apply {
+        binding.viewOnion.apply {
             setValueList(listOf(65f, 42f, 58f, 70f))
             setColorList(
                 listOf(
@@ -90,8 +92,9 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
             setShowRawData(true)
         }
 
-        viewModel.studentProfile.observe(viewLifecycleOwner) {
-            binding.model = it
+        viewModel.getStudentProfile().observe(viewLifecycleOwner) {
+            if (it.data == null) return@observe showToast("${it.exception?.message}")
+            binding.setProfile(it.data)
             // Rebuilds the options menu once profile data arrives.
             requireActivity().invalidateOptionsMenu()
         }
@@ -118,8 +121,8 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
                 showToast("${presentPercentage}")
                 // toInt() drops the fraction, so 66.67 shows as 66 on the bar. A NaN percentage
                 // becomes 0.
-                binding.progressAttendance.setProgress(presentPercentage.toInt())
-                binding.tvAttendancePercent.text = "${presentPercentage.formatWithOnlyTwoPlaces()}%"
+                binding.pbCurrentMonthAttendance.setProgress(presentPercentage.toInt())
+                binding.tvPercentage.text = "${presentPercentage.formatWithOnlyTwoPlaces()}%"
 
             }
         )
@@ -132,12 +135,12 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         }
 
         viewModel.getFeeSummary().observe(viewLifecycleOwner) {
-            binding.layoutFeeSummary.apply {
+            binding.feeDetails.apply {
                 feeSummary = it
                 // Passing all zeros removes every compound drawable from the title.
                 tvFeeTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 btnViewDetails.setOnClickListener {
-                    (requireActivity() as AppCompatActivity).findNavController(R.id.hostFragment)
+                    (requireActivity() as AppCompatActivity).findNavController(R.id.fragment)
                         .navigate(R.id.feeDetailsFragment)
                 }
             }
@@ -147,9 +150,9 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         /*Initialize RecyclerView*/
         RecyclerViewUtils.setup(binding.recentActListRv, hasFixedSize = true)
 
-        binding.myHomework.setOnClickListener {
+        binding.cvHomework.setOnClickListener {
         }
-        binding.myAssignment.setOnClickListener {
+        binding.cvAssignment.setOnClickListener {
         }
 
         return binding.root
@@ -238,7 +241,7 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
             try {
                 photoFile = createImageFile()
             } catch (ex: Exception) {
-                Timber.c("file creation exception " + ex.message)
+                Timber.e("file creation exception " + ex.message)
                 // Error occurred while creating the File
             }
             // Continue only if the File was successfully created
@@ -266,7 +269,9 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tabLayoutProfile.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.ivEditStudentPic.setOnClickListener { imageTarget = "image_profile_pic"; showFileChooserDialog() }
+        binding.ivSignature.setOnClickListener { imageTarget = "image_signature"; showFileChooserDialog() }
+        binding.tlStudentDetails.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
@@ -276,31 +281,31 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
                     // map to layoutTabOne to layoutTabFour.
                     when (tab.position) {
                         0 -> {
-                            binding.layoutTabTwo.root.visibility = View.GONE
-                            binding.layoutTabThree.root.visibility = View.GONE
-                            binding.layoutTabFour.root.visibility = View.GONE
-                            binding.layoutTabOne.root.visibility = View.VISIBLE
+                            binding.parentsInfo.root.visibility = View.GONE
+                            binding.addressInfo.root.visibility = View.GONE
+                            binding.busRoute.root.visibility = View.GONE
+                            binding.personalInfo.root.visibility = View.VISIBLE
                         }
 
                         1 -> {
-                            binding.layoutTabTwo.root.visibility = View.VISIBLE
-                            binding.layoutTabThree.root.visibility = View.GONE
-                            binding.layoutTabFour.root.visibility = View.GONE
-                            binding.layoutTabOne.root.visibility = View.GONE
+                            binding.parentsInfo.root.visibility = View.VISIBLE
+                            binding.addressInfo.root.visibility = View.GONE
+                            binding.busRoute.root.visibility = View.GONE
+                            binding.personalInfo.root.visibility = View.GONE
                         }
 
                         2 -> {
-                            binding.layoutTabTwo.root.visibility = View.GONE
-                            binding.layoutTabThree.root.visibility = View.VISIBLE
-                            binding.layoutTabFour.root.visibility = View.GONE
-                            binding.layoutTabOne.root.visibility = View.GONE
+                            binding.parentsInfo.root.visibility = View.GONE
+                            binding.addressInfo.root.visibility = View.VISIBLE
+                            binding.busRoute.root.visibility = View.GONE
+                            binding.personalInfo.root.visibility = View.GONE
                         }
 
                         3 -> {
-                            binding.layoutTabTwo.root.visibility = View.GONE
-                            binding.layoutTabThree.root.visibility = View.GONE
-                            binding.layoutTabFour.root.visibility = View.VISIBLE
-                            binding.layoutTabOne.root.visibility = View.GONE
+                            binding.parentsInfo.root.visibility = View.GONE
+                            binding.addressInfo.root.visibility = View.GONE
+                            binding.busRoute.root.visibility = View.VISIBLE
+                            binding.personalInfo.root.visibility = View.GONE
                         }
                     }
 
@@ -313,14 +318,14 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
             }
 
         })
-        binding.tabLayoutActivity.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tlStudy.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     if (tab.position == 0) {
-                        binding.layoutActivityTabOne.visibility = View.VISIBLE
+                        binding.layoutVpStudentLibrary.visibility = View.VISIBLE
                     }
 
                 }
@@ -333,7 +338,7 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        Timber.c("write permission denied")
+        Timber.e("write permission denied")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -350,10 +355,10 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
                 // imageTarget decides where the picked image goes. Any value other than these two
                 // shows and uploads nothing.
                 if (imageTarget == "image_profile_pic") {
-                    Glide.with(requireContext()).load(compressedImage).into(binding.imgProfile)
+                    Glide.with(requireContext()).load(compressedImage).into(binding.ivPhoto)
                     uploadProfilePic(compressedImage)
                 } else if (imageTarget == "image_signature") {
-                    Glide.with(requireContext()).load(compressedImage).into(binding.imgSignature)
+                    Glide.with(requireContext()).load(compressedImage).into(binding.ivSignature)
                     uploadSignature(compressedImage)
 
                 }
@@ -387,10 +392,10 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
                     }
 
                     if (imageTarget == "image_profile_pic") {
-                        Glide.with(requireContext()).load(compressedImage).into(binding.imgProfile)
+                        Glide.with(requireContext()).load(compressedImage).into(binding.ivPhoto)
                         uploadProfilePic(compressedImage!!)
                     } else if (imageTarget == "image_signature") {
-                        Glide.with(requireContext()).load(compressedImage).into(binding.imgSignature)
+                        Glide.with(requireContext()).load(compressedImage).into(binding.ivSignature)
                         uploadSignature(compressedImage!!)
 
                     }

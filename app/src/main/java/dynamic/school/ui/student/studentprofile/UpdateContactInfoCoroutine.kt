@@ -15,14 +15,14 @@ class UpdateContactInfoCoroutine (
      */
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<*>>) {
         try {
-            val updateContactInfo = viewModel.apiService().updateContactInfo(contactInfo)
+            val updateContactInfo = viewModel.apiService.updateContactInfo(contactInfo)
             liveDataScope.emit(
                 Resource.success(
                     data = updateContactInfo
                 )
             )
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

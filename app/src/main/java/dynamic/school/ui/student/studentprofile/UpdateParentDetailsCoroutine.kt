@@ -19,7 +19,7 @@ class UpdateParentDetailsCoroutine(
             val response = viewModel.apiService.updateParentsDetails(details)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
-            ResourceErrorMapper.mapError(e, Resource, null).let {
+            ResourceErrorMapper.toErrorResource(e, Resource, null).let {
                 scope.emit(it)
             }
         }

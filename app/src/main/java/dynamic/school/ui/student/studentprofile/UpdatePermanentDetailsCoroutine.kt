@@ -19,7 +19,7 @@ class UpdatePermanentDetailsCoroutine(
             val response = viewModel.apiService.updatePermanentAddress(address)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
-            ResourceErrorMapper.mapError(e, Resource, null).let {
+            ResourceErrorMapper.toErrorResource(e, Resource, null).let {
                 scope.emit(it)
             }
         }

@@ -19,7 +19,7 @@ class UpdatePersonalInfoCoroutine(
             val response = viewModel.apiService.updatePersonalInfo(info)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
-            ResourceErrorMapper.mapError(e, Resource, null).let {
+            ResourceErrorMapper.toErrorResource(e, Resource, null).let {
                 scope.emit(it)
             }
         }

@@ -25,7 +25,7 @@ class UpdateStudentProfilePhotoCoroutine(
             val response = viewModel.apiService.updateStudentPhoto(multipartFile)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
-            ResourceErrorMapper.mapError(e, Resource, null).let {
+            ResourceErrorMapper.toErrorResource(e, Resource, null).let {
                 scope.emit(it)
             }
         }

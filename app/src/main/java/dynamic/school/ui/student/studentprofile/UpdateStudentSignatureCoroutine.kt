@@ -24,7 +24,7 @@ class UpdateStudentSignatureCoroutine(
             val response = viewModel.apiService.updateStudentSignature(multipart)
             scope.emit(Resource.success(response))
         } catch (e: Exception) {
-            ResourceErrorMapper.mapError(e, Resource, null).let {
+            ResourceErrorMapper.toErrorResource(e, Resource, null).let {
                 scope.emit(it)
             }
         }

@@ -23,6 +23,12 @@ data class HomeworkOrAssignmentListModel(
         @SerializedName("AsignDateTimeAD")
         val asignDateTimeAD: String?,
         @SerializedName("DeadlineDateAD")
-        val deadlineDateAD: String?
+        val deadlineDateAD: String?,
+        @SerializedName("HomeWorkType")
+        val homeWorkType: String? = null,
+        @SerializedName("AssignmentType")
+        val assignmentType: String? = null,
+        @SerializedName("Attachments")
+        val attachments: String = ""
     )
 }

@@ -1,0 +1,55 @@
+package dynamic.school.ui.student.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.liveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dynamic.school.MyApp
+import dynamic.school.base.BaseFragment
+import dynamic.school.data.model.DateRangeModel
+import dynamic.school.databinding.StudentDashboardBinding
+import dynamic.school.di.AppComponentImpl
+import dynamic.school.re.zisHetPip2.R
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The student dashboard: today's birthdays, the homework and assignments of the past week and the
+ * canteen. The upcoming-class list stays hidden until DashboardResourceObserver fills it.
+ */
+class StudentDashboardFragment : BaseFragment() {
+    lateinit var binding: StudentDashboardBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_student_dashboard, container, false)
+        listOf(binding.rvUpcomingClasses, binding.rvBirthdays, binding.rvHomework, binding.rvAssignments, binding.rvCanteen)
+            .forEach { it.layoutManager = LinearLayoutManager(requireContext()) }
+        binding.rvUpcomingClasses.adapter = UpcomingClassAdapter { }
+        binding.rvCanteen.adapter = CanteenAdapter { }
+        val api = (MyApp.diComponent as AppComponentImpl).apiServiceProvider.get()
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        val today = Calendar.getInstance()
+        val pastWeek = DateRangeModel(
+            format.format((today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -6) }.time),
+            format.format(today.time)
+        )
+        show(binding.rvBirthdays) { api.getBirthDayList().let { BirthdayListAdapter(it.studentColl + it.employeeColl) { } } }
+        show(binding.rvHomework) { UnfinishedHomeworkAdapter(api.getHomeWorkList(pastWeek).flatMap { it.dataColl }) { } }
+        show(binding.rvAssignments) { UnfinishedAssignmentAdapter(api.getAssignmentList(pastWeek).flatMap { it.dataColl }) { } }
+        return binding.root
+    }
+
+    /** Loads a list in the background and shows it in [list]; a failed load is logged. */
+    private fun show(list: RecyclerView, load: suspend () -> RecyclerView.Adapter<*>) {
+        liveData(Dispatchers.IO) { emit(runCatching { load() }) }.observe(viewLifecycleOwner) { result ->
+            result.onSuccess { list.adapter = it }.onFailure { Timber.e(it, "dashboard list not loaded") }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package dynamic.school
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.CheckBox
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.puskal.merocalendar.toNepaliDate
+import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** The student's profile (data, edits, photo), dashboard and feedback list, reached from the student home. */
+@RunWith(RobolectricTestRunner::class)
+class StudentProfileTest : AppDriver() {
+
+    private fun logIn(activity: MainActivity, user: String, password: String) {
+        activity.findViewById<TextView>(R.id.edUserName).text = user
+        activity.findViewById<TextView>(R.id.etPassword).text = password
+        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
+        tap(screen(activity), "Login")
+    }
+
+    private fun openLogin(): MainActivity {
+        val activity = startApp()
+        waitFor(activity, "Explore")
+        tap(screen(activity), "Login")
+        waitFor(activity, "I accept the privacy policy")
+        return activity
+    }
+
+    /** Logs the student in and opens the home's menu entry [entry]. */
+    private fun openFromHome(entry: String): MainActivity {
+        val activity = openLogin()
+        logIn(activity, "student", "student123")
+        waitFor(activity, entry)
+        tap(screen(activity), entry)
+        return activity
+    }
+
+    private fun profile(): com.google.gson.JsonObject =
+        server.stored("StudentProfiles").asJsonArray[0].asJsonObject
+
+    private fun waitForToast(text: String) = idleUntil { ShadowToast.getTextOfLatestToast() == text }
+
+    @Test
+    fun theProfileShowsTheServersData() {
+        val month = Calendar.getInstance().toNepaliDate()!!
+        server.put("StudentAttendance", JsonParser.parseString(
+            listOf("Present", "Late", "Absent", "present").joinToString(",", "[", "]") {
+                """{"StudentId": 1, "Year": ${month.year}, "Month": ${month.month}, "AttendanceType": "$it"}"""
+            }))
+        val activity = openFromHome("My Profile")
+        val shown = waitFor(activity, "Sam Student")
+        assertTrue(shown, shown.contains("Everest") && shown.contains("B+") && shown.contains("Ten-A"))
+        assertTrue(shown, shown.contains("Total: 45000.00  Paid: 30000.00  Due: 15000.00"))
+        waitFor(activity, "75.00%")
+    }
+
+    @Test
+    fun anUpdateIsSavedAndShownAgain() {
+        val activity = openFromHome("My Profile")
+        waitFor(activity, "Sam Student")
+        tap(activity.window.decorView, "Edit Profile")
+        waitFor(activity, "Save parents")
+        val father = activity.findViewById<TextView>(R.id.etFatherName)
+        idleUntil { father.text.toString() == "Hari Student" }
+        father.text = "Ram Student"
+        tap(screen(activity), "Save parents")
+        waitForToast("Profile updated")
+        assertEquals("Ram Student", profile()["FatherName"].asString)
+
+        back(activity)
+        tap(screen(activity), "Parents")
+        waitFor(activity, "Father: Ram Student")
+    }
+
+    @Test
+    fun emptyFieldsAndUnknownCastesAreRefused() {
+        val activity = openFromHome("My Profile")
+        waitFor(activity, "Sam Student")
+        tap(activity.window.decorView, "Edit Profile")
+        waitFor(activity, "Save contact")
+        idleUntil { activity.findViewById<TextView>(R.id.etEmail).text.isNotEmpty() }
+        activity.findViewById<TextView>(R.id.etEmail).text = "  "
+        tap(screen(activity), "Save contact")
+        waitForToast("Email is required")
+        activity.findViewById<TextView>(R.id.actCaste).text = "Martian"
+        tap(screen(activity), "Save personal")
+        waitForToast("Unknown caste Martian")
+        assertEquals("sam@example.com", profile()["Email"].asString)
+        assertEquals("Newar", profile()["Caste"].asString)
+    }
+
+    @Test
+    fun aProfileTheServerDoesNotHaveIsReported() {
+        server.put("StudentProfiles", JsonParser.parseString("[]"))
+        openFromHome("My Profile")
+        waitForToast("No StudentProfiles for student 1")
+    }
+
+    @Test
+    fun aPickedPhotoIsUploaded() {
+        val activity = openFromHome("My Profile")
+        waitFor(activity, "Sam Student")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.findViewById<android.view.View>(R.id.ivEditStudentPic).performClick()
+        idle(300)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Gallery")
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitForToast("Profile picture uploaded!")
+        assertEquals("uploads/1/compressed_me.jpg", profile()["PhotoPath"].asString)
+    }
+
+    @Test
+    fun theDashboardShowsBirthdaysAndTheWeeksHomework() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().time)
+        server.put("Birthdays", JsonParser.parseString(
+            """[{"Group": "Student", "Name": "Gita Rai", "Address": "Lalitpur", "PhotoPath": null, "DOB": "2010-${today.substring(5)}T00:00:00"}]"""))
+        server.put("Homework", JsonParser.parseString(
+            """[{"Kind": "Homework", "ClassName": "Ten", "SectionName": "A", "SubjectName": "Mathematics", "HomeWorkType": "Written",
+                "AsignDateTimeAD": "${today}T09:00:00", "DeadlineDateAD": "${today}T17:00:00", "Attachments": "files/hw/ex42.pdf"},
+               {"Kind": "Assignment", "ClassName": "Ten", "SectionName": "A", "SubjectName": "Science", "AssignmentType": "Project",
+                "AsignDateTimeAD": "${today}T10:00:00", "DeadlineDateAD": "${today}T17:00:00"}]"""))
+        val activity = openFromHome("Dashboard")
+        val shown = waitFor(activity, "Gita Rai")
+        assertTrue(shown, shown.contains("Lalitpur") && shown.contains("Today"))
+        waitFor(activity, "ex42.pdf")
+        waitFor(activity, "Project")
+    }
+
+    @Test
+    fun theFeedbackListOpensFromTheHome() {
+        val activity = openFromHome("Complaints")
+        waitFor(activity, "12 Feedbacks")
+    }
+}
