@@ -18,24 +18,34 @@ import dynamic.school.databinding.AttendanceItemBinding;
 import dynamic.school.databinding.BusRouteLayoutBinding;
 import dynamic.school.databinding.ConfigDialogBinding;
 import dynamic.school.databinding.DialogAddAttendanceBinding;
+import dynamic.school.databinding.DialogCheckHomeworkBinding;
+import dynamic.school.databinding.DialogLateAttendanceBinding;
 import dynamic.school.databinding.EventDetailsBottomsheetBinding;
 import dynamic.school.databinding.ExamTermBinding;
 import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentEventCalendarBinding;
+import dynamic.school.databinding.FragmentExamDetailsBinding;
+import dynamic.school.databinding.FragmentExamQuestionnaireSummaryBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginWebViewBinding;
+import dynamic.school.databinding.FragmentQuestionnaireBinding;
 import dynamic.school.databinding.FragmentRecyclerViewBinding;
 import dynamic.school.databinding.FragmentTeacherDashboardBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemCalendarEventBinding;
+import dynamic.school.databinding.ItemImageTypeObjectiveQuestionBinding;
+import dynamic.school.databinding.ItemMcqBinding;
+import dynamic.school.databinding.ItemOnlineExamQuestionBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
+import dynamic.school.databinding.LayoutExamSummaryBinding;
+import dynamic.school.databinding.LayoutSubjectiveAnswerBinding;
 import dynamic.school.databinding.LayoutTeacherDashboardHeaderBinding;
 import dynamic.school.databinding.LeaveRequestBinding2;
 import dynamic.school.databinding.LedgerBinding;
@@ -77,12 +87,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ConfigDialogBinding(component, view);
       case R.layout.dialog_add_attendance:
         return new DialogAddAttendanceBinding(component, view);
+      case R.layout.dialog_check_homework:
+        return new DialogCheckHomeworkBinding(component, view);
+      case R.layout.dialog_late_attendance:
+        return new DialogLateAttendanceBinding(component, view);
       case R.layout.exam_term:
         return new ExamTermBinding(component, view);
       case R.layout.fragment_absentee:
         return new AbsenteeBinding(component, view);
       case R.layout.fragment_event_calendar:
         return new FragmentEventCalendarBinding(component, view);
+      case R.layout.fragment_exam_details:
+        return new FragmentExamDetailsBinding(component, view);
+      case R.layout.fragment_exam_questionnaire_summary:
+        return new FragmentExamQuestionnaireSummaryBinding(component, view);
       case R.layout.fragment_feedback:
         return new FeedbackBinding(component, view);
       case R.layout.fragment_home:
@@ -93,6 +111,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentPreLoginHomeBinding(component, view);
       case R.layout.fragment_pre_login_web_view:
         return new FragmentPreLoginWebViewBinding(component, view);
+      case R.layout.fragment_questionnaire:
+        return new FragmentQuestionnaireBinding(component, view);
       case R.layout.fragment_recycler_view:
         return new FragmentRecyclerViewBinding(component, view);
       case R.layout.fragment_std_past_classes:
@@ -113,8 +133,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemCalendarEventBinding(component, view);
       case R.layout.item_image:
         return new ImageBinding(component, view);
+      case R.layout.item_image_type_objective_question:
+        return new ItemImageTypeObjectiveQuestionBinding(component, view);
       case R.layout.item_ledger:
         return new LedgerBinding(component, view);
+      case R.layout.item_mcq:
+        return new ItemMcqBinding(component, view);
+      case R.layout.item_online_exam_question:
+        return new ItemOnlineExamQuestionBinding(component, view);
       case R.layout.item_pre_login_slider:
         return new PreLoginSliderBinding(component, view);
       case R.layout.item_staff_hierarchy:
@@ -131,8 +157,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutClassSectionBinding(component, view);
       case R.layout.layout_event_details_bottomsheet:
         return new EventDetailsBottomsheetBinding(component, view);
+      case R.layout.layout_exam_summary:
+        return new LayoutExamSummaryBinding(component, view);
       case R.layout.layout_spinner_three:
         return new SpinnerThreeLayoutBinding(component, view);
+      case R.layout.layout_subjective_answer:
+        return new LayoutSubjectiveAnswerBinding(component, view);
       case R.layout.layout_teacher_dashboard_header:
         return new LayoutTeacherDashboardHeaderBinding(component, view);
       case R.layout.layout_vp_student_address:
@@ -176,12 +206,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.config_dialog;
       case "layout/dialog_add_attendance_0":
         return R.layout.dialog_add_attendance;
+      case "layout/dialog_check_homework_0":
+        return R.layout.dialog_check_homework;
+      case "layout/dialog_late_attendance_0":
+        return R.layout.dialog_late_attendance;
       case "layout/exam_term_0":
         return R.layout.exam_term;
       case "layout/fragment_absentee_0":
         return R.layout.fragment_absentee;
       case "layout/fragment_event_calendar_0":
         return R.layout.fragment_event_calendar;
+      case "layout/fragment_exam_details_0":
+        return R.layout.fragment_exam_details;
+      case "layout/fragment_exam_questionnaire_summary_0":
+        return R.layout.fragment_exam_questionnaire_summary;
       case "layout/fragment_feedback_0":
         return R.layout.fragment_feedback;
       case "layout/fragment_home_0":
@@ -192,6 +230,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_pre_login_home;
       case "layout/fragment_pre_login_web_view_0":
         return R.layout.fragment_pre_login_web_view;
+      case "layout/fragment_questionnaire_0":
+        return R.layout.fragment_questionnaire;
       case "layout/fragment_recycler_view_0":
         return R.layout.fragment_recycler_view;
       case "layout/fragment_std_past_classes_0":
@@ -212,8 +252,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_calendar_event;
       case "layout/item_image_0":
         return R.layout.item_image;
+      case "layout/item_image_type_objective_question_0":
+        return R.layout.item_image_type_objective_question;
       case "layout/item_ledger_0":
         return R.layout.item_ledger;
+      case "layout/item_mcq_0":
+        return R.layout.item_mcq;
+      case "layout/item_online_exam_question_0":
+        return R.layout.item_online_exam_question;
       case "layout/item_pre_login_slider_0":
         return R.layout.item_pre_login_slider;
       case "layout/item_staff_hierarchy_0":
@@ -230,8 +276,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.layout_class_section;
       case "layout/layout_event_details_bottomsheet_0":
         return R.layout.layout_event_details_bottomsheet;
+      case "layout/layout_exam_summary_0":
+        return R.layout.layout_exam_summary;
       case "layout/layout_spinner_three_0":
         return R.layout.layout_spinner_three;
+      case "layout/layout_subjective_answer_0":
+        return R.layout.layout_subjective_answer;
       case "layout/layout_teacher_dashboard_header_0":
         return R.layout.layout_teacher_dashboard_header;
       case "layout/layout_vp_student_address_0":

@@ -101,6 +101,13 @@ public final class SchoolServer {
         get("api/LastLoginLog", this::lastLoginLog);
         post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
         get("api/TeacherGetTodayQuotes", this::todayQuote);
+        get("api/OnlineExamList", this::onlineExamList);
+        post("api/OnlineExamSetup", this::onlineExamSetup);
+        post("api/OnlineExamQuestions", this::onlineExamQuestions);
+        post("api/SubmitOnlineExamAnswer", this::submitOnlineExamAnswer);
+        post("api/SubmitOnlineExam", this::submitOnlineExam);
+        post("api/CheckHomework", r -> keepCheck(r, "HomeWorkId"));
+        post("api/CheckAssignment", r -> keepCheck(r, "AssignmentId"));
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -572,5 +579,140 @@ public final class SchoolServer {
         com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
         if (quotes.isEmpty()) throw new Refused(404, "No quote");
         return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
+    }
+
+    // ---- online exams ----
+
+    /** The signed-in student's record in store["Students"]. */
+    private JsonObject signedInStudent(Request request) {
+        JsonObject user = signedIn(request);
+        if (!"student".equalsIgnoreCase(text(user, "UserGroup"))) throw new Refused(403, "Only students take online exams");
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "StudentId").equals(text(user, "StudentId"))) return e.getAsJsonObject();
+        }
+        throw new Refused(404, "No student record for this user");
+    }
+
+    /** The online exams set for the signed-in student's class and section. */
+    private JsonElement onlineExamList(Request request) {
+        JsonObject student = signedInStudent(request);
+        com.google.gson.JsonArray exams = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("OnlineExams").getAsJsonArray()) {
+            JsonObject exam = e.getAsJsonObject();
+            if (text(exam, "ClassId").equals(text(student, "ClassId")) && text(exam, "SectionId").equals(text(student, "SectionId"))) exams.add(exam);
+        }
+        return exams;
+    }
+
+    /** The request's exam (body ExamSetupId), which must be one of the student's. */
+    private JsonObject examOf(Request request, JsonObject student) {
+        String setupId = request.body() == null ? "" : text(request.body().getAsJsonObject(), "ExamSetupId");
+        if (setupId.isEmpty() || setupId.equals("0")) throw new Refused(400, "ExamSetupId is required");
+        for (JsonElement e : stored("OnlineExams").getAsJsonArray()) {
+            JsonObject exam = e.getAsJsonObject();
+            if (text(exam, "ExamSetupId").equals(setupId) && text(exam, "ClassId").equals(text(student, "ClassId"))
+                    && text(exam, "SectionId").equals(text(student, "SectionId"))) return exam;
+        }
+        throw new Refused(404, "No online exam " + setupId + " for this student");
+    }
+
+    private boolean submitted(JsonObject exam, JsonObject student) {
+        for (JsonElement e : stored("OnlineExamSubmissions").getAsJsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            if (text(s, "ExamSetupId").equals(text(exam, "ExamSetupId")) && text(s, "StudentId").equals(text(student, "StudentId"))) return true;
+        }
+        return false;
+    }
+
+    private java.util.List<JsonObject> questionsOf(JsonObject exam) {
+        java.util.List<JsonObject> questions = new java.util.ArrayList<>();
+        for (JsonElement e : stored("OnlineExamQuestions").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "ExamSetupId").equals(text(exam, "ExamSetupId"))) questions.add(e.getAsJsonObject());
+        }
+        return questions;
+    }
+
+    /** The exam's setup for the student: its time window, question count and whether it is handed in. */
+    private JsonElement onlineExamSetup(Request request) {
+        JsonObject student = signedInStudent(request);
+        JsonObject exam = examOf(request, student);
+        JsonObject setup = exam.deepCopy();
+        setup.add("StudentId", student.get("StudentId"));
+        setup.addProperty("NoOfQuestion", questionsOf(exam).size());
+        setup.addProperty("IsSubmitted", submitted(exam, student));
+        return setup;
+    }
+
+    /** The exam's questions, each with the student's kept answer (SubmitType 0 = none yet). */
+    private JsonElement onlineExamQuestions(Request request) {
+        JsonObject student = signedInStudent(request);
+        JsonObject exam = examOf(request, student);
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        for (JsonObject q : questionsOf(exam)) {
+            JsonObject question = q.deepCopy();
+            JsonObject kept = keptAnswer(exam, student, text(q, "TranId"));
+            question.addProperty("SubmitType", kept == null ? 0 : kept.get("SubmitType").getAsInt());
+            question.addProperty("SelectedSNo", kept == null ? 0 : kept.get("SelectedSNo").getAsInt());
+            question.addProperty("AnswerText", kept == null ? "" : text(kept, "AnswerText"));
+            java.util.List<String> docs = new java.util.ArrayList<>();
+            if (kept != null && kept.get("DocsPaths") != null) kept.getAsJsonArray("DocsPaths").forEach(d -> docs.add(d.getAsString()));
+            question.addProperty("StudentDocsPath", String.join(",", docs));
+            answer.add(question);
+        }
+        return answer;
+    }
+
+    private JsonObject keptAnswer(JsonObject exam, JsonObject student, String tranId) {
+        for (JsonElement e : stored("OnlineExamAnswers").getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            if (text(a, "ExamSetupId").equals(text(exam, "ExamSetupId")) && text(a, "StudentId").equals(text(student, "StudentId"))
+                    && text(a, "TranId").equals(tranId)) return a;
+        }
+        return null;
+    }
+
+    /** Keeps the student's answer to one question (replacing an earlier one) until the exam is handed in. */
+    private JsonElement submitOnlineExamAnswer(Request request) {
+        JsonObject student = signedInStudent(request);
+        JsonObject exam = examOf(request, student);
+        if (submitted(exam, student)) throw new Refused(400, "The exam is already submitted");
+        JsonObject body = request.body().getAsJsonObject();
+        JsonObject question = null;
+        for (JsonObject q : questionsOf(exam)) if (text(q, "TranId").equals(text(body, "TranId"))) question = q;
+        if (question == null) throw new Refused(400, "No question " + text(body, "TranId") + " in this exam");
+        boolean objective = question.get("DetailsColl") != null && question.getAsJsonArray("DetailsColl").size() > 0;
+        boolean noDocs = body.get("DocsPaths") == null || body.getAsJsonArray("DocsPaths").size() == 0;
+        if (objective ? text(body, "SelectedSNo").equals("0") || text(body, "SelectedSNo").isEmpty()
+                : text(body, "AnswerText").isBlank() && noDocs) throw new Refused(400, "The answer is empty");
+        JsonObject answer = body.deepCopy();
+        answer.add("StudentId", student.get("StudentId"));
+        JsonObject kept = keptAnswer(exam, student, text(body, "TranId"));
+        if (kept != null) stored("OnlineExamAnswers").getAsJsonArray().remove(kept);
+        stored("OnlineExamAnswers").getAsJsonArray().add(answer);
+        return outcome(true, "Answer submitted");
+    }
+
+    /** Hands the student's exam in; answers are no longer taken. */
+    private JsonElement submitOnlineExam(Request request) {
+        JsonObject student = signedInStudent(request);
+        JsonObject exam = examOf(request, student);
+        if (submitted(exam, student)) throw new Refused(400, "The exam is already submitted");
+        JsonObject submission = new JsonObject();
+        submission.add("ExamSetupId", exam.get("ExamSetupId"));
+        submission.add("StudentId", student.get("StudentId"));
+        submission.addProperty("SubmittedAt", LocalDateTime.now().withNano(0).toString());
+        stored("OnlineExamSubmissions").getAsJsonArray().add(submission);
+        return outcome(true, "Exam submitted");
+    }
+
+    /** Keeps a teacher's homework or assignment check (the work's id field, StudentId and Status are required). */
+    private JsonElement keepCheck(Request request, String workField) {
+        signedIn(request);
+        JsonObject body = request.body().getAsJsonObject();
+        if (text(body, workField).isEmpty() || text(body, "StudentId").isEmpty() || text(body, "Status").isEmpty()) {
+            throw new Refused(400, workField + ", StudentId and Status are required");
+        }
+        stored("HomeworkChecks").getAsJsonArray().add(body);
+        return outcome(true, "Check saved");
     }
 }

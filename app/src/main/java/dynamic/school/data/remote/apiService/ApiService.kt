@@ -29,6 +29,12 @@ import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
+import dynamic.school.data.model.commonmodel.onlineexam.ExamSetUpIdModel
+import dynamic.school.data.model.teachermodel.homework.AssignmentCheckParam
+import dynamic.school.data.model.teachermodel.homework.HomeworkCheckParam
+import dynamic.school.data.model.commonmodel.onlineexam.OnlineExamModel
+import dynamic.school.data.model.commonmodel.onlineexam.OnlineExamQuestionModel
+import dynamic.school.data.model.commonmodel.onlineexam.OnlineExamSetupModel
 import dynamic.school.data.model.studentmodel.StudentProfileResModel
 import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.ClassSectionReqModel
@@ -201,4 +207,33 @@ interface ApiService {
 
     @GET("api/TeacherGetTodayQuotes")
     suspend fun teacherGetTodayQuotes(): TodayQuotesResponse
+
+    /** The signed-in student's online exams. */
+    @GET("api/OnlineExamList")
+    suspend fun getOnlineExamList(): List<OnlineExamModel>
+
+    @POST("api/OnlineExamSetup")
+    suspend fun getOnlineExamSetup(@Body examSetupId: ExamSetUpIdModel): OnlineExamSetupModel
+
+    /** The exam's questions with the signed-in student's answers so far. */
+    @POST("api/OnlineExamQuestions")
+    suspend fun getOnlineExamQuestions(@Body examSetupId: ExamSetUpIdModel): List<OnlineExamQuestionModel>
+
+    /** One answer (JSON part "paraData") with its attached files. */
+    @Multipart
+    @POST("api/SubmitOnlineExamAnswer")
+    suspend fun submitAnswer(
+        @Part("paraData") paraData: RequestBody,
+        @Part files: List<MultipartBody.Part>
+    ): ApiCommonResponseModel
+
+    /** Hands the exam in: no answer is taken after this. */
+    @POST("api/SubmitOnlineExam")
+    suspend fun submitOnlineExam(@Body examSetupId: ExamSetUpIdModel): ApiCommonResponseModel
+
+    @POST("api/CheckHomework")
+    suspend fun checkHomework(@Body check: HomeworkCheckParam): ApiCommonResponseModel
+
+    @POST("api/CheckAssignment")
+    suspend fun checkAssignment(@Body check: AssignmentCheckParam): ApiCommonResponseModel
 }

@@ -35,7 +35,7 @@ class SubmitAnswerCoroutine	(val answer: AnswerModel,
         }
         try {
             liveData.emit(
-                Resource.success(viewModel.apiService().submitAnswer
+                Resource.success(viewModel.apiService.submitAnswer
                     (
                     answerBodyPart(),
                     getMultipartFiles()
@@ -44,7 +44,7 @@ class SubmitAnswerCoroutine	(val answer: AnswerModel,
         } catch (e: Exception) {
             // Failures while building the body or calling the API are emitted as an error resource
             // instead of being thrown.
-            liveData.emit(ResourceErrorMapper.mapError(e, Resource.Companion, null))
+            liveData.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

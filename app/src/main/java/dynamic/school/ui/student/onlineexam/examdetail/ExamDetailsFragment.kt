@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.commonmodel.onlineexam.ExamSetUpIdModel
@@ -36,7 +36,7 @@ class ExamDetailsFragment : BaseFragment() {
         // Scoped to this fragment, so the ViewModel survives recreation but is not shared with
         // other screens. Injection runs again on every onCreate, including on a retained instance.
         viewModel = ViewModelProvider(this).get(OnlineExamViewModel::class.java)
-        (MyApp.appComponent() as AppComponentImpl).injectOnlineExam(viewModel!!)
+        (MyApp.diComponent as AppComponentImpl).injectOnlineExam(viewModel!!)
     }
 
     override fun onCreateView(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.github.mikephil.charting.data.c_2
+import com.github.mikephil.charting.data.Entry
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.enums.AnswerStatus
@@ -39,7 +39,7 @@ class ExamSummaryFragment : BaseFragment() {
         // Activity-scoped, so answerStatuses holds what other fragments in the same activity
         // recorded. With no value yet, only the subject, full mark and title are filled in.
         viewModel = ViewModelProvider(requireActivity()).get(OnlineExamViewModel::class.java)
-        (MyApp.appComponent() as AppComponentImpl).injectOnlineExam(viewModel!!)
+        (MyApp.diComponent as AppComponentImpl).injectOnlineExam(viewModel!!)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -81,10 +81,10 @@ class ExamSummaryFragment : BaseFragment() {
                     ChartUtils.setupChart(
                         pieChart,
                         entries = arrayListOf(
-                            c_2(1F, totalAnsQuestions.toFloat()),
-                            c_2(2F, totalUnAnsQuestions.toFloat()),
-                            c_2(3F, totalReportedQuestions.toFloat()),
-                            c_2(4F, totalNotVisitedQuestions.toFloat()),
+                            Entry(1F, totalAnsQuestions.toFloat()),
+                            Entry(2F, totalUnAnsQuestions.toFloat()),
+                            Entry(3F, totalReportedQuestions.toFloat()),
+                            Entry(4F, totalNotVisitedQuestions.toFloat()),
                         )
                     )
                 }

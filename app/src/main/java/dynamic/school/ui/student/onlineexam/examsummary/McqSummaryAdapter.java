@@ -27,7 +27,7 @@ public final class McqSummaryAdapter extends RecyclerView.Adapter<McqSummaryAdap
 
     @Override
     public McqViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemMcqBinding binding = (ItemMcqBinding) BindingInflater.inflater(parent, R.layout.item_mcq, parent, false);
+        ItemMcqBinding binding = (ItemMcqBinding) BindingInflater.inflate(parent, R.layout.item_mcq, parent, false);
         return new McqViewHolder(binding);
     }
 

@@ -15,7 +15,7 @@ import dynamic.school.ui.teacher.homeworkandassignment.checkhomework.HomeworkChe
 import dynamic.school.utils.ExamSessionInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 
 /**
@@ -41,7 +41,7 @@ class CheckSubmitClickListener :View.OnClickListener{
         itemId=questionIndex
 
     }
-    constructor(checkBinding: DialogCheckHomeworkBinding, detailsModel: HomeworkDetailsModel, marksRef: kotlin.jvm.internal.u, fragment: CheckHomeworkFragment, listType: Any, workId: Int){
+    constructor(checkBinding: DialogCheckHomeworkBinding, detailsModel: HomeworkDetailsModel, marksRef: Ref.IntRef, fragment: CheckHomeworkFragment, listType: Any, workId: Int){
         action=1
         binding = checkBinding
         fragmentOrModel = detailsModel
@@ -104,7 +104,7 @@ class CheckSubmitClickListener :View.OnClickListener{
                 (binding as DialogCheckHomeworkBinding).apply {
                     val studentDetailsModel=(fragmentOrModel as HomeworkDetailsModel)
                     val i=itemId
-                    val marksRef=(questionOrParam as kotlin.jvm.internal.u)
+                    val marksRef=(questionOrParam as Ref.IntRef)
                     val dialog=(holder as CheckHomeworkFragment)
                     val data=extra
 
@@ -123,7 +123,7 @@ class CheckSubmitClickListener :View.OnClickListener{
                     // read from the score field. Other schemes send empty feedback.
                     when (constraint) {
                         1 -> {
-                            if (marksRef.a > studentDetailsModel.marks) {
+                            if (marksRef.element > studentDetailsModel.marks) {
                                 return
                             }
                         }
@@ -153,7 +153,7 @@ class CheckSubmitClickListener :View.OnClickListener{
                                         studentDetailsModel.studentId,
                                         status, score
                                     )
-                                GlobalScope.launch(u0.d) {
+                                GlobalScope.launch(Dispatchers.IO) {
                                     HomeworkCheckUploadBlock(
                                         dialog,
                                         param
@@ -166,10 +166,10 @@ class CheckSubmitClickListener :View.OnClickListener{
                                 val param =
                                     AssignmentCheckParam(
                                         (i), (studentDetailsModel.studentId),
-                                        status, score, marksRef.a,
+                                        status, score, marksRef.element,
                                         feedback
                                     )
-                                GlobalScope.launch(u0.d) {
+                                GlobalScope.launch(Dispatchers.IO) {
                                     AssignmentCheckUploadBlock(
                                         dialog,
                                         param

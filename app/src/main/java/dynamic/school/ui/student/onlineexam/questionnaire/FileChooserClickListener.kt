@@ -22,7 +22,7 @@ class FileChooserClickListener(private val fragment:OnlineExamQuestionnaireFragm
             }
             else->{
                 if (EasyPermissions.hasPermissions(fragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    Timber.Forest.a("has read permission")
+                    Timber.Forest.d("has read permission")
 
                     fragment.openGallery()
                 } else {

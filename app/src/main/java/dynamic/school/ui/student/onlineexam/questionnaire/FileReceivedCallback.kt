@@ -10,7 +10,7 @@ import java.io.File
  */
 class FileReceivedCallback (private val fragment:OnlineExamQuestionnaireFragment):Function1<File?,Unit>{
     override fun invoke(receivedFile: File?) {
-        Timber.Forest.a("rcv file path is ${receivedFile?.absolutePath} and file is $receivedFile")
+        Timber.Forest.d("rcv file path is ${receivedFile?.absolutePath} and file is $receivedFile")
         receivedFile?.let { file ->
 
             val fileName=file.absolutePath.substringAfterLast("/")

@@ -51,7 +51,7 @@ public final class ImageTypeQuestionAdapter extends RecyclerView.Adapter<ImageTy
 
     @Override
     public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemImageTypeObjectiveQuestionBinding binding = (ItemImageTypeObjectiveQuestionBinding) BindingInflater.inflater(
+        ItemImageTypeObjectiveQuestionBinding binding = (ItemImageTypeObjectiveQuestionBinding) BindingInflater.inflate(
                 parent,
                 R.layout.item_image_type_objective_question,
                 parent,
@@ -67,17 +67,17 @@ public final class ImageTypeQuestionAdapter extends RecyclerView.Adapter<ImageTy
         ItemImageTypeObjectiveQuestionBinding binding = holder.binding;
         // "file_img" loads the file into the image view and "file_sound" shows a fixed sound icon.
         // Any other type leaves the image view as it is.
-        if (com.google.android.material.shape.e_2.b(questionType, "file_img")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(questionType, "file_img")) {
             ImageView imageView = binding.imageView;
             String filePath = set.getFilePath();
             // A null path skips loading, and the view keeps whatever image it had.
             if (filePath != null) {
                 RequestManager requestManager = Glide.with(imageView.getContext());
                 StringBuilder builder = new StringBuilder();
-                ((RequestBuilder) com.puskal.ridegps.r.a(builder, "https://school.example/", filePath,
+                ((RequestBuilder) com.puskal.ridegps.ImageRequestBuilder.build(builder, "https://school.example/", filePath,
                         requestManager, R.drawable.imgae_placeholder)).into(imageView);
             }
-        } else if (com.google.android.material.shape.e_2.b(questionType, "file_sound")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(questionType, "file_sound")) {
             binding.imageView.setImageResource(R.drawable.icon_sound);
         }
         // For example, a serial number of "3" shows as "3.".

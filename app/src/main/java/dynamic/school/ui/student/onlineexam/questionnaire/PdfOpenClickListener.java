@@ -12,10 +12,10 @@ import dynamic.school.ui.FileViewActivity;
 public final class PdfOpenClickListener implements View.OnClickListener {
 
     public final int type;
-    public final QuestionFragment fragment;
+    public final OnlineExamQuestionnaireFragment fragment;
     public final OnlineExamQuestionModel question;
 
-    public PdfOpenClickListener(QuestionFragment fragment, OnlineExamQuestionModel question, int type) {
+    public PdfOpenClickListener(OnlineExamQuestionnaireFragment fragment, OnlineExamQuestionModel question, int type) {
         this.type = type;
         this.fragment = fragment;
         this.question = question;

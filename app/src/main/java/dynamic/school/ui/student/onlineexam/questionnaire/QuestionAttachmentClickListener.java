@@ -5,12 +5,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.d5;
-import com.google.android.play.core.assetpacks.v0;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import dynamic.school.utils.FileOpener;
-import dynamic.school.utils.ImageViewerOptions;
+import dynamic.school.utils.ImageViewerLoader;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens an attachment path in a way chosen by type. Types 0 and 3 show it in the image viewer,
@@ -19,19 +21,19 @@ import java.util.List;
 public final class QuestionAttachmentClickListener implements View.OnClickListener {
 
     public final int type;
-    public final QuestionFragment fragment;
+    public final OnlineExamQuestionnaireFragment fragment;
     public final String path;
 
     /**
      * The two constructors set the same fields. Only their parameter order differs.
      */
-    public QuestionAttachmentClickListener(QuestionFragment fragment, String path, int type) {
+    public QuestionAttachmentClickListener(OnlineExamQuestionnaireFragment fragment, String path, int type) {
         this.type = type;
         this.fragment = fragment;
         this.path = path;
     }
 
-    public QuestionAttachmentClickListener(String path, QuestionFragment fragment, int type) {
+    public QuestionAttachmentClickListener(String path, OnlineExamQuestionnaireFragment fragment, int type) {
         this.type = type;
         this.path = path;
         this.fragment = fragment;
@@ -41,58 +43,52 @@ public final class QuestionAttachmentClickListener implements View.OnClickListen
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                List list = v0.d(new String[]{path});
+                List list = CollectionsKt.arrayListOf(new String[]{path});
                 Context context = fragment.requireContext();
-                ImageViewerOptions imageLoader = new ImageViewerOptions(false);
-                com.stfalcon.imageviewer.viewer.builder.a_2 builderData =
-                        new com.stfalcon.imageviewer.viewer.builder.a_2<>(list, imageLoader);
-                builderData.a = -16777216;
-                builderData.b = 0;
-                com.stfalcon.imageviewer.viewer.dialog.a_2 viewerDialog =
-                        new com.stfalcon.imageviewer.viewer.dialog.a_2<>(context, builderData);
+                ImageViewerLoader imageLoader = new ImageViewerLoader(false);
+                StfalconImageViewer.Builder builderData =
+                        new StfalconImageViewer.Builder<>(context, list, imageLoader);
+                builderData.withBackgroundColor(-16777216);
+                builderData.withStartPosition(0);
                 // With an empty list, only a warning is logged and no viewer appears.
                 if (!list.isEmpty()) {
-                    viewerDialog.c = true;
-                    viewerDialog.a.show();
+                    builderData.show();
                 } else {
-                    Log.w(context.getString(com.stfalcon.imageviewer.c_2.library_name),
+                    Log.w("StfalconImageViewer",
                             "Images list cannot be empty! Viewer ignored.");
                 }
                 return;
             }
             case 1: {
-                FileOpener.open(fragment.requireContext(), path);
+                FileOpener.openFile(fragment.requireContext(), path);
                 return;
             }
             case 2: {
-                d5.g(fragment.requireContext(), path, false, 2);
+                d5.g(fragment.requireContext(), path, false);
                 return;
             }
             case 3: {
-                List list = v0.d(new String[]{path});
+                List list = CollectionsKt.arrayListOf(new String[]{path});
                 Context context = fragment.requireContext();
-                ImageViewerOptions imageLoader = new ImageViewerOptions(false);
-                com.stfalcon.imageviewer.viewer.builder.a_2 builderData =
-                        new com.stfalcon.imageviewer.viewer.builder.a_2<>(list, imageLoader);
-                builderData.a = -16777216;
-                builderData.b = 0;
-                com.stfalcon.imageviewer.viewer.dialog.a_2 viewerDialog =
-                        new com.stfalcon.imageviewer.viewer.dialog.a_2<>(context, builderData);
+                ImageViewerLoader imageLoader = new ImageViewerLoader(false);
+                StfalconImageViewer.Builder builderData =
+                        new StfalconImageViewer.Builder<>(context, list, imageLoader);
+                builderData.withBackgroundColor(-16777216);
+                builderData.withStartPosition(0);
                 if (!list.isEmpty()) {
-                    viewerDialog.c = true;
-                    viewerDialog.a.show();
+                    builderData.show();
                 } else {
-                    Log.w(context.getString(com.stfalcon.imageviewer.c_2.library_name),
+                    Log.w("StfalconImageViewer",
                             "Images list cannot be empty! Viewer ignored.");
                 }
                 return;
             }
             case 4: {
-                FileOpener.open(fragment.requireContext(), path);
+                FileOpener.openFile(fragment.requireContext(), path);
                 return;
             }
             default: {
-                d5.g(fragment.requireContext(), path, false, 2);
+                d5.g(fragment.requireContext(), path, false);
                 return;
             }
         }

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import dynamic.school.data.model.commonmodel.onlineexam.OnlineExamQuestionModel;
 
 import java.util.List;
 
 /**
- * Each page is a QuestionFragment. The number of pages equals the number of questions.
+ * Each page is an OnlineExamQuestionnaireFragment. The number of pages equals the number of questions.
  */
-public final class QuestionPagerAdapter extends l0 {
+public final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
     public final List<OnlineExamQuestionModel> questions;
     public final QuestionnaireFragment fragment;
@@ -28,11 +28,11 @@ public final class QuestionPagerAdapter extends l0 {
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         OnlineExamQuestionModel question = questions.get(position);
         int totalSize = questions.size();
         // A new fragment is built on each call. Everything it needs goes in its arguments.
-        Fragment questionFragment = new QuestionFragment();
+        Fragment questionFragment = new OnlineExamQuestionnaireFragment();
         questionFragment.setTargetFragment(this.fragment, 201);
         Bundle bundle = new Bundle();
         bundle.putParcelable("question", question);
@@ -46,12 +46,12 @@ public final class QuestionPagerAdapter extends l0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return questions.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // No page has a title.
         return "";
     }

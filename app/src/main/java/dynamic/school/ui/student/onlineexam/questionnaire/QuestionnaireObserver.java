@@ -50,12 +50,12 @@ public final class QuestionnaireObserver implements Observer {
                         // The app only navigates when the server reports success. The toast below
                         // is shown in both cases.
                         if (((ApiCommonResponseModel) resource.getData()).isSuccess()) {
-                            NavController navController = com.google.android.play.core.appupdate.e_2.g(fragment);
+                            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                             Pair[] pairs = new Pair[1];
                             pairs[0] = new Pair<>("examModel", fragment.getExamModel());
                             navController.navigate(
                                     R.id.action_examDetailsFragment_to_questionnaireFragment,
-                                    androidx.camera.core.internal.compat.quirk.b_2.a(pairs),
+                                    androidx.core.os.BundleKt.bundleOf(pairs),
                                     null
                             );
                         }
@@ -70,7 +70,7 @@ public final class QuestionnaireObserver implements Observer {
                         AppException exception = resource.getException();
                         String message = exception != null ? exception.getMessage() : null;
                         // An error is only logged, so the user sees no message here.
-                        Timber.Forest.c("submit answer error: " + message + ' ');
+                        Timber.Forest.e("submit answer error: " + message + ' ');
                         break;
                     }
                     default:
@@ -94,7 +94,7 @@ public final class QuestionnaireObserver implements Observer {
                     group.add(model);
                 }
                 FragmentQuestionnaireBinding binding = fragment.binding;
-                Timber.Forest.a("obtained data " + statusList);
+                Timber.Forest.d("obtained data " + statusList);
                 // Every label is reset to 0 first, because a status with no entries has no group
                 // in the map and its text would never be set. For example, [ANSWERED, SKIPPED,
                 // ANSWERED] gives Answered 2, Skipped 1, Reported 0, Pending 0.
@@ -170,9 +170,9 @@ public final class QuestionnaireObserver implements Observer {
                                         break;
                                 }
                             }
-                            Timber.Forest.a("status list is " + fragment.answerStatusList);
+                            Timber.Forest.d("status list is " + fragment.answerStatusList);
                             ArrayList<OnlineExamAnswerStatusModel> statusCopy = new ArrayList<>();
-                            kotlin.collections.r.X(fragment.answerStatusList, statusCopy);
+                            kotlin.collections.CollectionsKt.toCollection(fragment.answerStatusList, statusCopy);
                             // The view model is given statusCopy, not the fragment's
                             // answerStatusList.
                             fragment.viewModel.updateAnswerStatus(statusCopy);

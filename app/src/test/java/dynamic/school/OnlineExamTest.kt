@@ -1,0 +1,118 @@
+package dynamic.school
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonParser
+import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The student's online exams: the list, an exam's details, answering its questions and handing it in. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineExamTest : AppDriver() {
+
+    private fun logIn(activity: MainActivity, user: String, password: String) {
+        activity.findViewById<TextView>(R.id.edUserName).text = user
+        activity.findViewById<TextView>(R.id.etPassword).text = password
+        activity.findViewById<android.widget.CheckBox>(R.id.chckPrivacy).isChecked = true
+        tap(screen(activity), "Login")
+    }
+
+    private fun openLogin(): MainActivity {
+        val activity = startApp()
+        waitFor(activity, "Explore")
+        tap(screen(activity), "Login")
+        waitFor(activity, "I accept the privacy policy")
+        return activity
+    }
+
+    /** Logs the student in and opens the online exam list from the home's menu. */
+    private fun openExamList(): MainActivity {
+        val activity = openLogin()
+        logIn(activity, "student", "student123")
+        waitFor(activity, "Online Exam")
+        tap(screen(activity), "Online Exam")
+        waitFor(activity, "Science")
+        return activity
+    }
+
+    private fun openQuestionnaire(): MainActivity {
+        val activity = openExamList()
+        tap(screen(activity), "Science")
+        waitFor(activity, "Questions: 2")
+        tap(screen(activity), "Start Exam")
+        waitFor(activity, "Which picture shows a mammal?")
+        return activity
+    }
+
+    private fun all(root: View, id: Int): List<View> {
+        val found = ArrayList<View>()
+        find(root) { if (it.id == id) found.add(it); false }
+        return found
+    }
+
+    private fun answers() = server.stored("OnlineExamAnswers").asJsonArray
+
+    @Test
+    fun aStudentAnswersAnExamAndHandsItIn() {
+        val activity = openQuestionnaire()
+        waitFor(activity, "Pending: 2")
+
+        all(screen(activity), R.id.holderMaterialCheckBox)[1].performClick()
+        all(screen(activity), R.id.btnSubmitAnswer).first().performClick()
+        idleUntil { answers().size() == 1 }
+        assertEquals(2, answers()[0].asJsonObject.get("SelectedSNo").asInt)
+        waitFor(activity, "Answered: 1")
+
+        (all(screen(activity), R.id.subjectiveAnswerEt).single() as EditText).setText("To make their food")
+        all(screen(activity), R.id.btnSubmitAnswer).single().performClick()
+        idleUntil { answers().size() == 2 }
+        assertEquals("To make their food", answers()[1].asJsonObject.get("AnswerText").asString)
+        waitFor(activity, "Answered: 2")
+
+        tap(screen(activity), "Submit Exam")
+        val summary = waitFor(activity, "Answered(2)")
+        assertTrue(summary.contains("100 %"))
+        assertEquals(1, server.stored("OnlineExamSubmissions").asJsonArray.size())
+
+        back(activity)
+        waitFor(activity, "Submitted")
+    }
+
+    @Test
+    fun onlyTheStudentsClassExamsAreListedAndAHandedInExamCannotBeStarted() {
+        server.put("OnlineExamSubmissions", JsonParser.parseString("""[{"ExamSetupId": 1, "StudentId": 1}]"""))
+        val activity = openExamList()
+        assertFalse(visibleText(screen(activity)).contains("Nepali"))
+
+        tap(screen(activity), "Science")
+        waitFor(activity, "Submitted")
+        assertFalse(activity.findViewById<View>(R.id.btnStartExam).isEnabled)
+    }
+
+    @Test
+    fun anEmptyAnswerStaysPendingAndRefusedAnswersAreNotKept() {
+        val activity = openQuestionnaire()
+        all(screen(activity), R.id.btnSubmitAnswer).first().performClick()
+        idle(300)
+        assertEquals("No answer given: question 1 stays pending", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, answers().size())
+
+        // Handed in meanwhile (e.g. from another device): the server takes no more answers.
+        server.put("OnlineExamSubmissions", JsonParser.parseString("""[{"ExamSetupId": 1, "StudentId": 1}]"""))
+        all(screen(activity), R.id.holderMaterialCheckBox)[0].performClick()
+        all(screen(activity), R.id.btnSubmitAnswer).first().performClick()
+        idle(1000)
+        assertEquals(0, answers().size())
+
+        tap(screen(activity), "Submit Exam")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "The exam is already submitted" }
+    }
+}
