@@ -656,6 +656,8 @@ public final class SchoolServer {
         if (file.isEmpty()) throw new Refused(400, "file1 is missing");
         profile.addProperty(field, "uploads/" + profile.get("StudentId").getAsString() + "/" + file);
         return outcome(true, "File uploaded");
+    }
+
     // ---- online exams ----
 
     /** The signed-in student's record in store["Students"]. */
