@@ -24,19 +24,24 @@ import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentEventCalendarBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
+import dynamic.school.databinding.FragmentHomeworkListBinding;
+import dynamic.school.databinding.FragmentHomeworkSummaryBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginWebViewBinding;
 import dynamic.school.databinding.FragmentRecyclerViewBinding;
+import dynamic.school.databinding.FragmentStudentUpdateBinding;
 import dynamic.school.databinding.FragmentTeacherDashboardBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemCalendarEventBinding;
+import dynamic.school.databinding.ItemHomeworklistClasswiseBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.databinding.LayoutTeacherDashboardHeaderBinding;
+import dynamic.school.databinding.LeaveRequestBinding;
 import dynamic.school.databinding.LeaveRequestBinding2;
 import dynamic.school.databinding.LedgerBinding;
 import dynamic.school.databinding.LoginBinding;
@@ -50,6 +55,7 @@ import dynamic.school.databinding.SpinnerThreeLayoutBinding;
 import dynamic.school.databinding.StaffHierarchyBinding;
 import dynamic.school.databinding.StdPastClassesBinding;
 import dynamic.school.databinding.StudentAttendanceBinding;
+import dynamic.school.databinding.StudentListFragmentBinding;
 import dynamic.school.databinding.StudentProfileBinding2;
 import dynamic.school.databinding.UpdatePasswordBinding;
 import dynamic.school.re.zisHetPip2.R;
@@ -87,6 +93,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FeedbackBinding(component, view);
       case R.layout.fragment_home:
         return new FragmentHomeBinding(component, view);
+      case R.layout.fragment_homework_list:
+        return new FragmentHomeworkListBinding(component, view);
+      case R.layout.fragment_homework_summary:
+        return new FragmentHomeworkSummaryBinding(component, view);
+      case R.layout.fragment_leave_request:
+        return new LeaveRequestBinding(component, view);
       case R.layout.fragment_login:
         return new LoginBinding(component, view);
       case R.layout.fragment_pre_login_home:
@@ -103,6 +115,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new HomeworkBinding(component, view);
       case R.layout.fragment_teacher_dashboard:
         return new FragmentTeacherDashboardBinding(component, view);
+      case R.layout.fragment_teacher_update_student:
+        return new FragmentStudentUpdateBinding(component, view);
       case R.layout.fragment_update_password:
         return new UpdatePasswordBinding(component, view);
       case R.layout.include_fee_details:
@@ -111,6 +125,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemAttachmentBinding(component, view);
       case R.layout.item_calendar_event:
         return new ItemCalendarEventBinding(component, view);
+      case R.layout.item_homeworklist_classwise:
+        return new ItemHomeworklistClasswiseBinding(component, view);
       case R.layout.item_image:
         return new ImageBinding(component, view);
       case R.layout.item_ledger:
@@ -149,6 +165,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new MarksEntryBinding(component, view);
       case R.layout.notice_detail:
         return new NoticeDetailBinding(component, view);
+      case R.layout.student_list_fragment:
+        return new StudentListFragmentBinding(component, view);
       case R.layout.student_profile_fragment:
         return new StudentProfileBinding2(component, view);
       case R.layout.student_remarks_list_fragment:
@@ -186,6 +204,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_feedback;
       case "layout/fragment_home_0":
         return R.layout.fragment_home;
+      case "layout/fragment_homework_list_0":
+        return R.layout.fragment_homework_list;
+      case "layout/fragment_homework_summary_0":
+        return R.layout.fragment_homework_summary;
+      case "layout/fragment_leave_request_0":
+        return R.layout.fragment_leave_request;
       case "layout/fragment_login_0":
         return R.layout.fragment_login;
       case "layout/fragment_pre_login_home_0":
@@ -202,6 +226,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_student_homework;
       case "layout/fragment_teacher_dashboard_0":
         return R.layout.fragment_teacher_dashboard;
+      case "layout/fragment_teacher_update_student_0":
+        return R.layout.fragment_teacher_update_student;
       case "layout/fragment_update_password_0":
         return R.layout.fragment_update_password;
       case "layout/include_fee_details_0":
@@ -210,6 +236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_attachment;
       case "layout/item_calendar_event_0":
         return R.layout.item_calendar_event;
+      case "layout/item_homeworklist_classwise_0":
+        return R.layout.item_homeworklist_classwise;
       case "layout/item_image_0":
         return R.layout.item_image;
       case "layout/item_ledger_0":
@@ -248,6 +276,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.marks_entry_page;
       case "layout/notice_detail_0":
         return R.layout.notice_detail;
+      case "layout/student_list_fragment_0":
+        return R.layout.student_list_fragment;
       case "layout/student_profile_fragment_0":
         return R.layout.student_profile_fragment;
       case "layout/student_remarks_list_fragment_0":

@@ -101,6 +101,20 @@ public final class SchoolServer {
         get("api/LastLoginLog", this::lastLoginLog);
         post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
         get("api/TeacherGetTodayQuotes", this::todayQuote);
+        post("api/AddHomework", r -> saveWork(r, "Homework", true));
+        post("api/AddAssignment", r -> saveWork(r, "Assignment", true));
+        post("api/EditHomework", r -> saveWork(r, "Homework", false));
+        post("api/EditAssignment", r -> saveWork(r, "Assignment", false));
+        post("api/DeleteHomework", r -> deleteWork(r, "Homework"));
+        post("api/DeleteAssignment", r -> deleteWork(r, "Assignment"));
+        post("api/CheckHomeworkClassWise", this::checkHomework);
+        get("api/AssignmentType", r -> stored("AssignmentTypes"));
+        get("api/RemarksFor", r -> stored("RemarksFor"));
+        get("api/RemarksTypeList", r -> stored("RemarksTypes"));
+        post("api/SendNoticeToStudent", this::sendNotice);
+        post("api/AddRemarksToMultipleStudents", this::addRemarksToStudents);
+        get("api/LeaveTypeList", r -> stored("LeaveTypes"));
+        post("api/AddLeaveRequest", this::addLeaveRequest);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -572,5 +586,125 @@ public final class SchoolServer {
         com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
         if (quotes.isEmpty()) throw new Refused(404, "No quote");
         return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
+    }
+
+    /** The field that identifies homework (HomeWorkId) or assignments (AssignmentId). */
+    private static String idField(String kind) { return kind.equals("Homework") ? "HomeWorkId" : "AssignmentId"; }
+
+    /** The kept homework or assignment with the id of the request's id field; 404 when there is none. */
+    private JsonObject work(String kind, JsonObject param) {
+        String id = text(param, idField(kind));
+        for (JsonElement e : stored("Homework").getAsJsonArray()) {
+            JsonObject w = e.getAsJsonObject();
+            if (text(w, "Kind").equals(kind) && text(w, idField(kind)).equals(id)) return w;
+        }
+        throw new Refused(404, "No " + kind.toLowerCase(Locale.ROOT) + " with id " + id);
+    }
+
+    /** Adds a homework or assignment given now (a new id), or changes the subject, text, deadline and submission rule of one. */
+    private JsonElement saveWork(Request request, String kind, boolean adding) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Description").isEmpty() || text(param, "SubjectName").isEmpty() || text(param, "DeadlineDateAD").isEmpty()) {
+            throw new Refused(400, "Subject, description and deadline are required");
+        }
+        JsonObject w;
+        if (adding) {
+            if (text(param, "ClassName").isEmpty() || text(param, "SectionName").isEmpty()) throw new Refused(400, "Class and section are required");
+            int next = 1;
+            for (JsonElement e : stored("Homework").getAsJsonArray()) {
+                String id = text(e.getAsJsonObject(), idField(kind));
+                if (!id.isEmpty()) next = Math.max(next, Integer.parseInt(id) + 1);
+            }
+            w = new JsonObject();
+            w.addProperty("Kind", kind);
+            w.addProperty("HomeWorkId", kind.equals("Homework") ? next : 0);
+            w.addProperty("AssignmentId", kind.equals("Homework") ? 0 : next);
+            w.add("ClassName", param.get("ClassName"));
+            w.add("SectionName", param.get("SectionName"));
+            w.addProperty("AsignDateTimeAD", LocalDateTime.now().withNano(0).toString());
+            stored("Homework").getAsJsonArray().add(w);
+        } else {
+            w = work(kind, param);
+        }
+        w.add("SubjectName", param.get("SubjectName"));
+        w.add("Description", param.get("Description"));
+        w.addProperty("DeadlineDateAD", text(param, "DeadlineDateAD"));
+        w.addProperty("IsSubmissionRequired", param.has("IsSubmissionRequired") && param.get("IsSubmissionRequired").getAsBoolean());
+        return outcome(true, kind + (adding ? " added" : " updated"));
+    }
+
+    private JsonElement deleteWork(Request request, String kind) {
+        stored("Homework").getAsJsonArray().remove(work(kind, request.body().getAsJsonObject()));
+        return outcome(true, kind + " deleted");
+    }
+
+    /** Keeps the check (Status, Score) of each student's homework, replacing an earlier check of the same. */
+    private JsonElement checkHomework(Request request) {
+        if (request.body() == null || !request.body().isJsonArray() || request.body().getAsJsonArray().isEmpty()) throw new Refused(400, "No checks sent");
+        com.google.gson.JsonArray kept = stored("HomeworkChecks").getAsJsonArray();
+        for (JsonElement e : request.body().getAsJsonArray()) {
+            if (!e.isJsonObject()) throw new Refused(400, "A check is empty");
+            JsonObject check = e.getAsJsonObject();
+            work("Homework", check);
+            if (text(check, "StudentId").isEmpty()) throw new Refused(400, "StudentId is required");
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                JsonObject old = kept.get(i).getAsJsonObject();
+                if (text(old, "HomeWorkId").equals(text(check, "HomeWorkId")) && text(old, "StudentId").equals(text(check, "StudentId"))) kept.remove(i);
+            }
+            kept.add(check);
+        }
+        return outcome(true, "Homework checked");
+    }
+
+    /** The student ids of StudentIdColl ("1,2"); at least one is required. */
+    private static java.util.List<String> studentIds(JsonObject param) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String id : text(param, "StudentIdColl").split(",")) if (!id.isBlank()) ids.add(id.trim());
+        if (ids.isEmpty()) throw new Refused(400, "Select at least one student");
+        return ids;
+    }
+
+    /** Keeps a notice (Title, Description) for the students of StudentIdColl. */
+    private JsonElement sendNotice(Request request) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Title").isEmpty() || text(param, "Description").isEmpty()) throw new Refused(400, "Title and description are required");
+        studentIds(param);
+        stored("StudentNotices").getAsJsonArray().add(param);
+        return outcome(true, "Notice sent");
+    }
+
+    /** Keeps the same remark for each student of StudentIdColl. */
+    private JsonElement addRemarksToStudents(Request request) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Description").isEmpty()) throw new Refused(400, "Description is required");
+        for (String id : studentIds(param)) {
+            JsonObject remark = new JsonObject();
+            remark.addProperty("RemarksFor", switch (text(param, "RemarksTypeId")) { case "1" -> "MERITS"; case "2" -> "DEMERITS"; default -> "OTHERS"; });
+            remark.addProperty("Description", text(param, "Description"));
+            remark.addProperty("ForDate", text(param, "ForDate"));
+            remark.add("FilePath", JsonNull.INSTANCE);
+            remark.addProperty("StudentId", Integer.parseInt(id));
+            stored("Remarks").getAsJsonArray().add(remark);
+        }
+        return outcome(true, "Remarks saved");
+    }
+
+    /** Keeps the signed-in user's leave request (pending): a known LeaveTypeId, DateFrom not after DateTo, and a reason. */
+    private JsonElement addLeaveRequest(Request request) {
+        JsonObject user = signedIn(request);
+        JsonObject param = request.body().getAsJsonObject();
+        boolean known = false;
+        for (JsonElement e : stored("LeaveTypes").getAsJsonArray()) known |= text(e.getAsJsonObject(), "LeaveTypeId").equals(text(param, "LeaveTypeId"));
+        if (!known) throw new Refused(400, "Select the leave type");
+        String from = text(param, "DateFrom"), to = text(param, "DateTo");
+        if (!from.matches("\\d{4}-\\d{2}-\\d{2}") || !to.matches("\\d{4}-\\d{2}-\\d{2}") || from.compareTo(to) > 0) {
+            throw new Refused(400, "Give the dates as yyyy-MM-dd, the first not after the last");
+        }
+        if (text(param, "Reason").isBlank()) throw new Refused(400, "The reason is required");
+        JsonObject leave = param.deepCopy();
+        leave.add("UserName", user.get("UserName"));
+        leave.addProperty("Status", "Pending");
+        stored("LeaveRequests").getAsJsonArray().add(leave);
+        return outcome(true, "Leave request sent");
     }
 }

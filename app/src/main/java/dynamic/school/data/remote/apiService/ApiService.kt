@@ -201,4 +201,57 @@ interface ApiService {
 
     @GET("api/TeacherGetTodayQuotes")
     suspend fun teacherGetTodayQuotes(): TodayQuotesResponse
+
+    @POST("api/AddHomework")
+    suspend fun addHomework(@Body param: dynamic.school.data.model.teachermodel.homework.EditHomeWorkParam): ApiCommonResponseModel
+
+    @POST("api/AddAssignment")
+    suspend fun addAssignment(@Body param: dynamic.school.data.model.teachermodel.homework.EditHomeWorkParam): ApiCommonResponseModel
+
+    /** The JSON of an EditHomeWorkParam. */
+    @POST("api/EditHomework")
+    suspend fun editHomework(@Body body: RequestBody): ApiCommonResponseModel
+
+    @POST("api/EditAssignment")
+    suspend fun editAssignment(@Body body: RequestBody): ApiCommonResponseModel
+
+    @POST("api/DeleteHomework")
+    suspend fun deleteHomework(@Body param: dynamic.school.data.model.teachermodel.homework.HomeworkIdParam): ApiCommonResponseModel
+
+    @POST("api/DeleteAssignment")
+    suspend fun deleteAssignment(@Body param: dynamic.school.data.model.teachermodel.homework.AssignmentIdParam): ApiCommonResponseModel
+
+    /** A JSON array of HomeworkCheckParam. */
+    @POST("api/CheckHomeworkClassWise")
+    suspend fun checkHomeworkClassWise(@Body body: RequestBody): ApiCommonResponseModel
+
+    @GET("api/AssignmentType")
+    suspend fun getAssignmentType(): List<dynamic.school.data.model.teachermodel.homework.AssignmentTypeModel>
+
+    @GET("api/RemarksFor")
+    suspend fun getRemarksFor(): List<dynamic.school.data.model.teachermodel.RemarksTypeModel>
+
+    @GET("api/RemarksTypeList")
+    suspend fun getRemarksTypeList(): List<dynamic.school.data.model.teachermodel.RemarksTypeModel>
+
+    /** The notice as a JSON part "paraData" and the optional attachment as the part "file1". */
+    @Multipart
+    @POST("api/SendNoticeToStudent")
+    suspend fun sendNoticeToStudent(
+        @Part("paraData") paraData: RequestBody,
+        @Part file: MultipartBody.Part?
+    ): ApiCommonResponseModel
+
+    @Multipart
+    @POST("api/AddRemarksToMultipleStudents")
+    suspend fun addRemarksToMultipleStudents(
+        @Part("paraData") paraData: RequestBody,
+        @Part file: MultipartBody.Part?
+    ): ApiCommonResponseModel
+
+    @GET("api/LeaveTypeList")
+    suspend fun getLeaveTypeList(): List<dynamic.school.data.model.LeaveType>
+
+    @POST("api/AddLeaveRequest")
+    suspend fun addLeaveRequest(@Body param: dynamic.school.data.model.LeaveRequestParam): ApiCommonResponseModel
 }

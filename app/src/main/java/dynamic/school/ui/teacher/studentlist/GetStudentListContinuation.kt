@@ -18,7 +18,7 @@ class GetStudentListContinuation(private val viewModel: StudentListViewModel, pr
      */
     suspend operator fun invoke(scope: LiveDataScope<Resource<Any?>?>) {
         try {
-            val connMgr = MyApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connMgr = MyApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // Null when no network is active, which routes the request to the cache.
             val networkInfo = connMgr.activeNetworkInfo
             if (networkInfo != null && networkInfo.isConnected) {

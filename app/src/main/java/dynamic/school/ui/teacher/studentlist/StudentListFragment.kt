@@ -40,7 +40,7 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
     var selectedStudents = arrayListOf<StudentListResModel>()
     private var classId = ""
     private var sectionId = ""
-    private val allStudents = arrayListOf<StudentListResModel>()
+    val allStudents = arrayListOf<StudentListResModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +81,7 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
                 bottomSheet.setTargetFragment(this, 1)
                 // With no fragmentManager the fragment is detached, and the sheet is not shown.
                 fragmentManager?.let { it1 ->
-                    bottomSheet.H0(
+                    bottomSheet.show(
                         it1,
                         "remarks_frag"
                     )
@@ -89,23 +89,24 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
             }
 
             it.sendNoticeBtn.setOnClickListener {
-                Timber.a("before sending list are  ${selectedStudents.size}  and $selectedStudents")
+                Timber.d("before sending list are  ${selectedStudents.size}  and $selectedStudents")
                 val bottomSheet = SendNoticeBottomSheet()
                 bottomSheet.setTargetFragment(this, 1)
                 fragmentManager?.let { it1 ->
-                    bottomSheet.H0(it1, "send_notice_frag")
+                    bottomSheet.show(it1, "send_notice_frag")
                 }
             }
         }
 
         // Load class and section lists for the spinners
         var dbDao: DbDao = viewModel.dbDao
-        var classSectionListByRefId = dbDao.classSectionList
+        var classSectionListByRefId = dbDao.getClassSectionList()
+            ?: ClassSectionListModel(classList = emptyList(), sectionList = emptyList())
         val classList = classSectionListByRefId.classList
         // The spinners get adapters, and the sort listener is attached, only when a class list
         // exists.
         if (!classList.isNullOrEmpty()) {
-            Timber.a("class list data $classSectionListByRefId")
+            Timber.d("class list data $classSectionListByRefId")
             val classList = classSectionListByRefId.classList?.map { it.name }
             // The first section list is filtered by the first class, matching the class spinner's
             // initial selection.
@@ -115,7 +116,7 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
 
             val finalSection = ArrayList(sectionList)
 
-            Timber.a("class List is $classList")
+            Timber.d("class List is $classList")
             val classListAdapter = ArrayAdapter(
                 requireContext(),
                 R.layout.dropdown_spinner_item,
@@ -139,9 +140,9 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
             binding.sortSpinner.adapter = sortAdapter
 
             // On a class change, classId is stored as a string and the section adapter is refilled
-            // in place. The cast holds because of the adapter set above.
+            // in place. The class is taken by position, as the adapter holds names.
             ListUtils.onItemSelected(binding.classSpinner, classSectionListByRefId) { pos, parent ->
-                val selectedClassId = (parent.selectedItem as ClassSectionListModel.Class).classId
+                val selectedClassId = classSectionListByRefId.classList!![pos].classId
                 classId = selectedClassId.toString()
                 val sectionList = classSectionListByRefId.sectionList.filter {
                     it.classId == selectedClassId
@@ -154,6 +155,11 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
                     it.addAll(finalSectionList)
                     it.notifyDataSetChanged()
                 }
+                selectSection(classSectionListByRefId, binding.sectionSpinner.selectedItemPosition)
+            }
+            // The section picked (of the class picked) is the one whose students are loaded.
+            ListUtils.onItemSelected(binding.sectionSpinner, classSectionListByRefId) { pos, _ ->
+                selectSection(classSectionListByRefId, pos)
             }
 
             binding.sortSpinner.onItemSelectedListener = SortSpinnerListener(this)
@@ -162,7 +168,14 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
         return binding.root
     }
 
+    @JvmName("studentListAdapter")
     fun getStudentAdapter() = studentAdapter
+
+    private fun selectSection(classSections: ClassSectionListModel, position: Int) {
+        val sections = classSections.sectionList.filter { it.classId.toString() == classId }
+        sectionId = sections.getOrNull(position)?.sectionId?.toString() ?: return
+        loadStudents()
+    }
 
     /**
      * Lazy, so one adapter is reused across loadStudents calls. Its callback touches binding, so
@@ -196,7 +209,7 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
         showProgressDialog("Sending Notice")
         var myStudentString = ""
         val size = selectedStudents.size
-        Timber.a("my stuent are as follow : $selectedStudents")
+        Timber.d("my stuent are as follow : $selectedStudents")
         // Joins ids without a trailing comma, e.g. ids 5, 9 and 12 give "5,9,12"; an empty
         // selection gives "".
         for (i in 0 until size) {
@@ -216,7 +229,7 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
             .observe(viewLifecycleOwner, StudentListObserver(this, 2))
     }
 
-    override fun onAddRemarks(param: AddRemarksRequestParam, imagePath: Uri?) {
+    override fun submitRemark(param: AddRemarksRequestParam, imagePath: Uri?) {
         val imageFile = if (imagePath != null) {
             File(FilePathUtils.getPath(requireContext(), imagePath))
         } else null

@@ -23,6 +23,12 @@ data class HomeworkOrAssignmentListModel(
         @SerializedName("AsignDateTimeAD")
         val asignDateTimeAD: String?,
         @SerializedName("DeadlineDateAD")
-        val deadlineDateAD: String?
-    )
+        val deadlineDateAD: String?,
+        @SerializedName("HomeWorkId")
+        val homeWorkId: Int = 0,
+        @SerializedName("AssignmentId")
+        val assignmentId: Int = 0,
+        @SerializedName("IsSubmissionRequired")
+        val isSubmissionRequired: Boolean = false
+    ) : java.io.Serializable
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dynamic.school.databinding.ItemHomeworklistClasswiseBinding
+import dynamic.school.ui.teacher.homeworkandassignment.homeworklist.adapter.ClickState
 import dynamic.school.ui.teacher.homeworkandassignment.homeworklist.adapter.HomeworkStudentAdapter
 
 class HomeworkSummaryAdapter(var onClick: () -> Unit) : RecyclerView.Adapter<HomeworkSummaryAdapter.SummaryViewHolder>() {

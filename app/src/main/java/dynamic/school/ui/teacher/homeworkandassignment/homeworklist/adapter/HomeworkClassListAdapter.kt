@@ -64,7 +64,7 @@ class HomeworkClassListAdapter(
             adapter = dataColumnAdapter
         }
 
-        Timber.a("adapter position is" + holder.adapterPosition)
+        Timber.d("adapter position is" + holder.adapterPosition)
 
         ItemTouchHelper(SwipeCallback(holder, dataColumnAdapter, MyApp.instance, holder.binding.recyclerView))
 

@@ -9,7 +9,7 @@ class HomeworkItemClickListener(
 ) : ListItemUtils.ItemClickCallback {
 
     override fun onItemClick(position : Int) {
-        Timber.a("i know you click me")
+        Timber.d("i know you click me")
         val item = adapter.items[position]
 
         // Only a title of exactly "HomeWork List" selects homeWorkId. Any other title uses

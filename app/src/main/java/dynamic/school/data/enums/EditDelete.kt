@@ -1,0 +1,4 @@
+package dynamic.school.data.enums
+
+/** What was done to a listed homework or assignment. */
+enum class EditDelete { EDIT, DELETE }

@@ -1,0 +1,43 @@
+package dynamic.school.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import dynamic.school.re.zisHetPip2.R;
+
+/** The views of layout/fragment_teacher_update_student.xml. */
+public class FragmentStudentUpdateBinding extends ViewDataBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+  }
+
+
+  public FragmentStudentUpdateBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+    this(component, root, mapBindings(component, root, 1, null, sViewsWithIds));
+  }
+
+  private FragmentStudentUpdateBinding(DataBindingComponent component, View root, Object[] bindings) {
+    super(component, root, 0);
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @NonNull
+  public static FragmentStudentUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_teacher_update_student, null, false);
+  }
+
+  @Override protected void executeBindings() { }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+  @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
+  @Override public boolean hasPendingBindings() { return false; }
+  @Override public void invalidateAll() { }
+}
