@@ -29,6 +29,12 @@ data class HomeworkOrAssignmentListModel(
         @SerializedName("AssignmentType")
         val assignmentType: String? = null,
         @SerializedName("Attachments")
-        val attachments: String = ""
-    )
+        val attachments: String = "",
+        @SerializedName("HomeWorkId")
+        val homeWorkId: Int = 0,
+        @SerializedName("AssignmentId")
+        val assignmentId: Int = 0,
+        @SerializedName("IsSubmissionRequired")
+        val isSubmissionRequired: Boolean = false
+    ) : java.io.Serializable
 }
