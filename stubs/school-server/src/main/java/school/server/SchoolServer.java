@@ -64,7 +64,7 @@ public final class SchoolServer {
         get("api/RunningClass", r -> stored("RunningClass"));
         get("api/JoinWithinInterval", this::joinWithinInterval);
         get("api/StudentAnalysis", r -> stored("StudentAnalysis"));
-        get("api/StudentProfile", r -> stored("StudentProfile"));
+        get("api/StudentProfile", this::studentProfile);
         get("api/TeacherProfile", r -> stored("TeacherProfile"));
         get("api/CasteList", r -> stored("CasteList"));
         post("api/Login", this::login);
@@ -101,6 +101,35 @@ public final class SchoolServer {
         get("api/LastLoginLog", this::lastLoginLog);
         post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
         get("api/TeacherGetTodayQuotes", this::todayQuote);
+        post("api/StudentGetAttendance", this::studentAttendance);
+        get("api/FeeSummary", r -> ownEntry(r, "FeeSummary"));
+        post("api/UpdateContactInfo", r -> updateProfile(r, "ContactNo", "Email"));
+        post("api/UpdateParentsDetails", r -> updateProfile(r, "FatherName", "MotherName"));
+        post("api/UpdatePermanentAddress", r -> updateProfile(r, "PermanentAddress"));
+        post("api/UpdatePersonalInfo", this::updatePersonalInfo);
+        post("api/UpdateStudentPhoto", r -> uploadToProfile(r, "PhotoPath"));
+        post("api/UpdateStudentSignature", r -> uploadToProfile(r, "SignaturePath"));
+        get("api/OnlineExamList", this::onlineExamList);
+        post("api/OnlineExamSetup", this::onlineExamSetup);
+        post("api/OnlineExamQuestions", this::onlineExamQuestions);
+        post("api/SubmitOnlineExamAnswer", this::submitOnlineExamAnswer);
+        post("api/SubmitOnlineExam", this::submitOnlineExam);
+        post("api/CheckHomework", r -> keepCheck(r, "HomeWorkId"));
+        post("api/CheckAssignment", r -> keepCheck(r, "AssignmentId"));
+        post("api/AddHomework", r -> saveWork(r, "Homework", true));
+        post("api/AddAssignment", r -> saveWork(r, "Assignment", true));
+        post("api/EditHomework", r -> saveWork(r, "Homework", false));
+        post("api/EditAssignment", r -> saveWork(r, "Assignment", false));
+        post("api/DeleteHomework", r -> deleteWork(r, "Homework"));
+        post("api/DeleteAssignment", r -> deleteWork(r, "Assignment"));
+        post("api/CheckHomeworkClassWise", this::checkHomework);
+        get("api/AssignmentType", r -> stored("AssignmentTypes"));
+        get("api/RemarksFor", r -> stored("RemarksFor"));
+        get("api/RemarksTypeList", r -> stored("RemarksTypes"));
+        post("api/SendNoticeToStudent", this::sendNotice);
+        post("api/AddRemarksToMultipleStudents", this::addRemarksToStudents);
+        get("api/LeaveTypeList", r -> stored("LeaveTypes"));
+        post("api/AddLeaveRequest", this::addLeaveRequest);
         get("api/HostelTransportAnalysis", r -> stored("HostelTransportAnalysis"));
         post("api/EmpDailyBioAttendance", this::empDailyBio);
         post("api/EmpMonthlyBioAttendance", this::empMonthlyBio);
@@ -324,10 +353,19 @@ public final class SchoolServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    /** The JSON part "paraData" of a multipart body (the files sent with it are not kept). */
+    /**
+     * The JSON part "paraData" of a multipart body (the files sent with it are not kept); a body of
+     * files only gives each file part's name with its file name.
+     */
     private static JsonElement multipartJson(String text) {
         int name = text.indexOf("name=\"paraData\"");
-        if (name < 0) throw new Refused(400, "paraData is missing");
+        if (name < 0) {
+            JsonObject files = new JsonObject();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(text);
+            while (m.find()) files.addProperty(m.group(1), m.group(2));
+            if (files.size() == 0) throw new Refused(400, "paraData is missing");
+            return files;
+        }
         int start = text.indexOf("\r\n\r\n", name) + 4;
         int end = text.indexOf("\r\n--", start);
         return JsonParser.parseString(text.substring(start, end));
@@ -580,6 +618,321 @@ public final class SchoolServer {
         com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
         if (quotes.isEmpty()) throw new Refused(404, "No quote");
         return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
+    }
+
+    /** The entry of a collection that belongs to the signed-in student (by StudentId). */
+    private JsonObject ownEntry(Request request, String collection) {
+        JsonElement id = signedIn(request).get("StudentId");
+        if (id == null) throw new Refused(403, "Only students have a " + collection);
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "StudentId").equals(id.getAsString())) return e.getAsJsonObject();
+        }
+        throw new Refused(404, "No " + collection + " for student " + id.getAsString());
+    }
+
+    /** The signed-in student's profile (StudentProfiles). */
+    private JsonElement studentProfile(Request request) {
+        return ownEntry(request, "StudentProfiles");
+    }
+
+    /** The signed-in student's attendance (StudentAttendance) of the Nepali Year and Month asked for; Month 0 is the whole year. */
+    private JsonElement studentAttendance(Request request) {
+        String studentId = text(ownEntry(request, "StudentProfiles"), "StudentId");
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Year").isEmpty()) throw new Refused(400, "Year is required");
+        com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("StudentAttendance").getAsJsonArray()) {
+            JsonObject day = e.getAsJsonObject();
+            if (text(day, "StudentId").equals(studentId) && text(day, "Year").equals(text(param, "Year"))
+                    && (text(param, "Month").equals("0") || text(day, "Month").equals(text(param, "Month")))) days.add(day);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("DataColl", days);
+        return answer;
+    }
+
+    /** Keeps the given fields (all required) in the signed-in student's profile. */
+    private JsonElement updateProfile(Request request, String... fields) {
+        JsonObject profile = ownEntry(request, "StudentProfiles");
+        JsonObject body = request.body().getAsJsonObject();
+        for (String field : fields) {
+            if (text(body, field).isBlank()) throw new Refused(400, field + " is required");
+        }
+        for (String field : fields) profile.addProperty(field, text(body, field).trim());
+        return outcome(true, "Profile updated");
+    }
+
+    /** Keeps the blood group and caste; the caste must be one of CasteList. */
+    private JsonElement updatePersonalInfo(Request request) {
+        String caste = text(request.body().getAsJsonObject(), "Caste");
+        boolean known = false;
+        for (JsonElement e : stored("CasteList").getAsJsonArray()) known |= text(e.getAsJsonObject(), "Name").equals(caste);
+        if (!caste.isEmpty() && !known) throw new Refused(400, "Unknown caste " + caste);
+        return updateProfile(request, "BloodGroup", "Caste");
+    }
+
+    /** Keeps the uploaded file (part "file1") as the signed-in student's photo or signature path. */
+    private JsonElement uploadToProfile(Request request, String field) {
+        JsonObject profile = ownEntry(request, "StudentProfiles");
+        String file = request.body() == null ? "" : text(request.body().getAsJsonObject(), "file1");
+        if (file.isEmpty()) throw new Refused(400, "file1 is missing");
+        profile.addProperty(field, "uploads/" + profile.get("StudentId").getAsString() + "/" + file);
+        return outcome(true, "File uploaded");
+    }
+
+    // ---- online exams ----
+
+    /** The signed-in student's record in store["Students"]. */
+    private JsonObject signedInStudent(Request request) {
+        JsonObject user = signedIn(request);
+        if (!"student".equalsIgnoreCase(text(user, "UserGroup"))) throw new Refused(403, "Only students take online exams");
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "StudentId").equals(text(user, "StudentId"))) return e.getAsJsonObject();
+        }
+        throw new Refused(404, "No student record for this user");
+    }
+
+    /** The online exams set for the signed-in student's class and section. */
+    private JsonElement onlineExamList(Request request) {
+        JsonObject student = signedInStudent(request);
+        com.google.gson.JsonArray exams = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("OnlineExams").getAsJsonArray()) {
+            JsonObject exam = e.getAsJsonObject();
+            if (text(exam, "ClassId").equals(text(student, "ClassId")) && text(exam, "SectionId").equals(text(student, "SectionId"))) exams.add(exam);
+        }
+        return exams;
+    }
+
+    /** The request's exam (body ExamSetupId), which must be one of the student's. */
+    private JsonObject examOf(Request request, JsonObject student) {
+        String setupId = request.body() == null ? "" : text(request.body().getAsJsonObject(), "ExamSetupId");
+        if (setupId.isEmpty() || setupId.equals("0")) throw new Refused(400, "ExamSetupId is required");
+        for (JsonElement e : stored("OnlineExams").getAsJsonArray()) {
+            JsonObject exam = e.getAsJsonObject();
+            if (text(exam, "ExamSetupId").equals(setupId) && text(exam, "ClassId").equals(text(student, "ClassId"))
+                    && text(exam, "SectionId").equals(text(student, "SectionId"))) return exam;
+        }
+        throw new Refused(404, "No online exam " + setupId + " for this student");
+    }
+
+    private boolean submitted(JsonObject exam, JsonObject student) {
+        for (JsonElement e : stored("OnlineExamSubmissions").getAsJsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            if (text(s, "ExamSetupId").equals(text(exam, "ExamSetupId")) && text(s, "StudentId").equals(text(student, "StudentId"))) return true;
+        }
+        return false;
+    }
+
+    private java.util.List<JsonObject> questionsOf(JsonObject exam) {
+        java.util.List<JsonObject> questions = new java.util.ArrayList<>();
+        for (JsonElement e : stored("OnlineExamQuestions").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "ExamSetupId").equals(text(exam, "ExamSetupId"))) questions.add(e.getAsJsonObject());
+        }
+        return questions;
+    }
+
+    /** The exam's setup for the student: its time window, question count and whether it is handed in. */
+    private JsonElement onlineExamSetup(Request request) {
+        JsonObject student = signedInStudent(request);
+        JsonObject exam = examOf(request, student);
+        JsonObject setup = exam.deepCopy();
+        setup.add("StudentId", student.get("StudentId"));
+        setup.addProperty("NoOfQuestion", questionsOf(exam).size());
+        setup.addProperty("IsSubmitted", submitted(exam, student));
+        return setup;
+    }
+
+    /** The exam's questions, each with the student's kept answer (SubmitType 0 = none yet). */
+    private JsonElement onlineExamQuestions(Request request) {
+        JsonObject student = signedInStudent(request);
+        JsonObject exam = examOf(request, student);
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        for (JsonObject q : questionsOf(exam)) {
+            JsonObject question = q.deepCopy();
+            JsonObject kept = keptAnswer(exam, student, text(q, "TranId"));
+            question.addProperty("SubmitType", kept == null ? 0 : kept.get("SubmitType").getAsInt());
+            question.addProperty("SelectedSNo", kept == null ? 0 : kept.get("SelectedSNo").getAsInt());
+            question.addProperty("AnswerText", kept == null ? "" : text(kept, "AnswerText"));
+            java.util.List<String> docs = new java.util.ArrayList<>();
+            if (kept != null && kept.get("DocsPaths") != null) kept.getAsJsonArray("DocsPaths").forEach(d -> docs.add(d.getAsString()));
+            question.addProperty("StudentDocsPath", String.join(",", docs));
+            answer.add(question);
+        }
+        return answer;
+    }
+
+    private JsonObject keptAnswer(JsonObject exam, JsonObject student, String tranId) {
+        for (JsonElement e : stored("OnlineExamAnswers").getAsJsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            if (text(a, "ExamSetupId").equals(text(exam, "ExamSetupId")) && text(a, "StudentId").equals(text(student, "StudentId"))
+                    && text(a, "TranId").equals(tranId)) return a;
+        }
+        return null;
+    }
+
+    /** Keeps the student's answer to one question (replacing an earlier one) until the exam is handed in. */
+    private JsonElement submitOnlineExamAnswer(Request request) {
+        JsonObject student = signedInStudent(request);
+        JsonObject exam = examOf(request, student);
+        if (submitted(exam, student)) throw new Refused(400, "The exam is already submitted");
+        JsonObject body = request.body().getAsJsonObject();
+        JsonObject question = null;
+        for (JsonObject q : questionsOf(exam)) if (text(q, "TranId").equals(text(body, "TranId"))) question = q;
+        if (question == null) throw new Refused(400, "No question " + text(body, "TranId") + " in this exam");
+        boolean objective = question.get("DetailsColl") != null && question.getAsJsonArray("DetailsColl").size() > 0;
+        boolean noDocs = body.get("DocsPaths") == null || body.getAsJsonArray("DocsPaths").size() == 0;
+        if (objective ? text(body, "SelectedSNo").equals("0") || text(body, "SelectedSNo").isEmpty()
+                : text(body, "AnswerText").isBlank() && noDocs) throw new Refused(400, "The answer is empty");
+        JsonObject answer = body.deepCopy();
+        answer.add("StudentId", student.get("StudentId"));
+        JsonObject kept = keptAnswer(exam, student, text(body, "TranId"));
+        if (kept != null) stored("OnlineExamAnswers").getAsJsonArray().remove(kept);
+        stored("OnlineExamAnswers").getAsJsonArray().add(answer);
+        return outcome(true, "Answer submitted");
+    }
+
+    /** Hands the student's exam in; answers are no longer taken. */
+    private JsonElement submitOnlineExam(Request request) {
+        JsonObject student = signedInStudent(request);
+        JsonObject exam = examOf(request, student);
+        if (submitted(exam, student)) throw new Refused(400, "The exam is already submitted");
+        JsonObject submission = new JsonObject();
+        submission.add("ExamSetupId", exam.get("ExamSetupId"));
+        submission.add("StudentId", student.get("StudentId"));
+        submission.addProperty("SubmittedAt", LocalDateTime.now().withNano(0).toString());
+        stored("OnlineExamSubmissions").getAsJsonArray().add(submission);
+        return outcome(true, "Exam submitted");
+    }
+
+    /** Keeps a teacher's homework or assignment check (the work's id field, StudentId and Status are required). */
+    private JsonElement keepCheck(Request request, String workField) {
+        signedIn(request);
+        JsonObject body = request.body().getAsJsonObject();
+        if (text(body, workField).isEmpty() || text(body, "StudentId").isEmpty() || text(body, "Status").isEmpty()) {
+            throw new Refused(400, workField + ", StudentId and Status are required");
+        }
+        stored("HomeworkChecks").getAsJsonArray().add(body);
+        return outcome(true, "Check saved");
+    }
+
+    /** The field that identifies homework (HomeWorkId) or assignments (AssignmentId). */
+    private static String idField(String kind) { return kind.equals("Homework") ? "HomeWorkId" : "AssignmentId"; }
+
+    /** The kept homework or assignment with the id of the request's id field; 404 when there is none. */
+    private JsonObject work(String kind, JsonObject param) {
+        String id = text(param, idField(kind));
+        for (JsonElement e : stored("Homework").getAsJsonArray()) {
+            JsonObject w = e.getAsJsonObject();
+            if (text(w, "Kind").equals(kind) && text(w, idField(kind)).equals(id)) return w;
+        }
+        throw new Refused(404, "No " + kind.toLowerCase(Locale.ROOT) + " with id " + id);
+    }
+
+    /** Adds a homework or assignment given now (a new id), or changes the subject, text, deadline and submission rule of one. */
+    private JsonElement saveWork(Request request, String kind, boolean adding) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Description").isEmpty() || text(param, "SubjectName").isEmpty() || text(param, "DeadlineDateAD").isEmpty()) {
+            throw new Refused(400, "Subject, description and deadline are required");
+        }
+        JsonObject w;
+        if (adding) {
+            if (text(param, "ClassName").isEmpty() || text(param, "SectionName").isEmpty()) throw new Refused(400, "Class and section are required");
+            int next = 1;
+            for (JsonElement e : stored("Homework").getAsJsonArray()) {
+                String id = text(e.getAsJsonObject(), idField(kind));
+                if (!id.isEmpty()) next = Math.max(next, Integer.parseInt(id) + 1);
+            }
+            w = new JsonObject();
+            w.addProperty("Kind", kind);
+            w.addProperty("HomeWorkId", kind.equals("Homework") ? next : 0);
+            w.addProperty("AssignmentId", kind.equals("Homework") ? 0 : next);
+            w.add("ClassName", param.get("ClassName"));
+            w.add("SectionName", param.get("SectionName"));
+            w.addProperty("AsignDateTimeAD", LocalDateTime.now().withNano(0).toString());
+            stored("Homework").getAsJsonArray().add(w);
+        } else {
+            w = work(kind, param);
+        }
+        w.add("SubjectName", param.get("SubjectName"));
+        w.add("Description", param.get("Description"));
+        w.addProperty("DeadlineDateAD", text(param, "DeadlineDateAD"));
+        w.addProperty("IsSubmissionRequired", param.has("IsSubmissionRequired") && param.get("IsSubmissionRequired").getAsBoolean());
+        return outcome(true, kind + (adding ? " added" : " updated"));
+    }
+
+    private JsonElement deleteWork(Request request, String kind) {
+        stored("Homework").getAsJsonArray().remove(work(kind, request.body().getAsJsonObject()));
+        return outcome(true, kind + " deleted");
+    }
+
+    /** Keeps the check (Status, Score) of each student's homework, replacing an earlier check of the same. */
+    private JsonElement checkHomework(Request request) {
+        if (request.body() == null || !request.body().isJsonArray() || request.body().getAsJsonArray().isEmpty()) throw new Refused(400, "No checks sent");
+        com.google.gson.JsonArray kept = stored("HomeworkChecks").getAsJsonArray();
+        for (JsonElement e : request.body().getAsJsonArray()) {
+            if (!e.isJsonObject()) throw new Refused(400, "A check is empty");
+            JsonObject check = e.getAsJsonObject();
+            work("Homework", check);
+            if (text(check, "StudentId").isEmpty()) throw new Refused(400, "StudentId is required");
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                JsonObject old = kept.get(i).getAsJsonObject();
+                if (text(old, "HomeWorkId").equals(text(check, "HomeWorkId")) && text(old, "StudentId").equals(text(check, "StudentId"))) kept.remove(i);
+            }
+            kept.add(check);
+        }
+        return outcome(true, "Homework checked");
+    }
+
+    /** The student ids of StudentIdColl ("1,2"); at least one is required. */
+    private static java.util.List<String> studentIds(JsonObject param) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String id : text(param, "StudentIdColl").split(",")) if (!id.isBlank()) ids.add(id.trim());
+        if (ids.isEmpty()) throw new Refused(400, "Select at least one student");
+        return ids;
+    }
+
+    /** Keeps a notice (Title, Description) for the students of StudentIdColl. */
+    private JsonElement sendNotice(Request request) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Title").isEmpty() || text(param, "Description").isEmpty()) throw new Refused(400, "Title and description are required");
+        studentIds(param);
+        stored("StudentNotices").getAsJsonArray().add(param);
+        return outcome(true, "Notice sent");
+    }
+
+    /** Keeps the same remark for each student of StudentIdColl. */
+    private JsonElement addRemarksToStudents(Request request) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "Description").isEmpty()) throw new Refused(400, "Description is required");
+        for (String id : studentIds(param)) {
+            JsonObject remark = new JsonObject();
+            remark.addProperty("RemarksFor", switch (text(param, "RemarksTypeId")) { case "1" -> "MERITS"; case "2" -> "DEMERITS"; default -> "OTHERS"; });
+            remark.addProperty("Description", text(param, "Description"));
+            remark.addProperty("ForDate", text(param, "ForDate"));
+            remark.add("FilePath", JsonNull.INSTANCE);
+            remark.addProperty("StudentId", Integer.parseInt(id));
+            stored("Remarks").getAsJsonArray().add(remark);
+        }
+        return outcome(true, "Remarks saved");
+    }
+
+    /** Keeps the signed-in user's leave request (pending): a known LeaveTypeId, DateFrom not after DateTo, and a reason. */
+    private JsonElement addLeaveRequest(Request request) {
+        JsonObject user = signedIn(request);
+        JsonObject param = request.body().getAsJsonObject();
+        boolean known = false;
+        for (JsonElement e : stored("LeaveTypes").getAsJsonArray()) known |= text(e.getAsJsonObject(), "LeaveTypeId").equals(text(param, "LeaveTypeId"));
+        if (!known) throw new Refused(400, "Select the leave type");
+        String from = text(param, "DateFrom"), to = text(param, "DateTo");
+        if (!from.matches("\\d{4}-\\d{2}-\\d{2}") || !to.matches("\\d{4}-\\d{2}-\\d{2}") || from.compareTo(to) > 0) {
+            throw new Refused(400, "Give the dates as yyyy-MM-dd, the first not after the last");
+        }
+        if (text(param, "Reason").isBlank()) throw new Refused(400, "The reason is required");
+        JsonObject leave = param.deepCopy();
+        leave.add("UserName", user.get("UserName"));
+        leave.addProperty("Status", "Pending");
+        stored("LeaveRequests").getAsJsonArray().add(leave);
+        return outcome(true, "Leave request sent");
     }
 
     // ---- admin reports: device (biometric) attendance, dashboard ----

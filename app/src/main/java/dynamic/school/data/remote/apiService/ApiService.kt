@@ -29,6 +29,10 @@ import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
+import dynamic.school.data.model.commonmodel.onlineexam.ExamSetUpIdModel
+import dynamic.school.data.model.commonmodel.onlineexam.OnlineExamModel
+import dynamic.school.data.model.commonmodel.onlineexam.OnlineExamQuestionModel
+import dynamic.school.data.model.commonmodel.onlineexam.OnlineExamSetupModel
 import dynamic.school.data.model.studentmodel.StudentProfileResModel
 import dynamic.school.data.model.teachermodel.ClassSectionListModel
 import dynamic.school.data.model.teachermodel.ClassSectionReqModel
@@ -40,6 +44,8 @@ import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.data.model.teachermodel.StudentListResModel
 import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.model.teachermodel.TeacherProfileResModel
+import dynamic.school.data.model.teachermodel.homework.AssignmentCheckParam
+import dynamic.school.data.model.teachermodel.homework.HomeworkCheckParam
 import dynamic.school.data.model.teachermodel.homework.HomeworkOrAssignmentListModel
 import dynamic.school.ui.prelogin.VideoDetails
 import okhttp3.MultipartBody
@@ -226,4 +232,113 @@ interface ApiService {
 
     @GET("api/ProductGroupSummaryAsList")
     suspend fun getProductGroupSummaryAsList(): dynamic.school.data.model.adminmodel.account.ProductGroupSummaryAsListResponse
+    /** The signed-in student's attendance of a Nepali year (Month 0) or month. */
+    @POST("api/StudentGetAttendance")
+    suspend fun studentGetAttendance(@Body param: dynamic.school.data.model.studentmodel.StudentAttParam): dynamic.school.data.model.studentmodel.StudentGetAttendanceResponse
+
+    /** The signed-in student's fee totals. */
+    @GET("api/FeeSummary")
+    suspend fun getFeeSummary(): dynamic.school.data.model.studentmodel.FeeSummaryModel
+
+    @POST("api/UpdateContactInfo")
+    suspend fun updateContactInfo(@Body contactInfo: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdateContactInfo): ApiCommonResponseModel
+
+    @POST("api/UpdateParentsDetails")
+    suspend fun updateParentsDetails(@Body details: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdateParentDetails): ApiCommonResponseModel
+
+    @POST("api/UpdatePermanentAddress")
+    suspend fun updatePermanentAddress(@Body address: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdatePermanentAddress): ApiCommonResponseModel
+
+    @POST("api/UpdatePersonalInfo")
+    suspend fun updatePersonalInfo(@Body info: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdatePersonalInfo): ApiCommonResponseModel
+
+    /** The signed-in student's new photo, as the part "file1". */
+    @Multipart
+    @POST("api/UpdateStudentPhoto")
+    suspend fun updateStudentPhoto(@Part file: MultipartBody.Part?): ApiCommonResponseModel
+
+    /** The signed-in student's new signature, as the part "file1". */
+    @Multipart
+    @POST("api/UpdateStudentSignature")
+    suspend fun updateStudentSignature(@Part file: MultipartBody.Part?): ApiCommonResponseModel
+    /** The signed-in student's online exams. */
+    @GET("api/OnlineExamList")
+    suspend fun getOnlineExamList(): List<OnlineExamModel>
+
+    @POST("api/OnlineExamSetup")
+    suspend fun getOnlineExamSetup(@Body examSetupId: ExamSetUpIdModel): OnlineExamSetupModel
+
+    /** The exam's questions with the signed-in student's answers so far. */
+    @POST("api/OnlineExamQuestions")
+    suspend fun getOnlineExamQuestions(@Body examSetupId: ExamSetUpIdModel): List<OnlineExamQuestionModel>
+
+    /** One answer (JSON part "paraData") with its attached files. */
+    @Multipart
+    @POST("api/SubmitOnlineExamAnswer")
+    suspend fun submitAnswer(
+        @Part("paraData") paraData: RequestBody,
+        @Part files: List<MultipartBody.Part>
+    ): ApiCommonResponseModel
+
+    /** Hands the exam in: no answer is taken after this. */
+    @POST("api/SubmitOnlineExam")
+    suspend fun submitOnlineExam(@Body examSetupId: ExamSetUpIdModel): ApiCommonResponseModel
+
+    @POST("api/CheckHomework")
+    suspend fun checkHomework(@Body check: HomeworkCheckParam): ApiCommonResponseModel
+
+    @POST("api/CheckAssignment")
+    suspend fun checkAssignment(@Body check: AssignmentCheckParam): ApiCommonResponseModel
+    @POST("api/AddHomework")
+    suspend fun addHomework(@Body param: dynamic.school.data.model.teachermodel.homework.EditHomeWorkParam): ApiCommonResponseModel
+
+    @POST("api/AddAssignment")
+    suspend fun addAssignment(@Body param: dynamic.school.data.model.teachermodel.homework.EditHomeWorkParam): ApiCommonResponseModel
+
+    /** The JSON of an EditHomeWorkParam. */
+    @POST("api/EditHomework")
+    suspend fun editHomework(@Body body: RequestBody): ApiCommonResponseModel
+
+    @POST("api/EditAssignment")
+    suspend fun editAssignment(@Body body: RequestBody): ApiCommonResponseModel
+
+    @POST("api/DeleteHomework")
+    suspend fun deleteHomework(@Body param: dynamic.school.data.model.teachermodel.homework.HomeworkIdParam): ApiCommonResponseModel
+
+    @POST("api/DeleteAssignment")
+    suspend fun deleteAssignment(@Body param: dynamic.school.data.model.teachermodel.homework.AssignmentIdParam): ApiCommonResponseModel
+
+    /** A JSON array of HomeworkCheckParam. */
+    @POST("api/CheckHomeworkClassWise")
+    suspend fun checkHomeworkClassWise(@Body body: RequestBody): ApiCommonResponseModel
+
+    @GET("api/AssignmentType")
+    suspend fun getAssignmentType(): List<dynamic.school.data.model.teachermodel.homework.AssignmentTypeModel>
+
+    @GET("api/RemarksFor")
+    suspend fun getRemarksFor(): List<dynamic.school.data.model.teachermodel.RemarksTypeModel>
+
+    @GET("api/RemarksTypeList")
+    suspend fun getRemarksTypeList(): List<dynamic.school.data.model.teachermodel.RemarksTypeModel>
+
+    /** The notice as a JSON part "paraData" and the optional attachment as the part "file1". */
+    @Multipart
+    @POST("api/SendNoticeToStudent")
+    suspend fun sendNoticeToStudent(
+        @Part("paraData") paraData: RequestBody,
+        @Part file: MultipartBody.Part?
+    ): ApiCommonResponseModel
+
+    @Multipart
+    @POST("api/AddRemarksToMultipleStudents")
+    suspend fun addRemarksToMultipleStudents(
+        @Part("paraData") paraData: RequestBody,
+        @Part file: MultipartBody.Part?
+    ): ApiCommonResponseModel
+
+    @GET("api/LeaveTypeList")
+    suspend fun getLeaveTypeList(): List<dynamic.school.data.model.LeaveType>
+
+    @POST("api/AddLeaveRequest")
+    suspend fun addLeaveRequest(@Body param: dynamic.school.data.model.LeaveRequestParam): ApiCommonResponseModel
 }
