@@ -24,17 +24,24 @@ import dynamic.school.databinding.FeeDetailsLayoutBinding;
 import dynamic.school.databinding.FeedbackBinding;
 import dynamic.school.databinding.FragmentEventCalendarBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
+import dynamic.school.databinding.FragmentMarkEntryBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginWebViewBinding;
 import dynamic.school.databinding.FragmentRecyclerViewBinding;
+import dynamic.school.databinding.FragmentResultDispatchBinding;
+import dynamic.school.databinding.FragmentResultSummaryBinding;
 import dynamic.school.databinding.FragmentTeacherDashboardBinding;
+import dynamic.school.databinding.FragmentTeacherMarkObtainedBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
 import dynamic.school.databinding.ItemAttachmentBinding;
 import dynamic.school.databinding.ItemCalendarEventBinding;
+import dynamic.school.databinding.ItemResultDispatchBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
+import dynamic.school.databinding.ItemStudentMarksBinding;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
+import dynamic.school.databinding.LayoutActionButtonsBinding;
 import dynamic.school.databinding.LayoutClassSectionBinding;
 import dynamic.school.databinding.LayoutTeacherDashboardHeaderBinding;
 import dynamic.school.databinding.LeaveRequestBinding2;
@@ -89,12 +96,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentHomeBinding(component, view);
       case R.layout.fragment_login:
         return new LoginBinding(component, view);
+      case R.layout.fragment_mark_entry:
+        return new FragmentMarkEntryBinding(component, view);
       case R.layout.fragment_pre_login_home:
         return new FragmentPreLoginHomeBinding(component, view);
       case R.layout.fragment_pre_login_web_view:
         return new FragmentPreLoginWebViewBinding(component, view);
       case R.layout.fragment_recycler_view:
         return new FragmentRecyclerViewBinding(component, view);
+      case R.layout.fragment_result_dispatch:
+        return new FragmentResultDispatchBinding(component, view);
+      case R.layout.fragment_result_summary:
+        return new FragmentResultSummaryBinding(component, view);
       case R.layout.fragment_std_past_classes:
         return new StdPastClassesBinding(component, view);
       case R.layout.fragment_student_attendance:
@@ -103,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new HomeworkBinding(component, view);
       case R.layout.fragment_teacher_dashboard:
         return new FragmentTeacherDashboardBinding(component, view);
+      case R.layout.fragment_teacher_mark_obtained:
+        return new FragmentTeacherMarkObtainedBinding(component, view);
       case R.layout.fragment_update_password:
         return new UpdatePasswordBinding(component, view);
       case R.layout.include_fee_details:
@@ -117,14 +132,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LedgerBinding(component, view);
       case R.layout.item_pre_login_slider:
         return new PreLoginSliderBinding(component, view);
+      case R.layout.item_result_dispatch:
+        return new ItemResultDispatchBinding(component, view);
       case R.layout.item_staff_hierarchy:
         return new StaffHierarchyBinding(component, view);
       case R.layout.item_std_remarks:
         return new ItemStdRemarksBinding(component, view);
+      case R.layout.item_student_marks:
+        return new ItemStudentMarksBinding(component, view);
       case R.layout.item_teacher_home_category:
         return new ItemTeacherHomeCategoryBinding(component, view);
       case R.layout.item_upcoming_event:
         return new ItemUpcomingEventBinding(component, view);
+      case R.layout.layout_action_buttons:
+        return new LayoutActionButtonsBinding(component, view);
       case R.layout.layout_app_button:
         return new AppButtonLayoutBinding(component, view);
       case R.layout.layout_class_section:
@@ -188,12 +209,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_home;
       case "layout/fragment_login_0":
         return R.layout.fragment_login;
+      case "layout/fragment_mark_entry_0":
+        return R.layout.fragment_mark_entry;
       case "layout/fragment_pre_login_home_0":
         return R.layout.fragment_pre_login_home;
       case "layout/fragment_pre_login_web_view_0":
         return R.layout.fragment_pre_login_web_view;
       case "layout/fragment_recycler_view_0":
         return R.layout.fragment_recycler_view;
+      case "layout/fragment_result_dispatch_0":
+        return R.layout.fragment_result_dispatch;
+      case "layout/fragment_result_summary_0":
+        return R.layout.fragment_result_summary;
       case "layout/fragment_std_past_classes_0":
         return R.layout.fragment_std_past_classes;
       case "layout/fragment_student_attendance_0":
@@ -202,6 +229,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_student_homework;
       case "layout/fragment_teacher_dashboard_0":
         return R.layout.fragment_teacher_dashboard;
+      case "layout/fragment_teacher_mark_obtained_0":
+        return R.layout.fragment_teacher_mark_obtained;
       case "layout/fragment_update_password_0":
         return R.layout.fragment_update_password;
       case "layout/include_fee_details_0":
@@ -216,14 +245,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_ledger;
       case "layout/item_pre_login_slider_0":
         return R.layout.item_pre_login_slider;
+      case "layout/item_result_dispatch_0":
+        return R.layout.item_result_dispatch;
       case "layout/item_staff_hierarchy_0":
         return R.layout.item_staff_hierarchy;
       case "layout/item_std_remarks_0":
         return R.layout.item_std_remarks;
+      case "layout/item_student_marks_0":
+        return R.layout.item_student_marks;
       case "layout/item_teacher_home_category_0":
         return R.layout.item_teacher_home_category;
       case "layout/item_upcoming_event_0":
         return R.layout.item_upcoming_event;
+      case "layout/layout_action_buttons_0":
+        return R.layout.layout_action_buttons;
       case "layout/layout_app_button_0":
         return R.layout.layout_app_button;
       case "layout/layout_class_section_0":

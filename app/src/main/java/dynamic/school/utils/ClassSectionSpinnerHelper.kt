@@ -43,4 +43,33 @@ object ClassSectionSpinnerHelper {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
     }
+
+    /**
+     * Fills one spinner with "Select Class" and, with [sectionFilter], each class-section pair of
+     * the list, otherwise each class (section 0: every section). Picking an entry passes its class
+     * and section ids; "Select Class" passes 0, 0.
+     */
+    fun setUp(
+        spinner: Spinner,
+        classSectionList: ClassSectionListModel?,
+        sectionFilter: Boolean,
+        onSectionSelected: (Int, Int) -> Unit
+    ) {
+        val entries: List<Pair<Pair<Int, Int>, String>> = if (sectionFilter) {
+            classSectionList?.sectionList.orEmpty().map { (it.classId to it.sectionId) to it.className + " - " + it.sectionName }
+        } else {
+            classSectionList?.classList.orEmpty().map { (it.classId to 0) to it.name }
+        }
+        spinner.adapter = ArrayAdapter(
+            spinner.context, R.layout.dropdown_spinner_item, listOf("Select Class") + entries.map { it.second }
+        )
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val ids = if (position == 0) 0 to 0 else entries[position - 1].first
+                onSectionSelected(ids.first, ids.second)
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+    }
 }

@@ -101,6 +101,19 @@ public final class SchoolServer {
         get("api/LastLoginLog", this::lastLoginLog);
         post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
         get("api/TeacherGetTodayQuotes", this::todayQuote);
+        get("api/ExamTypeList", r -> stored("ExamTypes"));
+        post("api/ReExamTypeList", r -> matching("ReExamTypes", r.body(), "ForExamTypeId", "ExamTypeId"));
+        post("api/CasTypeList", r -> matching("CasTypes", r.body(), "ClassId", "ClassId"));
+        post("api/IsValidForMarksEntry", r -> marksEntryOpen(r, "ExamTypes", "ExamTypeId"));
+        post("api/IsValidForReMarksEntry", r -> marksEntryOpen(r, "ReExamTypes", "ReExamTypeId"));
+        post("api/StudentForMarks", this::studentsForMarks);
+        post("api/AddMarksEntry", r -> addMarks(r, "exam"));
+        post("api/AddReMarksEntry", r -> addMarks(r, "re-exam"));
+        post("api/AddCasMarkEntry", r -> addMarks(r, "CAS"));
+        get("api/ExamConfiguration", r -> stored("ExamConfiguration"));
+        post("api/ObtainMark", this::obtainMark);
+        post("api/ExamResultDispatch", this::resultDispatch);
+        post("api/AddExamResultDispatch", this::addResultDispatch);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
@@ -572,5 +585,215 @@ public final class SchoolServer {
         com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
         if (quotes.isEmpty()) throw new Refused(404, "No quote");
         return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
+    }
+
+    // ---- marks entry, result summary and result dispatch ----
+
+    private JsonObject find(String collection, String field, String value) {
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), field).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static double number(JsonObject o, String field) {
+        try {
+            return Double.parseDouble(text(o, field));
+        } catch (NumberFormatException e) {
+            return 0; // absent, or a mark such as "AB" (absent)
+        }
+    }
+
+    /** Whether marks of the exam (re-exam) type may still be entered: not while it IsLocked. */
+    private JsonElement marksEntryOpen(Request request, String collection, String field) {
+        JsonObject exam = find(collection, "ExamTypeId", text(request.body().getAsJsonObject(), field));
+        if (exam == null) throw new Refused(400, "Unknown exam type");
+        if (exam.get("IsLocked").getAsBoolean()) return outcome(false, "Marks entry of " + text(exam, "Name") + " is closed");
+        return outcome(true, "");
+    }
+
+    /** The marks kept (store["Marks"]) of one student for an exam, subject, re-exam and CAS type; null if none. */
+    private JsonObject keptMark(String studentId, String examTypeId, String subjectId, String reExamTypeId, String casTypeId) {
+        for (JsonElement e : stored("Marks").getAsJsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (text(m, "StudentId").equals(studentId) && text(m, "ExamTypeId").equals(examTypeId) && text(m, "SubjectId").equals(subjectId)
+                    && text(m, "ReExamTypeId").equals(reExamTypeId) && text(m, "CASTypeId").equals(casTypeId)) return m;
+        }
+        return null;
+    }
+
+    /** The students of a class (and section, when SectionSelected) with their kept marks and the subject's full and pass marks. */
+    private JsonElement studentsForMarks(Request request) {
+        JsonObject param = request.body().getAsJsonObject();
+        boolean cas = !text(param, "CASTypeId").isEmpty();
+        if (text(param, "ClassId").equals("0") || (!cas && text(param, "ExamTypeId").equals("0"))) {
+            throw new Refused(400, "Class and exam type are required");
+        }
+        JsonObject scheme = find("MarkSchemes", "SubjectId", text(param, "SubjectId"));
+        JsonObject casType = cas ? find("CasTypes", "CASTypeId", text(param, "CASTypeId")) : null;
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            if (!text(student, "ClassId").equals(text(param, "ClassId"))) continue;
+            if (param.get("SectionSelected").getAsBoolean() && !text(student, "SectionId").equals(text(param, "SectionId"))) continue;
+            JsonObject kept = keptMark(text(student, "StudentId"), text(param, "ExamTypeId"), text(param, "SubjectId"),
+                    cas ? "0" : text(param, "ReExamTypeId"), cas ? text(param, "CASTypeId") : "0");
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"StudentId", "Name", "RegdNo", "RollNo", "ClassName", "SectionName", "PhotoPath", "AutoNumber"}) row.add(f, student.get(f));
+            row.addProperty("PaperType", 1);
+            for (String f : new String[]{"FMTH", "FMPR", "PMTH", "PMPR"}) row.addProperty(f, scheme == null ? 0 : number(scheme, f));
+            row.add("ObtainMarkTH", kept == null ? JsonNull.INSTANCE : kept.get("ObtainMarkTH"));
+            row.add("ObtainMarkPR", kept == null ? JsonNull.INSTANCE : kept.get("ObtainMarkPR"));
+            row.addProperty("SubjectRemarks", kept == null ? "" : text(kept, "SubjectRemarks"));
+            row.addProperty("Remarks", kept == null ? "" : text(kept, "Remarks"));
+            row.add("ObtainMark", kept == null ? JsonNull.INSTANCE : kept.get("ObtainMark"));
+            row.addProperty("ExamDate", kept == null ? "" : text(kept, "ExamDate"));
+            row.addProperty("CASTypeId", casType == null ? 0 : number(casType, "CASTypeId"));
+            row.addProperty("CASTypeName", casType == null ? "" : text(casType, "Name"));
+            row.addProperty("Mark", casType == null ? 0 : number(casType, "Mark"));
+            for (String f : new String[]{"EmployeeName", "DateFrom", "DateTo"}) row.addProperty(f, "");
+            row.addProperty("IsEditable", true);
+            found.add(row);
+        }
+        return found;
+    }
+
+    /** Keeps uploaded marks (replacing the student's earlier ones); marks above the full marks are refused. */
+    private JsonElement addMarks(Request request, String kind) {
+        com.google.gson.JsonArray kept = stored("Marks").getAsJsonArray();
+        for (JsonElement e : request.body().getAsJsonArray()) {
+            JsonObject mark = e.getAsJsonObject();
+            boolean cas = kind.equals("CAS");
+            if (text(mark, "StudentId").isEmpty() || (!cas && text(mark, "ExamTypeId").equals("0"))
+                    || (kind.equals("re-exam") && text(mark, "ReExamTypeId").equals("0")) || (cas && text(mark, "CASTypeId").equals("0"))) {
+                throw new Refused(400, "Student and " + kind + " type are required");
+            }
+            JsonObject scheme = find("MarkSchemes", "SubjectId", text(mark, "SubjectId"));
+            boolean over = cas ? number(mark, "ObtainMark") > number(mark, "Mark")
+                    : scheme != null && (number(mark, "ObtainMarkTH") > number(scheme, "FMTH") || number(mark, "ObtainMarkPR") > number(scheme, "FMPR"));
+            if (over) throw new Refused(400, "Marks of student " + text(mark, "StudentId") + " are above the full marks");
+            if (!cas) mark.addProperty("CASTypeId", 0);
+            JsonObject old = keptMark(text(mark, "StudentId"), text(mark, "ExamTypeId"), text(mark, "SubjectId"), text(mark, "ReExamTypeId"), text(mark, "CASTypeId"));
+            if (old != null) kept.remove(old);
+            kept.add(mark);
+        }
+        return outcome(true, "Marks saved");
+    }
+
+    private static String[] grade(double percent) {
+        double[] from = {90, 80, 70, 60, 50, 40, 35};
+        String[] grades = {"A+", "A", "B+", "B", "C+", "C", "D"};
+        for (int i = 0; i < from.length; i++) if (percent >= from[i]) return new String[]{grades[i], String.valueOf(4.0 - 0.4 * i)};
+        return new String[]{"NG", "0.0"};
+    }
+
+    private static double round(double value) { return Math.round(value * 100) / 100.0; }
+
+    /** Each student's exam result (class, section "0" = all) from the kept exam marks: totals, grades, result, division, ranks. */
+    private JsonElement obtainMark(Request request) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "ClassId").equals("0") || text(param, "ExamTypeId").equals("0")) throw new Refused(400, "Class and exam type are required");
+        java.util.List<JsonObject> results = new java.util.ArrayList<>();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            if (!text(student, "ClassId").equals(text(param, "ClassId"))) continue;
+            com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+            double fm = 0, pm = 0, obtained = 0, points = 0;
+            boolean passed = true;
+            for (JsonElement se : stored("MarkSchemes").getAsJsonArray()) {
+                JsonObject scheme = se.getAsJsonObject();
+                JsonObject kept = keptMark(text(student, "StudentId"), text(param, "ExamTypeId"), text(scheme, "SubjectId"), "0", "0");
+                JsonObject subject = find("Subjects", "SubjectId", text(scheme, "SubjectId"));
+                if (kept == null || subject == null) continue;
+                double full = number(scheme, "FMTH") + number(scheme, "FMPR");
+                double pass = number(scheme, "PMTH") + number(scheme, "PMPR");
+                double got = number(kept, "ObtainMarkTH") + number(kept, "ObtainMarkPR");
+                String[] g = grade(got * 100 / full);
+                JsonObject d = new JsonObject();
+                d.add("SubjectName", subject.get("Name"));
+                d.addProperty("FM", full);
+                d.addProperty("PM", pass);
+                d.addProperty("ObtainMark", got);
+                d.addProperty("Grade", g[0]);
+                d.addProperty("GradePoint", round(Double.parseDouble(g[1])));
+                details.add(d);
+                fm += full;
+                pm += pass;
+                obtained += got;
+                points += round(Double.parseDouble(g[1]));
+                passed &= got >= pass;
+            }
+            if (details.isEmpty()) continue;
+            double per = round(obtained * 100 / fm);
+            JsonObject r = new JsonObject();
+            for (String f : new String[]{"StudentId", "Name", "RollNo", "PhotoPath", "ClassName", "SectionName", "SectionId"}) r.add(f, student.get(f));
+            r.add("DetailsColl", details);
+            r.addProperty("GPA", round(points / details.size()));
+            r.addProperty("GPGrade", grade(per)[0]);
+            r.addProperty("Result", passed ? "Pass" : "Fail");
+            r.addProperty("FM", fm);
+            r.addProperty("PM", pm);
+            r.addProperty("ObtainMark", obtained);
+            r.addProperty("Per", per);
+            r.addProperty("Division", !passed ? "Fail" : per >= 80 ? "Distinction" : per >= 60 ? "First" : per >= 45 ? "Second" : "Third");
+            results.add(r);
+        }
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        for (JsonObject r : results) {
+            int inClass = 1, inSection = 1;
+            for (JsonObject other : results) {
+                if (number(other, "ObtainMark") <= number(r, "ObtainMark")) continue;
+                inClass++;
+                if (text(other, "SectionId").equals(text(r, "SectionId"))) inSection++;
+            }
+            r.addProperty("RankInClass", inClass);
+            r.addProperty("RankInSection", inSection);
+            if (text(param, "SectionId").equals("0") || text(r, "SectionId").equals(text(param, "SectionId"))) answer.add(r);
+        }
+        return answer;
+    }
+
+    /** The students of a class and section with the dispatch of their result of an exam (store["ResultDispatch"]). */
+    private JsonElement resultDispatch(Request request) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "ClassId").equals("0") || text(param, "ExamTypeId").equals("0")) throw new Refused(400, "Class and exam type are required");
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            if (!text(student, "ClassId").equals(text(param, "ClassId"))
+                    || !(text(param, "SectionId").equals("0") || text(student, "SectionId").equals(text(param, "SectionId")))) continue;
+            JsonObject kept = null;
+            for (JsonElement d : stored("ResultDispatch").getAsJsonArray()) {
+                JsonObject o = d.getAsJsonObject();
+                if (text(o, "StudentId").equals(text(student, "StudentId")) && text(o, "ExamTypeId").equals(text(param, "ExamTypeId"))) kept = o;
+            }
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"StudentId", "RollNo", "RegdNo", "Name", "ClassName", "SectionName"}) row.add(f, student.get(f));
+            row.add("ExamTypeId", param.get("ExamTypeId"));
+            row.addProperty("IsDispatch", kept != null && kept.get("IsDispatch").getAsBoolean());
+            row.add("DispatchDate", kept == null ? JsonNull.INSTANCE : kept.get("DispatchDate"));
+            row.add("Remarks", kept == null ? JsonNull.INSTANCE : kept.get("Remarks"));
+            row.addProperty("AcademicYearId", 1);
+            found.add(row);
+        }
+        return found;
+    }
+
+    /** Keeps each row's dispatch (replacing the earlier one); a dispatched result needs its dispatch date. */
+    private JsonElement addResultDispatch(Request request) {
+        com.google.gson.JsonArray kept = stored("ResultDispatch").getAsJsonArray();
+        for (JsonElement e : request.body().getAsJsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            if (text(row, "StudentId").isEmpty() || text(row, "ExamTypeId").equals("0")) throw new Refused(400, "Student and exam type are required");
+            if (row.get("IsDispatch").getAsBoolean() && text(row, "DispatchDate").isEmpty()) {
+                throw new Refused(400, "The dispatch date of " + text(row, "Name") + " is required");
+            }
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                JsonObject old = kept.get(i).getAsJsonObject();
+                if (text(old, "StudentId").equals(text(row, "StudentId")) && text(old, "ExamTypeId").equals(text(row, "ExamTypeId"))) kept.remove(i);
+            }
+            kept.add(row);
+        }
+        return outcome(true, "Result dispatch saved");
     }
 }

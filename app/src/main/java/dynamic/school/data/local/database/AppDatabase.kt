@@ -40,6 +40,8 @@ import dynamic.school.data.model.teachermodel.SubjectListDbModel
         GetWhoWeAreModel::class,
         dynamic.school.data.model.studentmodel.StudentHomeCardModel::class,
         dynamic.school.data.model.studentmodel.StudentMenuPermissionModel::class,
+        dynamic.school.data.model.teachermodel.marksentry.AddMarksDbModel::class,
+        dynamic.school.data.model.commonmodel.ExamTypeModel::class,
     ],
     version = 1,
     exportSchema = false

@@ -112,4 +112,25 @@ class Converters {
     @TypeConverter
     fun toIntList(json: String?): List<Int>? =
         gson.fromJson(json, object : TypeToken<List<Int>>() {}.type)
+
+    @TypeConverter
+    fun fromMarkEntryType(type: dynamic.school.data.model.teachermodel.marksentry.MarkEntryType): String = when (type) {
+        dynamic.school.data.model.teachermodel.marksentry.MarkEntryType.MarkEntry -> "MarkEntry"
+        dynamic.school.data.model.teachermodel.marksentry.MarkEntryType.ReMarkEntry -> "ReMarkEntry"
+        is dynamic.school.data.model.teachermodel.marksentry.MarkEntryType.CasMarkEntry -> "CasMarkEntry:" + type.isExamTypeWise
+    }
+
+    @TypeConverter
+    fun toMarkEntryType(text: String): dynamic.school.data.model.teachermodel.marksentry.MarkEntryType = when (text) {
+        "MarkEntry" -> dynamic.school.data.model.teachermodel.marksentry.MarkEntryType.MarkEntry
+        "ReMarkEntry" -> dynamic.school.data.model.teachermodel.marksentry.MarkEntryType.ReMarkEntry
+        else -> dynamic.school.data.model.teachermodel.marksentry.MarkEntryType.CasMarkEntry(text.endsWith("true"))
+    }
+
+    @TypeConverter
+    fun fromAddMarksList(list: List<dynamic.school.data.model.teachermodel.marksentry.AddMarksModel>): String = gson.toJson(list)
+
+    @TypeConverter
+    fun toAddMarksList(json: String): List<dynamic.school.data.model.teachermodel.marksentry.AddMarksModel> =
+        gson.fromJson(json, object : TypeToken<List<dynamic.school.data.model.teachermodel.marksentry.AddMarksModel>>() {}.type)
 }

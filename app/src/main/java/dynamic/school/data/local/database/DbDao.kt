@@ -179,4 +179,22 @@ interface DbDao {
 
     @Insert
     suspend fun addSubjectList(model: SubjectListDbModel)
+
+    // Marks entry (ui/teacher/marks/marksentry) and the exam types kept for offline use.
+    /** A later save of the same exam type, subject and paper replaces the earlier one. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun saveMarksEntry(model: dynamic.school.data.model.teachermodel.marksentry.AddMarksDbModel)
+
+    /** Marks saved offline that have not reached the server yet; counted on the main thread. */
+    @Query("SELECT COUNT(*) FROM marks_entry_table WHERE isSaved = 0")
+    fun countUnsynMarksEntry(): Int?
+
+    @Query("SELECT * FROM marks_entry_table WHERE isSaved = 0")
+    suspend fun getUnsyncMarksEntry(): List<dynamic.school.data.model.teachermodel.marksentry.AddMarksDbModel>
+
+    @Query("UPDATE marks_entry_table SET isSaved = 1 WHERE id = :id")
+    suspend fun markMarksEntrySaved(id: Long)
+
+    @Query("SELECT * FROM exam_type_table")
+    suspend fun getAllExamType(): List<dynamic.school.data.model.commonmodel.ExamTypeModel>?
 }

@@ -201,4 +201,48 @@ interface ApiService {
 
     @GET("api/TeacherGetTodayQuotes")
     suspend fun teacherGetTodayQuotes(): TodayQuotesResponse
+
+    // Marks entry, result summary and result dispatch (ui/teacher/marks, resultsummary, resultdispatch).
+    @GET("api/ExamTypeList")
+    suspend fun getExamTypeList(): List<dynamic.school.data.model.commonmodel.ExamTypeModel>
+
+    /** The re-exam types held for an exam type. */
+    @POST("api/ReExamTypeList")
+    suspend fun getReExamTypeList(@Body examTypeId: dynamic.school.data.model.ExamTypeIdModel): List<dynamic.school.data.model.commonmodel.ExamTypeModel>
+
+    @POST("api/CasTypeList")
+    suspend fun getCasTypeList(@Body param: dynamic.school.data.model.teachermodel.marksentry.GetCasTypeListParam): List<dynamic.school.data.model.commonmodel.CasTypeModel>
+
+    /** Whether marks of the exam type may still be entered (IsSuccess) and, if not, why. */
+    @POST("api/IsValidForMarksEntry")
+    suspend fun isValidForMarksEntry(@Body examTypeId: dynamic.school.data.model.ExamTypeIdModel): ApiCommonResponseModel
+
+    @POST("api/IsValidForReMarksEntry")
+    suspend fun isValidForReMarksEntry(@Body examTypeId: dynamic.school.data.model.ExamTypeIdModel): ApiCommonResponseModel
+
+    /** The students with the marks kept for them (exam, re-exam or CAS marks, by the param's ids). */
+    @POST("api/StudentForMarks")
+    suspend fun getStudentForMarks(@Body param: dynamic.school.data.model.teachermodel.marksentry.StudentForMarksReqParam): List<dynamic.school.data.model.teachermodel.marksentry.StudentWithMarksModel>
+
+    @POST("api/AddMarksEntry")
+    suspend fun addMarksEntry(@Body marks: List<dynamic.school.data.model.teachermodel.marksentry.AddMarksModel>): ApiCommonResponseModel
+
+    @POST("api/AddReMarksEntry")
+    suspend fun addReMarksEntry(@Body marks: List<dynamic.school.data.model.teachermodel.marksentry.AddMarksModel>): ApiCommonResponseModel
+
+    @POST("api/AddCasMarkEntry")
+    suspend fun addCasMarkEntry(@Body marks: List<dynamic.school.data.model.teachermodel.marksentry.AddMarksModel>): ApiCommonResponseModel
+
+    @GET("api/ExamConfiguration")
+    suspend fun getExamConfiguration(): List<dynamic.school.ui.teacher.resultsummary.GetExamConfigurationModel>
+
+    /** Each student's result in an exam, from the marks kept. */
+    @POST("api/ObtainMark")
+    suspend fun getObtainMark(@Body param: dynamic.school.data.model.teachermodel.GetObtainMarkParam): List<dynamic.school.ui.teacher.resultsummary.GetObtainMarkModel>
+
+    @POST("api/ExamResultDispatch")
+    suspend fun getExamResultDispatch(@Body param: dynamic.school.data.model.teachermodel.ClassSectionExamTypeParam): List<dynamic.school.data.model.teachermodel.ExamResultDispatchResponse>
+
+    @POST("api/AddExamResultDispatch")
+    suspend fun addExamResultDispatch(@Body params: List<dynamic.school.data.model.teachermodel.AddExamResultDispatchParam>): ApiCommonResponseModel
 }

@@ -23,7 +23,7 @@ class GetExamTypeListCoroutine(
 
             // Without a connection, fall back to the locally stored exam types.
             if (!isNetworkAvailable) {
-                val offline = viewModel.localDao.getAllExamType()
+                val offline = viewModel.dbDao.getAllExamType()
                 // A null local result means this call emits nothing at all.
                 if (offline != null) {
                     dataState.emit(Resource.success(offline))
@@ -35,7 +35,7 @@ class GetExamTypeListCoroutine(
             val examTypeList = viewModel.apiService.getExamTypeList()
             dataState.emit(Resource.success(examTypeList))
         } catch (e: Exception) {
-            dataState.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            dataState.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

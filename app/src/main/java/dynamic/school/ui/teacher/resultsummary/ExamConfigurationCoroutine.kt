@@ -21,7 +21,7 @@ class ExamConfigurationCoroutine(private val viewModel: ResultSummaryViewModel) 
                 )
             )
         } catch (e: Exception) {
-            it.emit(ResourceErrorMapper.fromException(e, Resource.Companion, null))
+            it.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

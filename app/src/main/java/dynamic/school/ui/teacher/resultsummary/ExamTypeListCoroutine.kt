@@ -27,12 +27,12 @@ class ExamTypeListCoroutine(private val viewModel: ResultSummaryViewModel) {
                 it.emit(Resource.success(apiCall))
             } else {
                 // Offline: fall back to the locally stored exam types
-                viewModel.localRepository.getAllExamType()?.let { examTypes ->
+                viewModel.dbDao.getAllExamType()?.let { examTypes ->
                     it.emit(Resource.success(examTypes))
                 }
             }
         } catch (e: Exception) {
-            it.emit(ResourceErrorMapper.fromException(e, Resource.Companion, null))
+            it.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

@@ -23,7 +23,7 @@ class ObtainMarkCoroutine(private val viewModel: ResultSummaryViewModel, private
                 )
             )
         } catch (e: Exception) {
-            it.emit(ResourceErrorMapper.fromException(e, Resource.Companion, null))
+            it.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

@@ -16,7 +16,7 @@ import dynamic.school.ui.ResourceErrorMapper
  */
 class AddMarksEntryCoroutine(
     private val entryType: MarkEntryType,
-    private val repository: MarksViewModel,
+    private val repository: MarkEntryViewModel,
     private val marks: List<AddMarksModel>
 ) {
     suspend operator fun invoke(liveData: LiveDataScope<Resource<ApiCommonResponseModel>>) {
@@ -39,7 +39,7 @@ class AddMarksEntryCoroutine(
                     // that is not a number throws and becomes an error below.
                     repository.dbDao.saveMarksEntry(
                         AddMarksDbModel(
-                            "${marks.get(0).examTypeId}${marks.get(0).subjectId}${marks.get(0).paperType}".toLong(),
+                            "${marks.get(0).assignedExamTypeId}${marks.get(0).subTypeId}${marks.get(0).subPaperId}".toLong(),
                             System.currentTimeMillis(),
                             false,
                             entryType,
@@ -54,7 +54,7 @@ class AddMarksEntryCoroutine(
             }
         } catch (ex: Exception) {
             // Network, save and key-parse failures all become an error resource.
-            liveData.emit(ResourceErrorMapper.map(ex, Resource, null))
+            liveData.emit(ResourceErrorMapper.toErrorResource(ex, Resource, null))
         }
     }
 }

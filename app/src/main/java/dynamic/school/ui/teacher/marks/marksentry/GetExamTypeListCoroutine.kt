@@ -11,7 +11,7 @@ import dynamic.school.ui.ResourceErrorMapper
  * Connected: emits the server list. Offline: emits the stored exam types. If the DAO returns null,
  * nothing is emitted, so observers get no value.
  */
-class GetExamTypeListCoroutine(private val repository: MarksViewModel) {
+class GetExamTypeListCoroutine(private val repository: MarkEntryViewModel) {
     suspend operator fun invoke(liveData: LiveDataScope<Resource<Any>>) {
         try {
             val connectivityManager =
@@ -30,7 +30,7 @@ class GetExamTypeListCoroutine(private val repository: MarksViewModel) {
 
         } catch (ex: Exception) {
             // Exceptions from the API call or the DAO are mapped to an error.
-            liveData.emit(ResourceErrorMapper.map(ex, Resource, null))
+            liveData.emit(ResourceErrorMapper.toErrorResource(ex, Resource, null))
         }
     }
 }

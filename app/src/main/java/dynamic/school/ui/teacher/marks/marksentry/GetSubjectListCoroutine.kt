@@ -9,12 +9,12 @@ import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 
-class GetSubjectListCoroutine(private val viewModel: MarksViewModel,private val classSectionReq:ClassSectionReqModel) {
+class GetSubjectListCoroutine(private val viewModel: MarkEntryViewModel,private val classSectionReq:ClassSectionReqModel) {
 
     suspend fun run(liveDataScope: LiveDataScope<Resource<List<SubjectModel>>>) {
 
         try {
-            val connectivityManager = MyApp.getInstance().getSystemService(
+            val connectivityManager = MyApp.instance.getSystemService(
                 Context.CONNECTIVITY_SERVICE
             ) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
@@ -24,7 +24,7 @@ class GetSubjectListCoroutine(private val viewModel: MarksViewModel,private val 
                 val sectionId = classSectionReq.sectionId
                 // Stays empty when the cache has no list, so success is emitted with no subjects.
                 var offlineSubjectList: List<SubjectModel> = ArrayList<SubjectModel>()
-                val subjectList = viewModel.offlineData.getSubjectList().subjectList
+                val subjectList = viewModel.dbDao.getSubjectList()?.subjectList
                 if (subjectList != null) {
                     offlineSubjectList = subjectList.filter { 
                         (it.classId.toString() == classSectionReq.classId) && (sectionId == "0" || it.sectionId.toString() == sectionId)
@@ -55,7 +55,7 @@ class GetSubjectListCoroutine(private val viewModel: MarksViewModel,private val 
         } catch (e: Exception) {
             // Cache and API failures alike are emitted as an error resource instead of escaping
             // the LiveData builder.
-            liveDataScope.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

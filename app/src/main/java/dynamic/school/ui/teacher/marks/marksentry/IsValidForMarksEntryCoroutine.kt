@@ -7,7 +7,7 @@ import dynamic.school.data.model.teachermodel.marksentry.MarkEntryType
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 
-class IsValidForMarksEntryCoroutine(private val markEntryType: MarkEntryType, private val viewModel: MarksViewModel, private val examTypeId: ExamTypeIdModel) {
+class IsValidForMarksEntryCoroutine(private val markEntryType: MarkEntryType, private val viewModel: MarkEntryViewModel, private val examTypeId: ExamTypeIdModel) {
 
     suspend fun run(liveDataScope: LiveDataScope<Resource<ApiCommonResponseModel>>) {
 
@@ -32,7 +32,7 @@ class IsValidForMarksEntryCoroutine(private val markEntryType: MarkEntryType, pr
                 Resource.success(response)
             )
         } catch (e: Exception) {
-            liveDataScope.emit(ResourceErrorMapper.map(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -112,7 +112,7 @@ class MarkEntryFragment : BaseFragment() {
         // The ViewModel's services are assigned by hand here and must be set before onCreateView
         // calls into it.
         viewModel = ViewModelProvider(this).get(MarkEntryViewModel::class.java)
-        val appComponent = MyApp.getDiComponent() as AppComponentImpl
+        val appComponent = MyApp.diComponent as AppComponentImpl
         viewModel.apiService = appComponent.apiServiceProvider.get()
         viewModel.dbDao = appComponent.dbDaoProvider.get()
     }
@@ -212,7 +212,7 @@ class MarkEntryFragment : BaseFragment() {
         // The section filter is turned off for exam type wise CAS entry.
         ClassSectionSpinnerHelper.setUp(
             spinner = binding.spinnerClassSection,
-            classSectionList = viewModel.synchronized().getClassSectionList(),
+            classSectionList = viewModel.dbDao.getClassSectionList(),
             sectionFilter = !isExamTypeWise,
             onSectionSelected =
                 SectionSelectionListener(
@@ -287,10 +287,10 @@ class MarkEntryFragment : BaseFragment() {
      * The student list is hidden and both adapters are reset before the new data is requested
      * through the ViewModel, whose results are observed to update the UI.
      */
-    private fun resetAndLoadStudents() {
+    fun resetAndLoadStudents() {
         // Search and filter are reset before validation, so they are cleared even when the
         // selection is incomplete.
-        Timber.a("going to clear")
+        Timber.d("going to clear")
         // clear the search field
         binding.searchView.clearFocus()
         binding.searchView.setQuery(
@@ -344,7 +344,7 @@ class MarkEntryFragment : BaseFragment() {
 
     private fun syncMarks() {
         // A null count is treated as 0, which shows the already-synced message.
-        val unSynMarksEntryCount = viewModel.synchronized()
+        val unSynMarksEntryCount = viewModel.dbDao
             .countUnsynMarksEntry()
         if ((unSynMarksEntryCount ?: 0) > 0) {
             // Enqueued only when the work is neither running nor queued; an unknown state, such as
@@ -465,7 +465,7 @@ class MarkEntryFragment : BaseFragment() {
 
             uploadMarksList.add(addMarksModel)
         }
-        Timber.a("uploaded marks data are $uploadMarksList")
+        Timber.d("uploaded marks data are $uploadMarksList")
         viewModel.uploadMarks(
             markEntryType = entryType.entryType,
             addMarksModel = uploadMarksList

@@ -35,7 +35,7 @@ class ObtainMarkPRWatcher(
         val digit: Double? = s.toString().toDoubleOrNull()
         if (digit != null) {
 
-            Timber.a("digit practical value is $s  ${adapter.fullMarksPR}  ${adapter.fullMarksTH}")
+            Timber.d("digit practical value is $s  ${adapter.fullMarksPR}  ${adapter.fullMarksTH}")
 
             // Reject values above the full marks and restore the previous text
             if (digit > adapter.fullMarksPR.toDouble()) {

@@ -34,7 +34,7 @@ class ObtainMarkTHWatcher(
         // With full marks 50, typing "55" after "5" puts "5" back.
         val digit: Double? = s.toString().toDoubleOrNull()
         if (digit != null) {
-            Timber.a("digit value is $s  ${adapter.fullMarksPR}  ${adapter.fullMarksTH}")
+            Timber.d("digit value is $s  ${adapter.fullMarksPR}  ${adapter.fullMarksTH}")
 
             // Reject values above the full marks and restore the previous text
             if (digit > adapter.fullMarksTH.toDouble()) {

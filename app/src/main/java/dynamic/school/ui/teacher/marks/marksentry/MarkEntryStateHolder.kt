@@ -1,0 +1,16 @@
+package dynamic.school.ui.teacher.marks.marksentry
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import dynamic.school.data.model.teachermodel.marksentry.MarkEntryType
+
+/** MarkEntryFragment's arguments: the entry type under "markEntryType" (plain mark entry when absent). */
+class MarkEntryStateHolder(val entryType: MarkEntryType) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): MarkEntryStateHolder {
+            bundle.classLoader = MarkEntryStateHolder::class.java.classLoader
+            return MarkEntryStateHolder(bundle.getSerializable("markEntryType") as? MarkEntryType ?: MarkEntryType.MarkEntry)
+        }
+    }
+}
