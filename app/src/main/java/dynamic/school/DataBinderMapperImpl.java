@@ -38,14 +38,18 @@ import dynamic.school.databinding.FragmentExamQuestionnaireSummaryBinding;
 import dynamic.school.databinding.FragmentHomeBinding;
 import dynamic.school.databinding.FragmentHomeworkListBinding;
 import dynamic.school.databinding.FragmentHomeworkSummaryBinding;
+import dynamic.school.databinding.FragmentMarkEntryBinding;
 import dynamic.school.databinding.FragmentMyComplaintListBinding;
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
 import dynamic.school.databinding.FragmentPreLoginWebViewBinding;
 import dynamic.school.databinding.FragmentQuestionnaireBinding;
 import dynamic.school.databinding.FragmentRecyclerViewBinding;
+import dynamic.school.databinding.FragmentResultDispatchBinding;
+import dynamic.school.databinding.FragmentResultSummaryBinding;
 import dynamic.school.databinding.FragmentSalesRegisterBinding;
 import dynamic.school.databinding.FragmentStudentUpdateBinding;
 import dynamic.school.databinding.FragmentTeacherDashboardBinding;
+import dynamic.school.databinding.FragmentTeacherMarkObtainedBinding;
 import dynamic.school.databinding.HomeworkBinding;
 import dynamic.school.databinding.ImageBinding;
 import dynamic.school.databinding.ItemAdminSalesRegisterBinding;
@@ -61,7 +65,9 @@ import dynamic.school.databinding.ItemMcqBinding;
 import dynamic.school.databinding.ItemMsgChatBinding;
 import dynamic.school.databinding.ItemMsgChatheadBinding;
 import dynamic.school.databinding.ItemOnlineExamQuestionBinding;
+import dynamic.school.databinding.ItemResultDispatchBinding;
 import dynamic.school.databinding.ItemStdRemarksBinding;
+import dynamic.school.databinding.ItemStudentMarksBinding;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.databinding.ItemUpcomingEventBinding;
 import dynamic.school.databinding.LayoutActionButtonsBinding;
@@ -153,6 +159,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LeaveRequestBinding(component, view);
       case R.layout.fragment_login:
         return new LoginBinding(component, view);
+      case R.layout.fragment_mark_entry:
+        return new FragmentMarkEntryBinding(component, view);
       case R.layout.fragment_my_complaint_list:
         return new FragmentMyComplaintListBinding(component, view);
       case R.layout.fragment_pre_login_home:
@@ -163,6 +171,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentQuestionnaireBinding(component, view);
       case R.layout.fragment_recycler_view:
         return new FragmentRecyclerViewBinding(component, view);
+      case R.layout.fragment_result_dispatch:
+        return new FragmentResultDispatchBinding(component, view);
+      case R.layout.fragment_result_summary:
+        return new FragmentResultSummaryBinding(component, view);
       case R.layout.fragment_sales_register:
         return new FragmentSalesRegisterBinding(component, view);
       case R.layout.fragment_std_past_classes:
@@ -175,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new HomeworkBinding(component, view);
       case R.layout.fragment_teacher_dashboard:
         return new FragmentTeacherDashboardBinding(component, view);
+      case R.layout.fragment_teacher_mark_obtained:
+        return new FragmentTeacherMarkObtainedBinding(component, view);
       case R.layout.fragment_teacher_update_student:
         return new FragmentStudentUpdateBinding(component, view);
       case R.layout.fragment_update_password:
@@ -221,12 +235,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemOnlineExamQuestionBinding(component, view);
       case R.layout.item_pre_login_slider:
         return new PreLoginSliderBinding(component, view);
+      case R.layout.item_result_dispatch:
+        return new ItemResultDispatchBinding(component, view);
       case R.layout.item_staff_hierarchy:
         return new StaffHierarchyBinding(component, view);
       case R.layout.item_std_remarks:
         return new ItemStdRemarksBinding(component, view);
       case R.layout.item_student_dashboard_upcoming_class:
         return new UpcomingClassItemBinding(component, view);
+      case R.layout.item_student_marks:
+        return new ItemStudentMarksBinding(component, view);
       case R.layout.item_teacher_home_category:
         return new ItemTeacherHomeCategoryBinding(component, view);
       case R.layout.item_upcoming_event:
@@ -328,6 +346,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_leave_request;
       case "layout/fragment_login_0":
         return R.layout.fragment_login;
+      case "layout/fragment_mark_entry_0":
+        return R.layout.fragment_mark_entry;
       case "layout/fragment_my_complaint_list_0":
         return R.layout.fragment_my_complaint_list;
       case "layout/fragment_pre_login_home_0":
@@ -338,6 +358,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_questionnaire;
       case "layout/fragment_recycler_view_0":
         return R.layout.fragment_recycler_view;
+      case "layout/fragment_result_dispatch_0":
+        return R.layout.fragment_result_dispatch;
+      case "layout/fragment_result_summary_0":
+        return R.layout.fragment_result_summary;
       case "layout/fragment_sales_register_0":
         return R.layout.fragment_sales_register;
       case "layout/fragment_std_past_classes_0":
@@ -350,6 +374,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.fragment_student_homework;
       case "layout/fragment_teacher_dashboard_0":
         return R.layout.fragment_teacher_dashboard;
+      case "layout/fragment_teacher_mark_obtained_0":
+        return R.layout.fragment_teacher_mark_obtained;
       case "layout/fragment_teacher_update_student_0":
         return R.layout.fragment_teacher_update_student;
       case "layout/fragment_update_password_0":
@@ -396,12 +422,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.item_online_exam_question;
       case "layout/item_pre_login_slider_0":
         return R.layout.item_pre_login_slider;
+      case "layout/item_result_dispatch_0":
+        return R.layout.item_result_dispatch;
       case "layout/item_staff_hierarchy_0":
         return R.layout.item_staff_hierarchy;
       case "layout/item_std_remarks_0":
         return R.layout.item_std_remarks;
       case "layout/item_student_dashboard_upcoming_class_0":
         return R.layout.item_student_dashboard_upcoming_class;
+      case "layout/item_student_marks_0":
+        return R.layout.item_student_marks;
       case "layout/item_teacher_home_category_0":
         return R.layout.item_teacher_home_category;
       case "layout/item_upcoming_event_0":

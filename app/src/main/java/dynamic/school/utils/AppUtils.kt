@@ -18,6 +18,16 @@ object AppUtils {
     /** [text] as a person's name is shown (see formatName). */
     @JvmStatic
     fun formatName(text: String?): String = text.formatName()
+    /**
+     * Shows message as a toast, long when [long]; [kind] says what it reports (0 information,
+     * 1 success, 2 a refused input) and is shown the same way.
+     */
+    @JvmStatic
+    fun showToast(context: android.content.Context, message: String, long: Boolean, kind: Int) {
+        android.widget.Toast.makeText(
+            context, message, if (long) android.widget.Toast.LENGTH_LONG else android.widget.Toast.LENGTH_SHORT
+        ).show()
+    }
 }
 
 /** This number with exactly two decimals, e.g. 75.0 gives "75.00". */
