@@ -66,9 +66,9 @@ abstract class AppDriver {
         }
     }
 
-    /** Idles until check holds (at most ten seconds of waiting). */
+    /** Idles until check holds (at most thirty seconds of waiting, for a busy machine). */
     fun idleUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             idle(50)

@@ -56,7 +56,7 @@ class PreLoginPagesTest : AppDriver() {
     @Test
     fun theNoticeBoardListsTheNoticesAndOpensOne() {
         val activity = startApp()
-        waitFor(activity, "Explore")
+        waitFor(activity, "Parent-teacher meeting")
         tap(screen(activity), "Notices")
         waitFor(activity, "Winter uniform from Monday")
         val notices = (list(activity).adapter as NoticeAdapter).items.map { it.headLine }
@@ -74,7 +74,7 @@ class PreLoginPagesTest : AppDriver() {
         })
         server.put("NoticeList", notices)
         val activity = startApp()
-        waitFor(activity, "Explore")
+        waitFor(activity, "Notice 3")
         tap(screen(activity), "Notices")
         waitFor(activity, "Notice 1")
         idleUntil { list(activity).adapter!!.itemCount == 40 }
