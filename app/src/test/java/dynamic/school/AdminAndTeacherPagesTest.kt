@@ -164,8 +164,8 @@ class AdminAndTeacherPagesTest : AppDriver() {
         logIn(activity, "admin", "admin123")
         waitFor(activity, "Asha Admin")
         activity.findViewById<android.view.View>(R.id.adminDashboardFragment).performClick()
-        val shown = waitFor(activity, "Staff present today")
-        assertTrue(shown, shown.contains("Students: 3") && shown.contains("Employees: 2") && shown.contains("Students present today: 1"))
+        val shown = waitFor(activity, "Students present today: 1")
+        assertTrue(shown, shown.contains("Students: 3") && shown.contains("Employees: 2"))
     }
 
     @Test

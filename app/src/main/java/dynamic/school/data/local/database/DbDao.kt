@@ -48,7 +48,7 @@ interface DbDao {
     @Query("DELETE FROM notice_board_table")
     suspend fun deleteNoticeBoard()
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addNoticeBoard(list: List<NoticeModel>)
 
     @Query("DELETE FROM school_event_table")
