@@ -10,13 +10,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
-import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import dynamic.school.base.AppConfig
 import dynamic.school.base.BaseActivity
 import dynamic.school.base.UserSession
 import dynamic.school.data.model.commonmodel.BannerModel
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.utils.DatePickerHelper
 
 /**
  * Hosts every screen: the toolbar, the navigation host `fragment` and the bottom navigation.
@@ -75,7 +74,7 @@ class MainActivity : BaseActivity() {
 
     fun showBannerDialog(banner: BannerModel) {
         val image = ImageView(this)
-        Glide.with(this).load(AppConfig.webUrl + banner.imagePath).placeholder(R.drawable.ic_user_white).into(image)
+        DatePickerHelper.loadImage(image, banner.imagePath)
         AlertDialog.Builder(this)
             .setTitle(banner.title)
             .setView(image)

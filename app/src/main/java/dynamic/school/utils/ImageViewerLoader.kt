@@ -12,7 +12,10 @@ import dynamic.school.re.zisHetPip2.R
  */
 class ImageViewerLoader(private val isFullUrl: Boolean) : ImageLoader<String> {
     override fun loadImage(imageView: ImageView, image: String) {
-        val url = if (isFullUrl || image.contains("://")) image else AppConfig.webUrl + image
-        Glide.with(imageView.context).load(url).placeholder(R.drawable.ic_user_white).into(imageView)
+        if (isFullUrl) {
+            Glide.with(imageView.context).load(image).placeholder(R.drawable.ic_user_white).into(imageView)
+        } else {
+            DatePickerHelper.loadImage(imageView, image)
+        }
     }
 }

@@ -1,10 +1,8 @@
 package dynamic.school.ui.admin.home
 
 import androidx.lifecycle.Observer
-import com.bumptech.glide.Glide
-import dynamic.school.base.AppConfig
 import dynamic.school.databinding.FragmentHomeBinding
-import dynamic.school.re.zisHetPip2.R
+import dynamic.school.utils.DatePickerHelper
 
 /**
  * Shows a value of the home screen in [binding]; [index] says which. 1: the school's image path,
@@ -18,16 +16,7 @@ class HomeObserver(
     override fun onChanged(value: String?) {
         when (index) {
             SCHOOL_IMAGE -> {
-                val imageView = binding.ivUserPhoto
-                if (value.isNullOrBlank()) {
-                    Glide.with(imageView.context).clear(imageView)
-                    imageView.setImageResource(R.drawable.ic_user_white)
-                } else {
-                    Glide.with(imageView.context)
-                        .load(AppConfig.webUrl + value)
-                        .placeholder(R.drawable.ic_user_white)
-                        .into(imageView)
-                }
+                DatePickerHelper.loadImage(binding.ivUserPhoto, value)
             }
         }
     }

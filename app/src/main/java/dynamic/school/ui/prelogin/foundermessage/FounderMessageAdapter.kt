@@ -4,15 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.viewpager.widget.PagerAdapter
-import com.bumptech.glide.Glide
-import dynamic.school.base.AppConfig
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.utils.DatePickerHelper
 
 /**
  * Pages of founder messages (mode 2) or of slides (mode 3); a tap on a page hands its item to
@@ -45,8 +43,7 @@ class FounderMessageAdapter(
             text.visibility = View.GONE
             item.imagePath
         }
-        Glide.with(context).load(AppConfig.webUrl + imagePath).placeholder(R.drawable.ic_user_white)
-            .into(view.findViewById<ImageView>(R.id.ivImage))
+        DatePickerHelper.loadImage(view.findViewById(R.id.ivImage), imagePath)
         view.setOnClickListener { onClick(item) }
         container.addView(view)
         return view

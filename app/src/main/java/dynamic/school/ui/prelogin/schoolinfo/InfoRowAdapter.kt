@@ -8,9 +8,8 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
-import dynamic.school.base.AppConfig
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.utils.DatePickerHelper
 
 /** One entry of a school-information page: a title, an HTML text and an image path (each optional). */
 data class InfoRow(val title: String?, val text: String?, val imagePath: String?)
@@ -48,8 +47,7 @@ class InfoRowAdapter : RecyclerView.Adapter<InfoRowAdapter.ViewHolder>() {
             val image = view.findViewById<ImageView>(R.id.ivImage)
             image.isVisible = !row.imagePath.isNullOrBlank()
             if (image.isVisible) {
-                Glide.with(view.context).load(AppConfig.webUrl + row.imagePath)
-                    .placeholder(R.drawable.ic_user_white).into(image)
+                DatePickerHelper.loadImage(image, row.imagePath)
             }
         }
     }
