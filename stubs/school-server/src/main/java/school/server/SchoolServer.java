@@ -63,6 +63,7 @@ public final class SchoolServer {
         get("api/BannerList", r -> stored("BannerList"));
         get("api/RunningClass", r -> stored("RunningClass"));
         get("api/JoinWithinInterval", this::joinWithinInterval);
+        get("api/TeacherOnlineClass", r -> ofSignedInEmployee(r, "OnlineClasses"));
         get("api/StudentAnalysis", r -> stored("StudentAnalysis"));
         get("api/StudentProfile", this::studentProfile);
         get("api/TeacherProfile", r -> stored("TeacherProfile"));
@@ -101,6 +102,8 @@ public final class SchoolServer {
         get("api/LastLoginLog", this::lastLoginLog);
         post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
         get("api/TeacherGetTodayQuotes", this::todayQuote);
+        get("api/TeacherLms", r -> ofSignedInEmployee(r, "LmsLessons"));
+        post("api/SaveLmsVideos", this::saveLmsVideos);
         post("api/StudentGetAttendance", this::studentAttendance);
         get("api/FeeSummary", r -> ownEntry(r, "FeeSummary"));
         post("api/UpdateContactInfo", r -> updateProfile(r, "ContactNo", "Email"));
@@ -310,6 +313,37 @@ public final class SchoolServer {
             return outcome(true, "Class " + tranId + " is running; you may join");
         }
         return outcome(false, "No running class with TranId " + tranId);
+    }
+
+    /** The entries of a collection that belong to the signed-in employee (by EmployeeId). */
+    private com.google.gson.JsonArray ofSignedInEmployee(Request request, String collection) {
+        JsonElement id = signedIn(request).get("EmployeeId");
+        if (id == null) throw new Refused(403, "Only employees have " + collection);
+        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "EmployeeId").equals(id.getAsString())) found.add(e);
+        }
+        return found;
+    }
+
+    /** Keeps the topics' videos of one of the signed-in teacher's LMS lessons; every video needs a link. */
+    private JsonElement saveLmsVideos(Request request) {
+        JsonObject sent = request.body().getAsJsonObject();
+        for (JsonElement e : ofSignedInEmployee(request, "LmsLessons")) {
+            JsonObject lesson = e.getAsJsonObject();
+            if (!text(lesson, "LessonId").equals(text(sent, "LessonId"))) continue;
+            for (JsonElement topic : sent.getAsJsonArray("TopicColl")) {
+                for (JsonElement video : topic.getAsJsonObject().getAsJsonArray("VideosColl")) {
+                    if (text(video.getAsJsonObject(), "VideoLink").isBlank()) {
+                        return outcome(false, "Video " + text(video.getAsJsonObject(), "Title") + " of "
+                                + text(topic.getAsJsonObject(), "TopicName") + " has no link");
+                    }
+                }
+            }
+            lesson.add("TopicColl", sent.get("TopicColl"));
+            return outcome(true, "Videos of " + text(lesson, "LessonName") + " saved");
+        }
+        throw new Refused(404, "No LMS lesson " + text(sent, "LessonId") + " of yours");
     }
 
     /** Signs a user of store["Users"] in: the user without the password, with a new access token. */

@@ -80,6 +80,9 @@ interface ApiService {
     @GET("api/RunningClass")
     suspend fun getRunningClass(): List<RunningClassModel>
 
+    @GET("api/TeacherOnlineClass")
+    suspend fun getTeacherOnlineClasses(): List<RunningClassModel>
+
     @GET("api/JoinWithinInterval")
     suspend fun joinWithinInterval(@Query("tranId") tranId: Int): JoinIntervalResponse
 
@@ -204,6 +207,12 @@ interface ApiService {
 
     @POST("api/LessonPlanByClassSubject")
     suspend fun getLessonPlanByClassSubject(@Body classSubjectId: ClassSubjectIdModel): Any
+
+    @GET("api/TeacherLms")
+    suspend fun getTeacherLms(): List<dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjectResponse.LessonItem>
+
+    @POST("api/SaveLmsVideos")
+    suspend fun saveLmsVideos(@Body lesson: dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjectResponse.LessonItem): ApiCommonResponseModel
 
     @GET("api/TeacherGetTodayQuotes")
     suspend fun teacherGetTodayQuotes(): TodayQuotesResponse

@@ -1,0 +1,41 @@
+package dynamic.school.ui.teacher.onlineclass.onlineclasslogin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import dynamic.school.MyApp
+import dynamic.school.base.BaseFragment
+import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
+import dynamic.school.databinding.FragmentOnlineClassLoginBinding
+import dynamic.school.di.AppComponentImpl
+import dynamic.school.ui.prelogin.schoolinfo.InfoRow
+import dynamic.school.ui.prelogin.schoolinfo.InfoRowAdapter
+import dynamic.school.ui.teacher.onlineclass.OnlineClassViewModel
+import dynamic.school.utils.RecyclerViewUtils
+
+/** The signed-in teacher's online classes, each with its subject and link. */
+class OnlineClassLoginFragment : BaseFragment() {
+    lateinit var binding: FragmentOnlineClassLoginBinding
+    lateinit var viewModel: OnlineClassViewModel
+    val onlineClassList = ArrayList<RunningClassModel>()
+    private val adapter = InfoRowAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[OnlineClassViewModel::class.java]
+        viewModel.apiService = (MyApp.diComponent as AppComponentImpl).apiServiceProvider.get()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentOnlineClassLoginBinding.inflate(inflater, container, false)
+        RecyclerViewUtils.setup(binding.rvOnlineClasses, showDivider = true)
+        binding.rvOnlineClasses.adapter = adapter
+        return binding.root
+    }
+
+    fun updateList() {
+        adapter.submit(onlineClassList.map { InfoRow(it.subjectName, it.link, null) })
+    }
+}
