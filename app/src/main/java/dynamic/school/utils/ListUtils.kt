@@ -1,8 +1,14 @@
 package dynamic.school.utils
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dynamic.school.re.zisHetPip2.R
 
 object ListUtils {
     /** Runs onSelected(position, spinner) whenever an item of a spinner showing data is chosen. */
@@ -14,6 +20,24 @@ object ListUtils {
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        }
+    }
+
+    /** Lists [items] in [recyclerView], a row of text each (the item's toString); a tapped row's item goes to [onClick]. */
+    @JvmStatic
+    fun <T> setItems(recyclerView: RecyclerView, items: List<T>, onClick: (T) -> Unit) {
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_option_menu, parent, false)
+            ) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                (holder.itemView as TextView).text = items[position].toString()
+                holder.itemView.setOnClickListener { onClick(items[position]) }
+            }
+
+            override fun getItemCount() = items.size
         }
     }
 }

@@ -66,7 +66,12 @@ public final class SchoolServer {
         get("api/TeacherOnlineClass", r -> ofSignedInEmployee(r, "OnlineClasses"));
         get("api/StudentAnalysis", r -> stored("StudentAnalysis"));
         get("api/StudentProfile", this::studentProfile);
-        get("api/TeacherProfile", r -> stored("TeacherProfile"));
+        get("api/TeacherProfile", this::teacherProfile);
+        post("api/UpdateEmpPersonalInfo", this::updateEmpPersonalInfo);
+        post("api/UpdateEmpTemporaryAddress", r -> updateEmpAddress(r, "TemporaryAddress"));
+        post("api/UpdateEmpPermanentAddress", r -> updateEmpAddress(r, "PermanentAddress"));
+        post("api/UpdateEmpCitDetails", this::updateEmpCitDetails);
+        post("api/UpdateEmpPhoto", this::updateEmpPhoto);
         get("api/CasteList", r -> stored("CasteList"));
         post("api/Login", this::login);
         post("api/UpdatePassword", this::updatePassword);
@@ -324,6 +329,55 @@ public final class SchoolServer {
             if (text(e.getAsJsonObject(), "EmployeeId").equals(id.getAsString())) found.add(e);
         }
         return found;
+    }
+
+    /** The signed-in employee's profile (TeacherProfiles, by EmployeeId). */
+    private JsonObject teacherProfile(Request request) {
+        com.google.gson.JsonArray own = ofSignedInEmployee(request, "TeacherProfiles");
+        if (own.isEmpty()) throw new Refused(404, "No profile of this employee");
+        return own.get(0).getAsJsonObject();
+    }
+
+    /** Keeps the personal information sent (its non-null fields); email and mobile are required, a caste must be one of CasteList. */
+    private JsonElement updateEmpPersonalInfo(Request request) {
+        JsonObject profile = teacherProfile(request);
+        JsonObject body = request.body().getAsJsonObject();
+        for (String field : new String[]{"Email", "MobileNo"}) {
+            if (text(body, field).isBlank()) throw new Refused(400, field + " is required");
+        }
+        boolean known = text(body, "CasteId").isEmpty();
+        for (JsonElement e : stored("CasteList").getAsJsonArray()) known |= text(e.getAsJsonObject(), "Id").equals(text(body, "CasteId"));
+        if (!known) throw new Refused(400, "Unknown caste " + text(body, "CasteId"));
+        for (String field : body.keySet()) {
+            if (!body.get(field).isJsonNull() && !field.equals("Remarks")) profile.add(field, body.get(field));
+        }
+        return outcome(true, "Profile updated");
+    }
+
+    /** Keeps an address (TemporaryAddress or PermanentAddress) of the signed-in employee; the full address is required. */
+    private JsonElement updateEmpAddress(Request request, String field) {
+        JsonObject profile = teacherProfile(request);
+        JsonObject body = request.body().getAsJsonObject();
+        if (text(body, "FullAddress").isBlank()) throw new Refused(400, "FullAddress is required");
+        profile.add(field, body);
+        return outcome(true, "Address updated");
+    }
+
+    /** Keeps the CIT account, amount, bank and branch of the signed-in employee. */
+    private JsonElement updateEmpCitDetails(Request request) {
+        JsonObject profile = teacherProfile(request);
+        JsonObject body = request.body().getAsJsonObject();
+        for (String field : new String[]{"CITAccountNo", "CITAmount", "CITBank", "CITBranch"}) profile.add(field, body.get(field));
+        return outcome(true, "CIT details updated");
+    }
+
+    /** Keeps the uploaded file (part "file1") as the signed-in employee's photo path. */
+    private JsonElement updateEmpPhoto(Request request) {
+        JsonObject profile = teacherProfile(request);
+        String file = request.body() == null ? "" : text(request.body().getAsJsonObject(), "file1");
+        if (file.isEmpty()) throw new Refused(400, "file1 is missing");
+        profile.addProperty("PhotoPath", "uploads/employee/" + text(profile, "EmployeeId") + "/" + file);
+        return outcome(true, "Photo uploaded");
     }
 
     /** Keeps the topics' videos of one of the signed-in teacher's LMS lessons; every video needs a link. */

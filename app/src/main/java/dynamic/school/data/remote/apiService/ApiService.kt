@@ -95,6 +95,23 @@ interface ApiService {
     @GET("api/TeacherProfile")
     suspend fun getTeacherProfile(): TeacherProfileResModel
 
+    @POST("api/UpdateEmpPersonalInfo")
+    suspend fun updateTeacherPersonalInfo(@Body info: dynamic.school.data.model.teachermodel.updateprofile.UpdateTeacherPersonalInfo): ApiCommonResponseModel
+
+    @POST("api/UpdateEmpTemporaryAddress")
+    suspend fun updateTeacherTemporaryAddress(@Body address: dynamic.school.data.model.teachermodel.updateprofile.UpdateTeacherTemporaryAddress): ApiCommonResponseModel
+
+    @POST("api/UpdateEmpPermanentAddress")
+    suspend fun updateTeacherPermanentAddress(@Body address: dynamic.school.data.model.teachermodel.updateprofile.UpdateTeacherPermanentAddress): ApiCommonResponseModel
+
+    @POST("api/UpdateEmpCitDetails")
+    suspend fun updateTeacherCitDetails(@Body details: dynamic.school.data.model.teachermodel.updateprofile.UpdateCitDetails): ApiCommonResponseModel
+
+    /** The signed-in employee's photo, as part "file1". */
+    @Multipart
+    @POST("api/UpdateEmpPhoto")
+    suspend fun updateTeacherPhoto(@Part file: MultipartBody.Part?): ApiCommonResponseModel
+
     @GET("api/CasteList")
     suspend fun getCasteList(): List<CasteModel>
 

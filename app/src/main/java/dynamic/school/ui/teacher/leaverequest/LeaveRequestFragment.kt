@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import dynamic.school.MyApp
@@ -13,14 +12,13 @@ import dynamic.school.data.model.LeaveRequestParam
 import dynamic.school.data.model.LeaveType
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.databinding.LeaveRequestBinding
-import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.common.myleave.MyLeaveViewModel
-import timber.log.Timber
 
 /** The signed-in employee asks for leave: its type (from the server), first and last day, and reason. */
 class LeaveRequestFragment : BaseFragment() {
 
     lateinit var binding: LeaveRequestBinding
+    @JvmField
     var leaveTypeList: List<LeaveType> = emptyList()
     private lateinit var viewModel: MyLeaveViewModel
 
@@ -32,17 +30,8 @@ class LeaveRequestFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LeaveRequestBinding.inflate(inflater, container, false)
-        // The leave types fill the dropdown as ResourceObserver (kind 0) does for this screen.
-        viewModel.getLeaveTypes().observe(viewLifecycleOwner) {
-            when (it.status) {
-                Resource.Status.SUCCESS -> it.data?.let { list ->
-                    leaveTypeList = ArrayList(list)
-                    binding.leaveTypeDropdown.setAdapter(ArrayAdapter(requireContext(), R.layout.dropdown_spinner_item, list.map { type -> type.name }))
-                }
-                Resource.Status.ERROR -> Timber.e("err: " + it.exception?.message)
-                else -> Unit
-            }
-        }
+        // The leave types fill the dropdown (ResourceObserver kind 0).
+        viewModel.getLeaveTypes().observe(viewLifecycleOwner, ResourceObserver(this))
         binding.btnSubmit.setOnClickListener { submit() }
         return binding.root
     }

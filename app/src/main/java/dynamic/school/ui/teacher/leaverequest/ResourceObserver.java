@@ -5,11 +5,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.play.core.assetpacks.v0;
 
 import dynamic.school.data.model.ApiCommonResponseModel;
 import dynamic.school.data.model.LeaveType;
@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.l;
-import kotlin.collections.r;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * Observes resource updates for several teacher screens; {@code type} selects the screen served.
@@ -65,9 +65,9 @@ public final class ResourceObserver implements Observer {
                         // Dropdown entries are added in the order of the received list.
                         if (list != null) {
                             ArrayList arrayList = new ArrayList();
-                            r.X(list, arrayList);
+                            CollectionsKt.toCollection(list, arrayList);
                             leaveRequestFragment.leaveTypeList = arrayList;
-                            ArrayList arrayList2 = new ArrayList(l.y(list, 10));
+                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                             for (LeaveType leaveType : list) {
                                 arrayList2.add(leaveType.getName());
                             }
@@ -81,7 +81,7 @@ public final class ResourceObserver implements Observer {
                         AppException exception = resource.getException();
                         // Errors for leave types are only logged; the screen shows nothing to the
                         // user.
-                        timber.log.a_2.a.c("err: " + (exception != null ? exception.getMessage() : null));
+                        Timber.e("err: " + (exception != null ? exception.getMessage() : null));
                         break;
                     }
                     default:
@@ -125,10 +125,10 @@ public final class ResourceObserver implements Observer {
                             // the server message as an error.
                             if (apiCommonResponseModel.isSuccess()) {
                                 teacherLmsDetailsFragment.requireActivity().onBackPressed();
-                                AppUtils.showMessage(teacherLmsDetailsFragment.requireContext(), apiCommonResponseModel.getMsg(), false, 2);
+                                AppUtils.showToast(teacherLmsDetailsFragment.requireContext(), apiCommonResponseModel.getMsg(), false, 2);
                                 break;
                             }
-                            AppUtils.showErrorMessage(teacherLmsDetailsFragment.requireContext(), apiCommonResponseModel.getMsg(), false, 2);
+                            AppUtils.showToast(teacherLmsDetailsFragment.requireContext(), apiCommonResponseModel.getMsg(), false, 2);
                         }
                         break;
                     }
@@ -194,46 +194,45 @@ public final class ResourceObserver implements Observer {
                         ProfileDetailsItemBinding qualification = teacherProfileFragment.binding.qualification;
                         // Each section gets the same listener type. Its last argument tells the
                         // sections apart: 0 qualification, 1 experience, 2 document.
-                        qualification.c.setOnClickListener(new SectionClickListener(teacherProfileFragment, qualification, 0));
+                        qualification.getRoot().setOnClickListener(new SectionClickListener(teacherProfileFragment, qualification, 0));
                         ImageView qualificationIcon = qualification.ivIcon;
                         Context context = qualificationIcon.getContext();
-                        Object lock = androidx.core.content.a_2.a;
-                        qualificationIcon.setImageDrawable(androidx.core.content.a_2.c_2.b(context, R.drawable.mortarboard));
+                        qualificationIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.mortarboard));
                         qualification.tvTitle.setText("Qualification");
                         qualification.tvLabel.setText("Degree Name");
                         if (teacherProfileResModel5 != null) {
                             List<TeacherProfileResModel.QualificationColl> qualificationColl = teacherProfileResModel5.getQualificationColl();
                             // A null qualification list leaves the value text as it was.
                             if (qualificationColl != null) {
-                                qualification.tvValue.setText(r.J(qualificationColl, null, null, null, 0, null, QualificationFormatter.INSTANCE, 31));
+                                qualification.tvValue.setText(CollectionsKt.joinToString(qualificationColl, ", ", "", "", -1, "...", QualificationFormatter.INSTANCE));
                             }
                         }
 
                         ProfileDetailsItemBinding experience = teacherProfileFragment.binding.experience;
-                        experience.c.setOnClickListener(new SectionClickListener(teacherProfileFragment, experience, 1));
+                        experience.getRoot().setOnClickListener(new SectionClickListener(teacherProfileFragment, experience, 1));
                         ImageView experienceIcon = experience.ivIcon;
-                        experienceIcon.setImageDrawable(androidx.core.content.a_2.c_2.b(experienceIcon.getContext(), R.drawable.xmlid_1487_));
+                        experienceIcon.setImageDrawable(ContextCompat.getDrawable(experienceIcon.getContext(), R.drawable.xmlid_1487_));
                         experience.tvTitle.setText("Experience");
                         experience.tvLabel.setText("Overall");
                         if (teacherProfileResModel5 != null) {
                             List<TeacherProfileResModel.WorkExperienceColl> workExperienceColl = teacherProfileResModel5.getWorkExperienceColl();
                             // A null experience list leaves the value text as it was.
                             if (workExperienceColl != null) {
-                                experience.tvValue.setText(r.J(workExperienceColl, null, null, null, 0, null, ExperienceFormatter.INSTANCE, 31));
+                                experience.tvValue.setText(CollectionsKt.joinToString(workExperienceColl, ", ", "", "", -1, "...", ExperienceFormatter.INSTANCE));
                             }
                         }
                         MaterialCardView materialCardView = experience.cardView;
-                        materialCardView.setCardBackgroundColor(androidx.core.content.a_2.b(materialCardView.getContext(), R.color.blue_opq_10));
+                        materialCardView.setCardBackgroundColor(ContextCompat.getColor(materialCardView.getContext(), R.color.blue_opq_10));
 
                         ProfileDetailsItemBinding document = teacherProfileFragment.binding.document;
-                        document.c.setOnClickListener(new SectionClickListener(teacherProfileFragment, document, 2));
+                        document.getRoot().setOnClickListener(new SectionClickListener(teacherProfileFragment, document, 2));
                         ImageView documentIcon = document.ivIcon;
-                        documentIcon.setImageDrawable(androidx.core.content.a_2.c_2.b(documentIcon.getContext(), R.drawable.contract));
+                        documentIcon.setImageDrawable(ContextCompat.getDrawable(documentIcon.getContext(), R.drawable.contract));
                         document.tvTitle.setText("Document");
                         document.tvLabel.setText("Attachements");
                         document.tvValue.setText(String.valueOf(teacherProfileResModel5 != null ? Integer.valueOf(teacherProfileResModel5.getTotalDocument()) : null));
                         MaterialCardView materialCardView2 = document.cardView;
-                        materialCardView2.setCardBackgroundColor(androidx.core.content.a_2.b(materialCardView2.getContext(), R.color.yellow_opq_10));
+                        materialCardView2.setCardBackgroundColor(ContextCompat.getColor(materialCardView2.getContext(), R.color.yellow_opq_10));
 
                         TeacherProfileResModel teacherProfileResModel6 = (TeacherProfileResModel) resource5.getData();
                         // Four rows in fixed order: identification, SSF and CIT, banking,
@@ -251,7 +250,7 @@ public final class ResourceObserver implements Observer {
                         detailItems[2] = new TeacherProfileFragment.DetailItem("Banking", bankName == null ? "" : bankName, "Acc No: " + (teacherProfileResModel6 != null ? teacherProfileResModel6.getBankAccountNo() : null), R.drawable.bank);
                         String lifeInsuranceCompany = teacherProfileResModel6 != null ? teacherProfileResModel6.getLifeInsuranceCompany() : null;
                         detailItems[3] = new TeacherProfileFragment.DetailItem("Insurance", lifeInsuranceCompany == null ? "" : lifeInsuranceCompany, "Policy No.:" + (teacherProfileResModel6 != null ? teacherProfileResModel6.getLifeInsurancePolicyNo() : null), R.drawable.family);
-                        ArrayList arrayList3 = v0.d(detailItems);
+                        ArrayList arrayList3 = CollectionsKt.arrayListOf(detailItems);
                         // A new adapter is built on every success and stored on the fragment
                         // before it is attached. This replaces any adapter from an earlier
                         // response.

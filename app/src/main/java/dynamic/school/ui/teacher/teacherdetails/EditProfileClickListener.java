@@ -2,18 +2,19 @@ package dynamic.school.ui.teacher.teacherdetails;
 
 import android.view.View;
 
-import dynamic.school.base.BaseFragment;
 import dynamic.school.data.model.teachermodel.updateprofile.UpdateCitDetails;
 import dynamic.school.data.model.teachermodel.updateprofile.UpdateTeacherPermanentAddress;
 import dynamic.school.data.model.teachermodel.updateprofile.UpdateTeacherPersonalInfo;
 import dynamic.school.data.model.teachermodel.updateprofile.UpdateTeacherTemporaryAddress;
 import dynamic.school.databinding.FragmentEditTeacherProfileBinding;
+import dynamic.school.ui.prelogin.preloginhome.ErrorLogObserver;
 import dynamic.school.ui.prelogin.preloginhome.PreLoginObservers;
-import dynamic.school.ui.student.home.HomeObservers;
 import dynamic.school.utils.DatePickerHelper;
 
-import kotlinx.coroutines.d0;
-import kotlinx.coroutines.u0;
+import androidx.lifecycle.CoroutineLiveDataKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener type for several views. id 0 saves; 1 and 2 open the date-of-birth and join-date
@@ -34,7 +35,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             case 0: {
                 // The progress dialog is shown before the four update requests start and is not
                 // dismissed in this method.
-                BaseFragment.showProgressDialog$default(fragment, "Updating Employee Profile", null, 2, null);
+                fragment.showProgressDialog("Updating Employee Profile", "This will take a while ...");
                 FragmentEditTeacherProfileBinding binding = fragment.binding;
 
                 // read but not sent
@@ -76,9 +77,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 TeacherDetailsViewModel vvm = fragment.viewModel;
                 // All four updates share this dispatcher and start one after another without
                 // waiting. They can complete in any order, each reporting to its own observer.
-                d0 dispatcher = u0.d;
-                androidx.camera.core.internal.compat.quirk.b_2.o(dispatcher, 0L, new UpdatePersonalInfoTask(vvm, updateTeacherPersonalInfo, null), 2)
-                        .f(fragment.getViewLifecycleOwner(), new TeacherProfileObserver(fragment, 2));
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdatePersonalInfoTask(vvm, updateTeacherPersonalInfo))
+                        .observe(fragment.getViewLifecycleOwner(), new TeacherProfileObserver(fragment, 2));
 
                 String temporaryFullAddress = String.valueOf(binding.etTemporaryFullAddress.getText());
                 String temporaryProvince = binding.actvTemporaryProvince.getText().toString();
@@ -92,8 +93,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         temporaryMunicipality, "", temporaryWardNo.length() > 0 ? Integer.parseInt(temporaryWardNo) : 0,
                         temporaryTole, "", temporaryFullAddress);
 
-                androidx.camera.core.internal.compat.quirk.b_2.o(dispatcher, 0L, new UpdateTemporaryAddressTask(vvm, temporaryAddressModel, null), 2)
-                        .f(fragment.getViewLifecycleOwner(), HomeObservers.TEMPORARY_ADDRESS_RESULT);
+                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdateTemporaryAddressTask(vvm, temporaryAddressModel))
+                        .observe(fragment.getViewLifecycleOwner(), ErrorLogObserver.TEACHER_PROFILE_LOGGER);
 
                 String permanentFullAddress = String.valueOf(binding.etPermanentFullAddress.getText());
                 String permanentProvince = binding.actvPermanentProvince.getText().toString();
@@ -106,8 +107,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         permanentMunicipality, "", permanentWardNo.length() == 0 ? 0 : Integer.parseInt(permanentWardNo),
                         permanentTole, "", permanentFullAddress);
 
-                androidx.camera.core.internal.compat.quirk.b_2.o(dispatcher, 0L, new UpdatePermanentAddressTask(vvm, permanentAddressModel, null), 2)
-                        .f(fragment.getViewLifecycleOwner(), PreLoginObservers.PERMANENT_ADDRESS_RESULT);
+                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdatePermanentAddressTask(vvm, permanentAddressModel))
+                        .observe(fragment.getViewLifecycleOwner(), PreLoginObservers.PERMANENT_ADDRESS_RESULT);
 
                 String citNumber = String.valueOf(binding.etCitNumber.getText());
                 String citAmount = String.valueOf(binding.etCitAmount.getText());
@@ -122,24 +123,24 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
                 UpdateCitDetails citDetails = new UpdateCitDetails("", "", citNumber, amount, citBank, citBranch, "", "",
                         fragment.citNo == null ? "" : fragment.citNo);
-                androidx.camera.core.internal.compat.quirk.b_2.o(dispatcher, 0L, new UpdateCitDetailsTask(vvm, citDetails, null), 2)
-                        .f(fragment.getViewLifecycleOwner(), CitUpdateObserver.INSTANCE);
+                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdateCitDetailsTask(vvm, citDetails))
+                        .observe(fragment.getViewLifecycleOwner(), ErrorLogObserver.TEACHER_PROFILE_LOGGER);
                 return;
             }
             case 1:
                 // The picker is shown through the child fragment manager, which ties the dialog to
                 // this fragment.
-                DatePickerHelper.showDatePicker$default(DatePickerHelper.INSTANCE, fragment.requireContext(), new DobPickedCallback(fragment),
-                        fragment.getChildFragmentManager(), false, 0L, 16);
+                DatePickerHelper.showDatePicker(fragment.requireContext(), new DobPickedCallback(fragment),
+                        fragment.getChildFragmentManager());
                 return;
             case 2:
-                DatePickerHelper.showDatePicker$default(DatePickerHelper.INSTANCE, fragment.requireContext(), new JoinDatePickedCallback(fragment),
-                        fragment.getChildFragmentManager(), false, 0L, 16);
+                DatePickerHelper.showDatePicker(fragment.requireContext(), new JoinDatePickedCallback(fragment),
+                        fragment.getChildFragmentManager());
                 return;
             // Covers id 3 and any other id not handled above.
             default:
-                DatePickerHelper.showDatePicker$default(DatePickerHelper.INSTANCE, fragment.requireContext(), new CitDatePickedCallback(fragment),
-                        fragment.getChildFragmentManager(), false, 0L, 16);
+                DatePickerHelper.showDatePicker(fragment.requireContext(), new CitDatePickedCallback(fragment),
+                        fragment.getChildFragmentManager());
                 return;
         }
     }

@@ -13,7 +13,6 @@ import android.widget.ArrayAdapter;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.assetpacks.v0;
 import com.google.gson.Gson;
 
 import dynamic.school.MyApp;
@@ -33,7 +32,12 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
 /**
@@ -50,13 +54,13 @@ public final class EditTeacherProfileFragment extends BaseFragment {
   public Integer casteId;
   public boolean isFormDirty;
   public ArrayList<CasteModel> casteList;
-  public final ArrayList<String> genderOptions = v0.d(new String[]{"Male", "Female", "Other"});
+  public final ArrayList<String> genderOptions = CollectionsKt.arrayListOf(new String[]{"Male", "Female", "Other"});
   public boolean isVerified;
   public boolean isLoading;
   public boolean permanentAddressChanged;
   public boolean temporaryAddressChanged;
 
-  public List<String> options = kotlin.collections.t.a;
+  public List<String> options = CollectionsKt.emptyList();
 
   public ArrayAdapter<String> genderAdapter;
   public ArrayAdapter<String> temporaryProvinceAdapter;
@@ -133,8 +137,8 @@ public final class EditTeacherProfileFragment extends BaseFragment {
     // with the fragment.
     TeacherDetailsViewModel teacherDetailsViewModel = viewModel;
     //get Caste list
-    androidx.camera.core.internal.compat.quirk.b_2.o(null, 0L, new FetchCasteListTask(teacherDetailsViewModel, null), 3)
-        .f(getViewLifecycleOwner(), new TeacherProfileObserver(this, 1));
+    teacherDetailsViewModel.getCasteList()
+        .observe(getViewLifecycleOwner(), new TeacherProfileObserver(this, 1));
     Context context = requireContext();
     // read the province and district list bundled in the assets
     String json;
@@ -143,40 +147,40 @@ public final class EditTeacherProfileFragment extends BaseFragment {
       InputStream stream = context.getAssets().open("nepal1.json");
       BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
       try {
-        json = com.payu.socketverification.util.a_2.n(reader);
+        json = TextStreamsKt.readText(reader);
       } catch (Throwable t) {
-        kotlin.concurrent.a_2.e(reader, t);
+        CloseableKt.closeFinally(reader, t);
         throw t;
       }
-      kotlin.concurrent.a_2.e(reader, null);
+      CloseableKt.closeFinally(reader, null);
     } catch (IOException e) {
       e.printStackTrace();
       e.printStackTrace();
-      timber.log.a_2.a.a("common.kt, not able to read file from asset  " + Unit.INSTANCE);
+      Timber.d("common.kt, not able to read file from asset  " + Unit.INSTANCE);
       json = null;
     }
     NepalDemoGraphicModel model = new Gson().fromJson(json, NepalDemoGraphicModel.class);
     Iterable province = model.getProvince();
     Iterable district = model.getDistrict();
     Iterable provinceItems = province;
-    ArrayList<String> postConvertList = new ArrayList<>(kotlin.collections.l.y(provinceItems, 10));
+    ArrayList<String> postConvertList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(provinceItems, 10));
 
     for (NepalDemoGraphicModel.Province item : (Iterable<NepalDemoGraphicModel.Province>) provinceItems) {
       postConvertList.add(item.getText());
     }
     // Must be assigned before the adapters below are created, since they hold this exact list and
     // populateForm indexes into it.
-    this.provinceNames = com.puskal.ridegps.f_2.a(postConvertList);
+    this.provinceNames = new ArrayList<>(postConvertList);
 
 
     Iterable districtItems = district;
 
-    postConvertList = new ArrayList<>(kotlin.collections.l.y(districtItems, 10));
+    postConvertList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtItems, 10));
     for (NepalDemoGraphicModel.District item : (Iterable<NepalDemoGraphicModel.District>) districtItems) {
       postConvertList.add(item.getText());
     }
 
-    this.districtNames = com.puskal.ridegps.f_2.a(postConvertList);
+    this.districtNames = new ArrayList<>(postConvertList);
 
     // The permanent and temporary adapters share the same name lists. Every district is offered
     // regardless of the chosen province.
@@ -228,7 +232,7 @@ public final class EditTeacherProfileFragment extends BaseFragment {
 
     // Registered after every adapter and listener is in place, so anything it delivers finds them
     // set.
-    teacherDetailsViewModel.getTeacherDetails().f(getViewLifecycleOwner(), new TeacherProfileObserver(this, 0));
+    teacherDetailsViewModel.getTeacherDetails().observe(getViewLifecycleOwner(), new TeacherProfileObserver(this, 0));
     return binding.getRoot();
   }
 }

@@ -40,7 +40,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import timber.log.Timber
 
 class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
-    lateinit var viewModelFactory: TeacherDetailsAdapter
+    lateinit var detailsAdapter: TeacherDetailsAdapter
     lateinit var binding: FragmentTeacherProfileBinding
     lateinit var viewModel: TeacherDetailsViewModel
     var currentPhotoPath = ""
@@ -51,7 +51,7 @@ class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         // The ViewModel has only field injection, so apiService must be injected here, before
         // onCreateView observes getTeacherDetails.
         viewModel = ViewModelProvider(this)[TeacherDetailsViewModel::class.java]
-        (MyApp.getDiComponent() as AppComponentImpl).injectTeacherDetails(viewModel)
+        (MyApp.diComponent as AppComponentImpl).injectTeacherDetails(viewModel)
     }
 
     @Throws(IOException::class)
@@ -98,14 +98,15 @@ class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         // created.
         viewModel.getTeacherDetails().observe(viewLifecycleOwner, ResourceObserver(this))
         binding.actionButton.setOnClickListener(ProfileClickListener(this, 1))
+        binding.ivProfile.setOnClickListener(ProfileClickListener(this, 2))
         return binding.root
     }
 
     fun bindProfileDetails(itemBinding: ProfileDetailsItemBinding) {
         binding.layoutDetail.visibility = View.VISIBLE
         binding.tvDetailTitle.text = itemBinding.tvTitle.text
-        binding.tvDetailSubtitle.text = itemBinding.tvSubtitle.text
-        binding.tvDetailData.text = itemBinding.tvData.text
+        binding.tvDetailSubtitle.text = itemBinding.tvLabel.text
+        binding.tvDetailData.text = itemBinding.tvValue.text
         binding.ivDetailIcon.setImageDrawable(itemBinding.ivIcon.drawable)
     }
 
@@ -153,7 +154,7 @@ class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
                 try {
                     photoFile = createImageFile()
                 } catch (e: Exception) {
-                    Timber.c("file creation exception $e")
+                    Timber.e("file creation exception $e")
                 }
                 // If file creation failed, the camera is not launched.
                 photoFile?.also { file ->
@@ -181,7 +182,7 @@ class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        Timber.c("write permission denied")
+        Timber.e("write permission denied")
     }
 
     @SuppressLint("Recycle")
@@ -193,7 +194,7 @@ class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
                 val file = File(FilePathUtils.getPath(requireContext(), imageUri))
                 val originalImage = BitmapFactory.decodeFile(file.absolutePath)
                 // Recompresses the picked image at quality 70 before upload.
-                val galleryFile = ImageUtils.compress(originalImage, file.name, 70)
+                val galleryFile = ImageUtils.compressBitmap(originalImage, file.name, 70)
                 uploadProfileImage(galleryFile)
             }
         }
@@ -214,7 +215,7 @@ class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
                     withContext(Dispatchers.IO) {
                         val originalImage = BitmapFactory.decodeFile(file.absolutePath)
                         try {
-                            compressedFile = ImageUtils.compress(originalImage, file.name, 70)
+                            compressedFile = ImageUtils.compressBitmap(originalImage, file.name, 70)
                             originalImage.recycle()
                         } catch (e: Exception) {
                             // on failure the uncompressed photo is uploaded
@@ -232,22 +233,22 @@ class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         liveData {
             emit(UploadProfileImage(file, viewModel)())
         }.observe(viewLifecycleOwner) {
-            when (it) {
-                is Resource.Failure -> {
+            when (it.status) {
+                Resource.Status.ERROR -> {
 
                 }
-                is Resource.Loading -> {
+                Resource.Status.LOADING -> {
 
                 }
-                is Resource.Success<*> -> {
-                    showToast(it.data?.msg)
+                Resource.Status.SUCCESS -> {
+                    showToast(it.data?.msg.orEmpty())
                 }
             }
         }
     }
 
 
-    data class ProfileDetailsModel(
+    data class DetailItem(
         val title: String,
         val subtitle: String,
         val data: String,

@@ -12,13 +12,15 @@ import dynamic.school.databinding.FragmentOnlineClassLoginBinding
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.ui.prelogin.schoolinfo.InfoRow
 import dynamic.school.ui.prelogin.schoolinfo.InfoRowAdapter
+import dynamic.school.ui.teacher.leaverequest.ResourceObserver
 import dynamic.school.ui.teacher.onlineclass.OnlineClassViewModel
 import dynamic.school.utils.RecyclerViewUtils
 
-/** The signed-in teacher's online classes, each with its subject and link. */
+/** The signed-in teacher's online classes (ResourceObserver kind 3), each with its subject and link. */
 class OnlineClassLoginFragment : BaseFragment() {
     lateinit var binding: FragmentOnlineClassLoginBinding
     lateinit var viewModel: OnlineClassViewModel
+    @JvmField
     val onlineClassList = ArrayList<RunningClassModel>()
     private val adapter = InfoRowAdapter()
 
@@ -32,6 +34,8 @@ class OnlineClassLoginFragment : BaseFragment() {
         binding = FragmentOnlineClassLoginBinding.inflate(inflater, container, false)
         RecyclerViewUtils.setup(binding.rvOnlineClasses, showDivider = true)
         binding.rvOnlineClasses.adapter = adapter
+        showProgressDialog()
+        viewModel.getOnlineClasses().observe(viewLifecycleOwner, ResourceObserver(this))
         return binding.root
     }
 
