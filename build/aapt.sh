@@ -15,9 +15,13 @@ framework=$3
 gen=$target/generated-sources/r
 gen_libs=$target/generated-sources/r-libs
 
+# the app's assets (read through the AssetManager) are packaged with the resources
+assets=""
+[ -d "$module/src/main/assets" ] && assets="$module/src/main/assets"
+
 # nothing changed since the last run: keep the outputs (and their timestamps)
 if [ -f "$target/resources.ap_" ] && [ -d "$gen_libs" ] && \
-   [ -z "$(find "$module/src/main/res" "$module/src/main/AndroidManifest.xml" "$target/aars" -newer "$target/resources.ap_" | head -n 1)" ]; then
+   [ -z "$(find "$module/src/main/res" "$module/src/main/AndroidManifest.xml" "$target/aars" $assets -newer "$target/resources.ap_" | head -n 1)" ]; then
   echo "aapt: up to date"
   exit 0
 fi
@@ -54,7 +58,7 @@ done
 aapt package -f -m --auto-add-overlay --extra-packages com.drabedor.android.twofa:com.razorpay \
   -M "$module/src/main/AndroidManifest.xml" \
   -S "$module/src/main/res" -S "$target/generated-res" $res_args \
-  -I "$framework" \
+  -I "$framework" ${assets:+-A "$assets"} \
   -J "$gen" --output-text-symbols "$target" \
   -F "$target/resources.ap_"
 
