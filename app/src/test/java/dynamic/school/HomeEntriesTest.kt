@@ -7,7 +7,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.common.studentremarks.RemarksAdapter
+import android.content.DialogInterface
+import android.widget.ListView
+import android.widget.Spinner
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,5 +84,93 @@ class HomeEntriesTest : AppDriver() {
             "Notice Board" to "Winter uniform from Monday", "Gallery" to "3 images", "Videos" to "A tour of our school",
             "Academic Programs" to "Pre-primary", "Privacy Policy" to "web"))
         assertEquals(home, destination(activity))
+    }
+
+    private fun logOut(activity: MainActivity) {
+        tap(screen(activity), "Logout")
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(300)
+    }
+
+    private fun logInAgain(activity: MainActivity, user: String) {
+        waitFor(activity, "Explore")
+        tap(screen(activity), "Login")
+        waitFor(activity, "I accept the privacy policy")
+        activity.findViewById<TextView>(R.id.edUserName).text = user
+        activity.findViewById<TextView>(R.id.etPassword).text = user + "123"
+        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
+        tap(screen(activity), "Login")
+        waitFor(activity, "Logout")
+    }
+
+    /** Taps the person in the remark screen's list. */
+    private fun pick(activity: MainActivity, person: String) {
+        val list = activity.findViewById<ListView>(R.id.lvPersons)
+        idleUntil { (0 until list.count).any { list.adapter.getItem(it).toString() == person } }
+        val at = (0 until list.count).first { list.adapter.getItem(it).toString() == person }
+        list.performItemClick(list.getChildAt(at), at, at.toLong())
+        idle(300)
+    }
+
+    /** Picks the person in the remark screen's list, then adds a remark of the second type to them. */
+    private fun pickAndAdd(activity: MainActivity, person: String, remark: String) {
+        pick(activity, person)
+        idleUntil { activity.toolbar.menu.findItem(R.id.add)?.isVisible == true }
+        activity.toolbar.menu.findItem(R.id.add).actionView!!.performClick()
+        idle(300)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val type = sheet.findViewById<Spinner>(R.id.spRemarksType)
+        idleUntil { type.adapter?.count == 3 && sheet.findViewById<Spinner>(R.id.spRemarksFor).adapter?.count == 2 }
+        type.setSelection(1)
+        sheet.findViewById<TextView>(R.id.etDescription).text = remark
+        sheet.findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { remark in shownRemarks(activity) }
+    }
+
+    /** The remarks the screen's list holds. */
+    private fun shownRemarks(activity: MainActivity): List<String?> =
+        (activity.findViewById<RecyclerView>(R.id.rvRemarks).adapter as RemarksAdapter).remarks.map { it.description }
+
+    @Test
+    fun remarksAreSeenInEveryModeAndAddedByTheAdmin() {
+        server.put("Remarks", JsonParser.parseString("""[
+            {"RemarksFor": "MERITS", "Description": "Helped a classmate", "ForDate": "2026-12-01", "FilePath": null, "StudentId": 1},
+            {"RemarksFor": "DEMERITS", "Description": "Late to class", "ForDate": "2026-12-02", "FilePath": null, "StudentId": 1},
+            {"RemarksFor": "OTHERS", "Description": "Led the assembly", "ForDate": "2026-12-03", "FilePath": null, "EmployeeId": 1}]"""))
+        val activity = logIn("student")
+        tap(screen(activity), "My Remarks")
+        var shown = waitFor(activity, "Helped a classmate")
+        assertTrue(shown, shown.contains("Late to class") && !shown.contains("Led the assembly"))
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        idle(300)
+        shown = visibleText(screen(activity))
+        assertTrue(shown, shown.contains("Late to class") && !shown.contains("Helped a classmate"))
+        back(activity)
+        logOut(activity)
+
+        logInAgain(activity, "admin")
+        tap(screen(activity), "Student Remarks")
+        pickAndAdd(activity, "Sam Student (Ten A, Roll 1)", "Tidy desk all week")
+        assertEquals(listOf("Helped a classmate", "Late to class", "Tidy desk all week"), shownRemarks(activity))
+        val kept = server.stored("Remarks").asJsonArray.last().asJsonObject
+        assertEquals(listOf("DEMERITS", "1", "1"), listOf(kept["RemarksFor"].asString, kept["StudentId"].asString, kept["RemarksForId"].asString))
+        activity.findViewById<View>(androidx.appcompat.R.id.search_close_btn).performClick()
+        idle(300)
+        assertTrue(activity.findViewById<View>(R.id.llFilter).isShown)
+        assertFalse(activity.toolbar.menu.findItem(R.id.add).isVisible)
+        back(activity)
+        tap(screen(activity), "Employee Remarks")
+        pickAndAdd(activity, "Tara Teacher", "Kept the staff room tidy")
+        assertEquals(listOf("Led the assembly", "Kept the staff room tidy"), shownRemarks(activity))
+        back(activity)
+        logOut(activity)
+
+        logInAgain(activity, "teacher")
+        tap(screen(activity), "Student Remarks")
+        pick(activity, "Sam Student (Ten A, Roll 1)")
+        idleUntil { shownRemarks(activity).size == 3 }
+        back(activity)
+        tap(screen(activity), "My Remarks")
+        idleUntil { shownRemarks(activity) == listOf("Led the assembly", "Kept the staff room tidy") }
     }
 }

@@ -160,6 +160,7 @@ class HomeworkTest : AppDriver() {
         waitFor(activity, "Gita Rai")
         tap(screen(activity), "Select all")
         tap(screen(activity), "Add Remarks")
+        idleUntil { dialog().findViewById<android.widget.Spinner>(R.id.spRemarksType).adapter?.count == 3 }
         dialog().findViewById<EditText>(R.id.etDescription).setText("Helped a classmate")
         tap(dialog(), "Submit")
         toast("Remarks saved")

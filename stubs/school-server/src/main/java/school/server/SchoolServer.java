@@ -70,7 +70,7 @@ public final class SchoolServer {
         post("api/Login", this::login);
         post("api/UpdatePassword", this::updatePassword);
         post("api/Feedback", this::feedback);
-        get("api/ClassForClassTeacher", r -> stored("ClassForClassTeacher"));
+        get("api/ClassForClassTeacher", r -> rowsWith("ClassForClassTeacher", "EmployeeId", signedIn(r).get("EmployeeId")));
         get("api/ClassGroupList", r -> stored("ClassGroupList"));
         post("api/SubjectList", r -> matching("Subjects", r.body(), "ClassId", "classId", "SectionId", "sectionId"));
         post("api/StudentList", this::studentList);
@@ -79,7 +79,7 @@ public final class SchoolServer {
         post("api/SaveClassWiseStudentAttendance", r -> saveAttendance(r, false));
         post("api/SaveSubjectWiseAttendance", r -> saveAttendance(r, true));
         get("api/AdminStudentList", this::adminStudentList);
-        get("api/AdminEmployeeList", r -> stored("Employees"));
+        get("api/AdminEmployeeList", r -> admin(r, stored("Employees")));
         get("api/TeacherGetMyRemarks", r -> remarksOf("EmployeeId", signedIn(r).get("EmployeeId")));
         get("api/MyRemarksStdLogin", r -> remarksOf("StudentId", signedIn(r).get("StudentId")));
         post("api/AdminGetTeacherRemarks", r -> remarksOf("EmployeeId", r.body().getAsJsonObject().get("EmployeeId")));
@@ -452,8 +452,15 @@ public final class SchoolServer {
         return outcome(true, "Attendance saved");
     }
 
+    /** The answer, when the request is signed in by an admin. */
+    private JsonElement admin(Request request, JsonElement answer) {
+        if (!"admin".equalsIgnoreCase(text(signedIn(request), "UserGroup"))) throw new Refused(403, "Only the admin has this list");
+        return answer;
+    }
+
     /** All students, as the admin's student list. */
     private JsonElement adminStudentList(Request request) {
+        admin(request, null);
         JsonObject list = new JsonObject();
         list.add("StudentColl", stored("Students"));
         return list;
@@ -461,8 +468,13 @@ public final class SchoolServer {
 
     /** The remarks given to one student or employee. */
     private JsonElement remarksOf(String field, JsonElement id) {
+        return rowsWith("Remarks", field, id);
+    }
+
+    /** The rows of a collection whose field equals id. */
+    private JsonElement rowsWith(String collection, String field, JsonElement id) {
         com.google.gson.JsonArray found = new com.google.gson.JsonArray();
-        for (JsonElement e : stored("Remarks").getAsJsonArray()) {
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
             JsonElement own = e.getAsJsonObject().get(field);
             if (own != null && id != null && own.getAsString().equals(id.getAsString())) found.add(e);
         }
@@ -477,6 +489,7 @@ public final class SchoolServer {
         remark.addProperty("RemarksFor", switch (text(param, "RemarksTypeId")) { case "1" -> "MERITS"; case "2" -> "DEMERITS"; default -> "OTHERS"; });
         remark.addProperty("Description", text(param, "Description"));
         remark.addProperty("ForDate", text(param, "ForDate"));
+        remark.add("RemarksForId", param.get("RemarksForId"));
         remark.add("FilePath", JsonNull.INSTANCE);
         remark.add(field, param.get(field));
         stored("Remarks").getAsJsonArray().add(remark);

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A remark to store, sent as the JSON part of the add-remarks requests. remarksTypeId is the
- * category: 1 MERITS, 2 DEMERITS, 3 OTHERS. studentId (or employeeId, for an employee remark) is
+ * type (the server's RemarksTypeList), remarksForId its category (the server's RemarksFor). studentId (or employeeId, for an employee remark) is
  * filled in by the screen that the remark is for.
  */
 data class AddRemarksRequestParam(
@@ -17,5 +17,7 @@ data class AddRemarksRequestParam(
     @SerializedName("StudentId")
     var studentId: Int = 0,
     @SerializedName("EmployeeId")
-    var employeeId: Int = 0
+    var employeeId: Int = 0,
+    @SerializedName("RemarksForId")
+    val remarksForId: Int = 0
 )

@@ -20,6 +20,7 @@ import dynamic.school.databinding.ItemStdRemarksBinding
 import dynamic.school.databinding.RemarksListBinding
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.admin.studentlist.all.ClickActionListener
 import dynamic.school.ui.common.bottomsheets.addremarks.AddRemarksBottomSheet
 import dynamic.school.utils.file.FilePathUtils
 import kotlinx.coroutines.Dispatchers
@@ -113,6 +114,9 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
         }
 
         binding!!.contentLayout.visibility = View.VISIBLE
+        // Clearing the picked name shows the picker again.
+        binding!!.searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn)
+            .setOnClickListener(ClickActionListener(this, binding!!))
 
         binding!!.tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener{
             override fun onTabReselected(tab: TabLayout.Tab?) {
