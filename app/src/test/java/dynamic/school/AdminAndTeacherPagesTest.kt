@@ -158,14 +158,21 @@ class AdminAndTeacherPagesTest : AppDriver() {
     }
 
     @Test
-    fun theDashboardCountsTheSchoolAndTodaysPresence() {
-        server.put("StdBioAttendance", JsonParser.parseString("""[{"StudentId":1,"DateAD":"$today","InTime":"08:55"}]"""))
+    fun theDashboardIsOnTheBarAndCountsThosePresentOnce() {
+        server.put("StdBioAttendance", JsonParser.parseString(
+            """[{"StudentId":1,"DateAD":"$today","InTime":"08:55"},{"StudentId":1,"DateAD":"$today","InTime":"12:00"},
+                {"StudentId":2,"DateAD":"$today","InTime":"09:10"}]"""))
+        server.put("EmpBioAttendance", JsonParser.parseString(
+            """[{"EmployeeId":1,"DateAD":"$today","InTime":"09:02"},{"EmployeeId":1,"DateAD":"$today","InTime":"13:00"}]"""))
         val activity = openLogin()
         logIn(activity, "admin", "admin123")
         waitFor(activity, "Asha Admin")
-        activity.findViewById<android.view.View>(R.id.adminDashboardFragment).performClick()
-        val shown = waitFor(activity, "Students present today: 1")
-        assertTrue(shown, shown.contains("Students: 3") && shown.contains("Employees: 2"))
+        val bar = activity.findViewById<android.view.View>(R.id.btnNav)
+        assertTrue(bar.isShown)
+        activity.findViewById<android.view.View>(R.id.dashboard2Fragment).performClick()
+        val shown = waitFor(activity, "Students present today: 2")
+        assertTrue(shown, shown.contains("Students: 3") && shown.contains("Employees: 2") && shown.contains("Staff present today: 1"))
+        assertTrue(bar.isShown)
     }
 
     @Test

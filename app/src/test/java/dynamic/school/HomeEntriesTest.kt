@@ -173,4 +173,20 @@ class HomeEntriesTest : AppDriver() {
         tap(screen(activity), "My Remarks")
         idleUntil { shownRemarks(activity) == listOf("Led the assembly", "Kept the staff room tidy") }
     }
+
+    @Test
+    fun theTeacherDashboardShowsTheWeeksHomeworkAndAssignments() {
+        val today = java.time.LocalDate.now()
+        server.put("Homework", JsonParser.parseString("""[
+            {"Kind": "Homework", "ClassName": "Ten", "SectionName": "A", "SubjectName": "Mathematics", "AsignDateTimeAD": "${today}T09:00:00", "DeadlineDateAD": "${today}T17:00:00"},
+            {"Kind": "Homework", "ClassName": "Nine", "SectionName": "B", "SubjectName": "Nepali", "AsignDateTimeAD": "${today.minusDays(2)}T09:00:00", "DeadlineDateAD": "${today}T17:00:00"},
+            {"Kind": "Assignment", "ClassName": "Ten", "SectionName": "A", "SubjectName": "Science", "AsignDateTimeAD": "${today}T10:00:00", "DeadlineDateAD": "${today}T17:00:00"},
+            {"Kind": "Assignment", "ClassName": "Ten", "SectionName": "A", "SubjectName": "History", "AsignDateTimeAD": "${today.minusDays(30)}T10:00:00", "DeadlineDateAD": "${today}T17:00:00"}]"""))
+        val activity = logIn("teacher")
+        tap(screen(activity), "Dashboard")
+        val shown = waitFor(activity, "Mathematics - Ten A")
+        assertTrue(shown, shown.contains("Nepali - Nine B") && shown.contains("Science - Ten A") && !shown.contains("History"))
+        back(activity)
+        idleUntil { destination(activity) == R.id.teacherHomeFragment }
+    }
 }

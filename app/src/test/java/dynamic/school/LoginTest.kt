@@ -50,7 +50,7 @@ class LoginTest : AppDriver() {
         val activity = openLogin()
         logIn(activity, "admin", "admin123")
         waitFor(activity, "Asha Admin")
-        assertEquals(R.id.adminHomeFragment, navDestination(activity))
+        assertEquals(R.id.dashboard1Fragment, navDestination(activity))
     }
 
     @Test

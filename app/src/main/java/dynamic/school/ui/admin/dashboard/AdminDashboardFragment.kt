@@ -11,7 +11,7 @@ import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.ui.admin.ReportFragment
 
-/** The admin dashboard: the school's head counts and how many students and staff punched in today. */
+/** The admin dashboard: the school's head counts and how many students and staff are present today (each counted once, whatever their punches). */
 class AdminDashboardFragment : ReportFragment() {
     private lateinit var viewModel: DashboardViewModel
     private val lines = arrayOfNulls<String>(4)
@@ -31,10 +31,10 @@ class AdminDashboardFragment : ReportFragment() {
             put(resource, 0) { "Students: ${it.totalStudent}\nEmployees: ${it.totalEmployee}" }
         }
         liveData { StdDailyBioAttendanceFetch(viewModel, ForDateModel(day)).invoke(this) }.observe(viewLifecycleOwner) { resource ->
-            put(resource, 1) { "Students present today: ${it.dataColl.size}" }
+            put(resource, 1) { "Students present today: ${it.dataColl.distinctBy { row -> row.studentId }.size}" }
         }
         liveData { EmpDailyBioAttendanceFetch(viewModel, EmpDailyBioAttParam(day)).invoke(this) }.observe(viewLifecycleOwner) { resource ->
-            put(resource, 2) { "Staff present today: ${it.dataColl.size}" }
+            put(resource, 2) { "Staff present today: ${it.dataColl.distinctBy { row -> row.employeeId }.size}" }
         }
     }
 

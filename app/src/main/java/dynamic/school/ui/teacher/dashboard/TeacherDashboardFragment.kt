@@ -29,13 +29,14 @@ import java.util.Locale
 
 /**
  * The teacher dashboard: the greeting with today's quote, the last logins, the birthdays of
- * teachers and students and the homework of the past week by class. Each part is loaded by its
+ * teachers and students, the homework of the past week by class and its assignments. Each part is loaded by its
  * helper of this package and shown by its handler.
  */
 class TeacherDashboardFragment : BaseFragment() {
     lateinit var binding: FragmentTeacherDashboardBinding
     lateinit var viewModel: TeacherHomeViewModel
     private val homeworkAdapter = HomeworkRowAdapter()
+    private val assignmentAdapter = HomeworkRowAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +51,8 @@ class TeacherDashboardFragment : BaseFragment() {
         binding.rvClassFilter.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvHomework.layoutManager = LinearLayoutManager(requireContext())
         binding.rvHomework.adapter = homeworkAdapter
+        binding.rvAssignment.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvAssignment.adapter = assignmentAdapter
 
         val viewModel = viewModel
         show(liveData<Resource<Any>> { TodayQuotesCoroutine(viewModel).load(this) }, TodayQuotesHandler(this))
@@ -59,6 +62,11 @@ class TeacherDashboardFragment : BaseFragment() {
         }
         show(liveData(block = GetBirthDayListContinuation(viewModel)), BirthdayPagerHandler(this))
         show(liveData(block = GetHomeWorkListContinuation(viewModel, pastWeek())), HomeworkListHandler(this))
+        show(liveData(block = GetAssignmentListContinuation(viewModel, pastWeek()))) { list: List<HomeworkOrAssignmentListModel> ->
+            assignmentAdapter.rows.clear()
+            list.flatMapTo(assignmentAdapter.rows) { it.dataColl }
+            assignmentAdapter.notifyDataSetChanged()
+        }
         return binding.root
     }
 

@@ -58,6 +58,8 @@ class TeacherHomeFragment : BaseFragment() {
                     R.id.studentRemarksListFragment,
                     bundleOf("remarksArgsKey" to "remarksMyOwn")
                 )
+                R.string.teacher_dashboard -> fragment.findNavController()
+                    .navigate(R.id.teacherDashboardFragment)
                 R.string.t_academics_AddLesson -> fragment.findNavController()
                     .navigate(R.id.action_teacherHomeFragment_to_addLesson)
                 R.string.t_academics_AddLessonPlan -> fragment.findNavController()

@@ -15,6 +15,7 @@ import dynamic.school.ui.common.BaseViewModel
 class TeacherHomeViewModel : BaseViewModel() {
 
     private val academicCards = arrayListOf(
+        HomeNestedCardModel(R.string.teacher_dashboard, R.drawable.ic_home_academics),
         HomeNestedCardModel(R.string.t_academics_TimeTable, R.drawable.ic_home_academics),
         HomeNestedCardModel(R.string.t_academics_TodayClasses, R.drawable.ic_home_academics),
         HomeNestedCardModel(R.string.t_academics_Homework, R.drawable.ic_home_academics),
