@@ -7,6 +7,7 @@ import android.os.Build
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.camera.core.d_2
+import androidx.work.Configuration
 import ch.qos.logback.core.net.ssl.a_2
 import ch.qos.logback.core.net.ssl.g_2
 import com.google.gson.Gson
@@ -22,7 +23,7 @@ import dynamic.school.services.notification.NotificationService
 import timber.log.Timber
 import java.util.Locale
 
-class MyApp : Application() {
+class MyApp : Application(), Configuration.Provider {
     companion object {
 
         @JvmStatic
@@ -97,6 +98,9 @@ class MyApp : Application() {
 
     }
 
+
+    /** WorkManager (the sync workers) starts on demand with the default setup; its start-up provider is not merged. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /**
      * Only messages containing "WebSocket" reach Logcat; every other Timber call is dropped.

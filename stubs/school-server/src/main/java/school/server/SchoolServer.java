@@ -421,31 +421,37 @@ public final class SchoolServer {
 
     /** The attendance kept for a class, section and day (and subject, subject-wise). */
     private JsonElement attendance(Request request, boolean subjectWise) {
-        JsonObject body = request.body().getAsJsonObject();
+        JsonObject body = subjectAsMode(request.body().getAsJsonObject(), subjectWise);
         com.google.gson.JsonArray found = new com.google.gson.JsonArray();
         for (JsonElement e : stored("Attendance").getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
-            if (sameRecord(a, body, subjectWise)) found.add(a);
+            if (sameRecord(a, body)) found.add(a);
         }
         return found;
     }
 
-    private static boolean sameRecord(JsonObject a, JsonObject b, boolean subjectWise) {
+    /** The request or record, refused unless it names a subject exactly when subject-wise. */
+    private static JsonObject subjectAsMode(JsonObject o, boolean subjectWise) {
+        if (subjectWise == text(o, "SubjectId").isEmpty()) throw new Refused(400, subjectWise ? "SubjectId is required" : "SubjectId is only for subject-wise attendance");
+        return o;
+    }
+
+    private static boolean sameRecord(JsonObject a, JsonObject b) {
         return text(a, "ClassId").equals(text(b, "ClassId")) && text(a, "SectionId").equals(text(b, "SectionId"))
-                && text(a, "ForDate").equals(text(b, "ForDate")) && (!subjectWise || text(a, "SubjectId").equals(text(b, "SubjectId")));
+                && text(a, "ForDate").equals(text(b, "ForDate")) && text(a, "SubjectId").equals(text(b, "SubjectId")); // none class-wise
     }
 
     /** Keeps each student's attendance, replacing what was kept for the same student, day (and subject). */
     private JsonElement saveAttendance(Request request, boolean subjectWise) {
         com.google.gson.JsonArray kept = stored("Attendance").getAsJsonArray();
         for (JsonElement e : request.body().getAsJsonArray()) {
-            JsonObject record = e.getAsJsonObject();
+            JsonObject record = subjectAsMode(e.getAsJsonObject(), subjectWise);
             if (text(record, "StudentId").isEmpty() || text(record, "Attendance").isEmpty()) {
                 throw new Refused(400, "StudentId and Attendance are required");
             }
             for (int i = kept.size() - 1; i >= 0; i--) {
                 JsonObject old = kept.get(i).getAsJsonObject();
-                if (sameRecord(old, record, subjectWise) && text(old, "StudentId").equals(text(record, "StudentId"))) kept.remove(i);
+                if (sameRecord(old, record) && text(old, "StudentId").equals(text(record, "StudentId"))) kept.remove(i);
             }
             kept.add(record);
         }

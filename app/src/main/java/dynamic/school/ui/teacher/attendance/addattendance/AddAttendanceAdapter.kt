@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dynamic.school.data.model.teachermodel.StudentListResModel
 import dynamic.school.databinding.AttendanceItemBinding
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.admin.studentlist.all.ClickActionListener
 
 /**
  * One row per student. Attendance is 1 present, 2 absent, 3 late; a student not yet marked shows
@@ -41,11 +42,7 @@ class AddAttendanceAdapter(
                 student.lateMin = null
                 notifyItemChanged(holder.bindingAdapterPosition)
             }
-            radioPresent.setOnClickListener {
-                student.attendance = 1
-                student.lateMin = null
-                notifyItemChanged(holder.bindingAdapterPosition)
-            }
+            radioPresent.setOnClickListener(ClickActionListener(this, student))
             radioLate.setOnClickListener {
                 student.attendance = 3
                 onLateClick(student)

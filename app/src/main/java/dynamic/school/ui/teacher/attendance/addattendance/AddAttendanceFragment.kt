@@ -31,11 +31,15 @@ import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.commonmodel.ClassSectionPojo
 import dynamic.school.data.model.teachermodel.ClassSectionReqModel
+import dynamic.school.data.model.teachermodel.GetStudentAttReqModel
+import dynamic.school.data.model.teachermodel.StudentAttFetchResModel
+import dynamic.school.data.model.teachermodel.StudentAttendanceModel
 import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.databinding.AddAttendanceFragmentBinding
 import dynamic.school.databinding.DialogAddAttendanceBinding
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.admin.studentlist.all.ClickActionListener
 import dynamic.school.ui.common.OptionMenuAdapter
 import dynamic.school.utils.ClassSectionSpinnerHelper
 import dynamic.school.utils.DateFormatter
@@ -294,16 +298,18 @@ class AddAttendanceFragment : BaseFragment() {
         val month: Int = c.get(Calendar.MONTH)
         val day: Int = c.get(Calendar.DATE)
 
-        // Calendar.MONTH is zero-based, hence +1. Parts are not zero-padded: month index 2 with
-        // day 5 ends the string in "-3-5".
-        selectedDate = year.toString() + "-" + (month + 1) + "-" + day
+        // Calendar.MONTH is zero-based, hence +1. Parts are zero-padded (month index 2 with day 5
+        // ends the string in "-03-05"), so no two days give the same offline attendance key.
+        selectedDate = year.toString() + "-" + String.format("%02d-%02d", month + 1, day)
         binding.textViewAttendanceDate.text =
             DateFormatter.formatDate(selectedDate + "T0:0:0")
         binding.btnSaveAttendance.isEnabled = false
         binding
             .btnSaveAttendance
             .setOnClickListener {
+                saveAttendance()
             }
+        binding.toolbarAddAttendance.setOnClickListener(ClickActionListener(binding, this))
 
         setHasOptionsMenu(true)
 
@@ -489,10 +495,8 @@ class AddAttendanceFragment : BaseFragment() {
                     val chip = Chip(requireContext())
                     chip.text = subject.name
                     chip.isCheckable = true
-                    chip.setOnClickListener {
-                        // Every chip reloads the same class/section student list.
-                        loadStudentList(subject.name.toString())
-                    }
+                    // A chip reloads the class/section student list with that subject's attendance.
+                    chip.setOnClickListener(ClickActionListener(this, subject))
                     chipGroup.addView(chip)
                 }
             }
@@ -525,13 +529,51 @@ class AddAttendanceFragment : BaseFragment() {
                 }
                 binding.rvStudentList.adapter = attendanceAdapter
                 attendanceAdapter.notifyDataSetChanged()
+                binding.btnSaveAttendance.isEnabled = attendanceAdapter.attendanceList.isNotEmpty()
+                loadTakenAttendance(name)
             }
+    }
+
+    private fun subjectIdOf(mode: String): Int? = if (mode == "subject_wise") mSortIndex else null
+
+    /** Marks the rows with the attendance already taken on the day; the toolbar tells whether it was. */
+    private fun loadTakenAttendance(mode: String) {
+        val request = GetStudentAttReqModel(selectedClassId.toInt(), selectedSectionId.toInt(), subjectIdOf(mode), selectedDate)
+        viewModel.getStudentAttendance(mode, request).observe(viewLifecycleOwner) { resource ->
+            val taken = (resource.data as? List<*>).orEmpty().filterIsInstance<StudentAttFetchResModel>()
+            for (row in taken) {
+                attendanceAdapter.attendanceList.firstOrNull { it.studentId == row.studentId }?.apply {
+                    attendance = row.attendance
+                    lateMin = row.lateMin
+                    remarks = row.remarks
+                }
+            }
+            attendanceAdapter.notifyDataSetChanged()
+            binding.toolbarAddAttendance.subtitle = when {
+                taken.isEmpty() -> null
+                taken[0].isLocal -> "Attendance taken (not synced)"
+                else -> "Attendance taken"
+            }
+        }
+    }
+
+    /** Sends the rows as marked (unmarked ones present) in the current mode. */
+    private fun saveAttendance() {
+        val subjectId = subjectIdOf(attendanceMode)
+        val attendanceList = attendanceAdapter.attendanceList.map {
+            StudentAttendanceModel(selectedClassId.toInt(), selectedSectionId.toInt(), selectedDate, 1, it.studentId,
+                it.attendance ?: 1, it.lateMin ?: 0, it.remarks.orEmpty(), false, subjectId)
+        }
+        viewModel.saveAttendance(attendanceMode, attendanceList).observe(viewLifecycleOwner) { resource ->
+            showToast(resource.data?.msg ?: resource.exception?.message.orEmpty())
+            if (resource.data?.isSuccess == true) loadTakenAttendance(attendanceMode)
+        }
     }
 
     fun setLoading(loading: Boolean) {
         binding.run {
             shimmerLayout.visibility = if (loading) View.VISIBLE else View.GONE
-            rvStudentList.visibility = if (loading) View.VISIBLE else View.GONE
+            rvStudentList.visibility = if (loading) View.GONE else View.VISIBLE
         }
     }
 

@@ -38,13 +38,13 @@ class SaveAttendanceLambda(
             } else {
                 // Offline: id is built from class, section, subject and the date digits
                 val data = attendanceList[0]
-                // The digits are joined, not added: class 1, section 2, subject 3 and forDate
-                // digits 0415 give 1230415. Any leftover non-digit, or a result beyond Long range,
+                // The digits are joined, not added: class 1, section 2, subject 3 (0 class-wise)
+                // and forDate digits 0415 give 1230415. Any leftover non-digit, or a result beyond Long range,
                 // throws and is caught below.
                 val attendanceId = ("" +
                         data.classId +
                         data.sectionId +
-                        data.subjectId +
+                        (data.subjectId ?: 0) +
                         data.forDate.replace("-", "").replace(" ", "").trim()).toLong()
 
                 // The whole list is stored as one record, stamped with the current time.

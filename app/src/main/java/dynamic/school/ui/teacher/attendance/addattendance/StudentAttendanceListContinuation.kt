@@ -16,10 +16,10 @@ suspend fun LiveDataScope<Resource<Any>>.StudentAttendanceListContinuation(reque
 
         val activeNetwork = connectivityManager.activeNetworkInfo
         if (activeNetwork?.isConnected != true) {
-            // The cache key is the class, section and subject IDs joined as text, then the date
+            // The cache key (as SaveAttendanceLambda's) is the class, section and subject (0 class-wise) IDs joined as text, then the date
             // without dashes or spaces; e.g. class 3, section 1, subject 12 give the prefix
             // "3112".
-            val att_id_str = "" + data.classId + data.sectionId + data.subjectId +
+            val att_id_str = "" + data.classId + data.sectionId + (data.subjectId ?: 0) +
                     data.forDate.replace("-", "").replace(" ", "").trim()
             // A key with non-digit characters makes toLong throw, and the catch emits that as an
             // error.
