@@ -189,4 +189,24 @@ class HomeEntriesTest : AppDriver() {
         back(activity)
         idleUntil { destination(activity) == R.id.teacherHomeFragment }
     }
+
+    @Test
+    fun anAssignmentIsGivenATypeOfTheServersList() {
+        val activity = logIn("teacher")
+        idle(1000) // the home keeps the classes and sections meanwhile
+        tap(screen(activity), "Assignment")
+        waitFor(activity, "Add")
+        tap(screen(activity), "Add")
+        waitFor(activity, "Add Assignment")
+        val types = activity.findViewById<Spinner>(R.id.spinnerType)
+        idleUntil { types.adapter?.count == 2 }
+        assertEquals("Presentation", types.adapter.getItem(1))
+        types.setSelection(1)
+        activity.findViewById<TextView>(R.id.etSubject).text = "Science"
+        activity.findViewById<TextView>(R.id.etDescription).text = "Present the water cycle"
+        activity.findViewById<TextView>(R.id.etDeadline).text = java.time.LocalDate.now().toString()
+        tap(screen(activity), "Save")
+        idleUntil { server.stored("Homework").toString().contains("Present the water cycle") }
+        assertEquals("Presentation", server.stored("Homework").asJsonArray.last().asJsonObject["AssignmentType"].asString)
+    }
 }

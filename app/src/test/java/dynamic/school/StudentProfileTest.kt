@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.time.LocalDate
 import java.util.Locale
 
 /** The student's profile (data, edits, photo), dashboard and feedback list, reached from the student home. */
@@ -134,17 +135,21 @@ class StudentProfileTest : AppDriver() {
     fun theDashboardShowsBirthdaysAndTheWeeksHomework() {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().time)
         server.put("Birthdays", JsonParser.parseString(
-            """[{"Group": "Student", "Name": "Gita Rai", "Address": "Lalitpur", "PhotoPath": null, "DOB": "2010-${today.substring(5)}T00:00:00"}]"""))
+            """[{"Group": "Student", "Name": "Gita Rai", "Address": "Lalitpur", "PhotoPath": null, "DOB": "2010-${today.substring(5)}T00:00:00"},
+                {"Group": "Employee", "Name": "Ravi Shrestha", "Address": "Patan", "PhotoPath": null, "DOB": "1980-${LocalDate.now().plusDays(2).toString().substring(5)}T00:00:00"}]"""))
         server.put("Homework", JsonParser.parseString(
             """[{"Kind": "Homework", "ClassName": "Ten", "SectionName": "A", "SubjectName": "Mathematics", "HomeWorkType": "Written",
                 "AsignDateTimeAD": "${today}T09:00:00", "DeadlineDateAD": "${today}T17:00:00", "Attachments": "files/hw/ex42.pdf"},
                {"Kind": "Assignment", "ClassName": "Ten", "SectionName": "A", "SubjectName": "Science", "AssignmentType": "Project",
-                "AsignDateTimeAD": "${today}T10:00:00", "DeadlineDateAD": "${today}T17:00:00"}]"""))
+                "AsignDateTimeAD": "${today}T10:00:00", "DeadlineDateAD": "${today}T17:00:00"},
+               {"Kind": "Homework", "ClassName": "Nine", "SectionName": "B", "SubjectName": "Nepali", "HomeWorkType": "Written",
+                "AsignDateTimeAD": "${today}T09:00:00", "DeadlineDateAD": "${today}T17:00:00", "Attachments": "files/hw/nine.pdf"}]"""))
         val activity = openFromHome("Dashboard")
         val shown = waitFor(activity, "Gita Rai")
         assertTrue(shown, shown.contains("Lalitpur") && shown.contains("Today"))
         waitFor(activity, "ex42.pdf")
-        waitFor(activity, "Project")
+        val lists = waitFor(activity, "Project")
+        assertTrue(lists, !lists.contains("nine.pdf") && !lists.contains("Ravi Shrestha"))
     }
 
     @Test

@@ -619,8 +619,13 @@ public final class SchoolServer {
         return answer;
     }
 
-    /** The homework or assignments (Homework, by Kind) given from DateFrom to DateTo, grouped by class and section. */
+    /**
+     * The homework or assignments (Homework, by Kind) given from DateFrom to DateTo, grouped by class and section;
+     * a signed-in student gets those of their own class and section.
+     */
     private JsonElement homeworkList(Request request, String kind) {
+        JsonElement studentId = signedIn(request).get("StudentId");
+        JsonObject student = studentId == null ? null : byId("Students", "StudentId", studentId);
         JsonObject range = request.body().getAsJsonObject();
         String from = text(range, "DateFrom");
         String to = text(range, "DateTo");
@@ -630,6 +635,8 @@ public final class SchoolServer {
             JsonObject work = e.getAsJsonObject();
             String given = text(work, "AsignDateTimeAD").substring(0, 10);
             if (!text(work, "Kind").equals(kind) || given.compareTo(from) < 0 || given.compareTo(to) > 0) continue;
+            if (student != null && !(text(work, "ClassName") + "/" + text(work, "SectionName"))
+                    .equals(text(student, "ClassName") + "/" + text(student, "SectionName"))) continue;
             JsonObject group = groups.computeIfAbsent(text(work, "ClassName") + "/" + text(work, "SectionName"), key -> {
                 JsonObject g = new JsonObject();
                 g.add("ClassName", work.get("ClassName"));
@@ -889,6 +896,7 @@ public final class SchoolServer {
         w.add("Description", param.get("Description"));
         w.addProperty("DeadlineDateAD", text(param, "DeadlineDateAD"));
         w.addProperty("IsSubmissionRequired", param.has("IsSubmissionRequired") && param.get("IsSubmissionRequired").getAsBoolean());
+        if (param.has("AssignmentType")) w.add("AssignmentType", param.get("AssignmentType"));
         return outcome(true, kind + (adding ? " added" : " updated"));
     }
 

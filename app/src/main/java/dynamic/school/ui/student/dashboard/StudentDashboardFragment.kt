@@ -21,7 +21,8 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * The student dashboard: today's birthdays, the homework and assignments of the past week and the
+ * The student dashboard: today's birthdays, the homework and assignments of the past week (the server
+ * answers those of the student's class) and the
  * canteen. The upcoming-class list stays hidden until DashboardResourceObserver fills it.
  */
 class StudentDashboardFragment : BaseFragment() {
@@ -40,7 +41,13 @@ class StudentDashboardFragment : BaseFragment() {
             format.format((today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -6) }.time),
             format.format(today.time)
         )
-        show(binding.rvBirthdays) { api.getBirthDayList().let { BirthdayListAdapter(it.studentColl + it.employeeColl) { } } }
+        // The adapter marks each birthday "Today": the server's list of the week is kept to today's.
+        val monthDay = format.format(today.time).substring(5)
+        show(binding.rvBirthdays) {
+            api.getBirthDayList().let { list ->
+                BirthdayListAdapter((list.studentColl + list.employeeColl).filter { it.dob?.substring(5, 10) == monthDay }) { }
+            }
+        }
         show(binding.rvHomework) { UnfinishedHomeworkAdapter(api.getHomeWorkList(pastWeek).flatMap { it.dataColl }) { } }
         show(binding.rvAssignments) { UnfinishedAssignmentAdapter(api.getAssignmentList(pastWeek).flatMap { it.dataColl }) { } }
         return binding.root

@@ -20,7 +20,8 @@ data class EditHomeWorkParam(
     @SerializedName("SubjectName") val subjectName: String,
     @SerializedName("Description") val description: String,
     @SerializedName("DeadlineDateAD") val deadlineDateAD: String,
-    @SerializedName("IsSubmissionRequired") val isSubmissionRequired: Boolean
+    @SerializedName("IsSubmissionRequired") val isSubmissionRequired: Boolean,
+    @SerializedName("AssignmentType") val assignmentType: String? = null
 )
 
 /** A kind of assignment (project, presentation, ...). */

@@ -17,6 +17,7 @@ import dynamic.school.base.BaseFragment
 import dynamic.school.data.enums.HomeWorkOrAssignment
 import dynamic.school.data.model.ApiCommonResponseModel
 import dynamic.school.data.model.teachermodel.ClassSectionListModel
+import dynamic.school.data.model.teachermodel.homework.AssignmentTypeModel
 import dynamic.school.data.model.teachermodel.homework.EditHomeWorkParam
 import dynamic.school.data.model.teachermodel.homework.HomeworkOrAssignmentListModel
 import dynamic.school.data.remote.apiresponse.Resource
@@ -49,6 +50,19 @@ class AddHomeworkFragment : BaseFragment() {
         val etDescription = view.findViewById<EditText>(R.id.etDescription)
         val etDeadline = view.findViewById<EditText>(R.id.etDeadline)
         val cbSubmission = view.findViewById<CheckBox>(R.id.cbSubmission)
+        val spinnerType = view.findViewById<Spinner>(R.id.spinnerType)
+        val types = ArrayList<AssignmentTypeModel>()
+        if (kind == HomeWorkOrAssignment.ASSIGNMENT) {
+            spinnerType.visibility = View.VISIBLE
+            // The server's assignment types; an edited assignment starts at its own.
+            viewModel.getAssignmentType().observe(viewLifecycleOwner) { resource ->
+                if (resource.status == Resource.Status.ERROR) showToast(resource.exception?.message ?: "Assignment types not loaded")
+                types.clear()
+                types.addAll((resource.data as? List<*>).orEmpty().filterIsInstance<AssignmentTypeModel>())
+                spinnerType.adapter = ArrayAdapter(requireContext(), R.layout.dropdown_spinner_item, types.map { it.name })
+                spinnerType.setSelection(maxOf(0, types.indexOfFirst { it.name == item?.assignmentType }))
+            }
+        }
         val work = if (kind == HomeWorkOrAssignment.HOMEWORK) "Homework" else "Assignment"
         view.findViewById<TextView>(R.id.tvFormTitle).text = (if (editing) "Edit " else "Add ") + work
 
@@ -94,7 +108,8 @@ class AddHomeworkFragment : BaseFragment() {
                 etSubject.text.toString().trim(),
                 etDescription.text.toString().trim(),
                 etDeadline.text.toString().trim(),
-                cbSubmission.isChecked
+                cbSubmission.isChecked,
+                types.getOrNull(spinnerType.selectedItemPosition)?.name
             )
             val request = if (editing) viewModel.editHomeworkOrAssignment(kind, param) else viewModel.addHomeworkOrAssignment(kind, param)
             request.observe(viewLifecycleOwner) {
