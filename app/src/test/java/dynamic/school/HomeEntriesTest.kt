@@ -209,4 +209,23 @@ class HomeEntriesTest : AppDriver() {
         idleUntil { server.stored("Homework").toString().contains("Present the water cycle") }
         assertEquals("Presentation", server.stored("Homework").asJsonArray.last().asJsonObject["AssignmentType"].asString)
     }
+
+    @Test
+    fun theLandingsVisionAndSlidesAndTheGallerysNamesOpen() {
+        val activity = startApp()
+        waitFor(activity, "Our Vision")
+        tap(screen(activity), "Our Vision")
+        idleUntil { destination(activity) == R.id.preLoginVisionFragment }
+        back(activity)
+        idleUntil { find(screen(activity)) { it.id == R.id.ivSlider } != null }
+        find(screen(activity)) { it.id == R.id.ivSlider }!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        tap(screen(activity), "Explore")
+        tap(screen(activity), "Gallery")
+        waitFor(activity, "Library week")
+        tap(screen(activity), "Library week")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    }
 }

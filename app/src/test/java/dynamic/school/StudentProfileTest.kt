@@ -64,12 +64,13 @@ class StudentProfileTest : AppDriver() {
         server.put("StudentAttendance", JsonParser.parseString(
             listOf("Present", "Late", "Absent", "present").joinToString(",", "[", "]") {
                 """{"StudentId": 1, "Year": ${month.year}, "Month": ${month.month}, "AttendanceType": "$it"}"""
-            }))
+            }.dropLast(1) + """,{"StudentId": 1, "Year": ${month.year}, "Month": ${month.month % 12 + 1}, "AttendanceType": "Absent"}]"""))
         val activity = openFromHome("My Profile")
         val shown = waitFor(activity, "Sam Student")
         assertTrue(shown, shown.contains("Everest") && shown.contains("B+") && shown.contains("Ten-A"))
         assertTrue(shown, shown.contains("Total: 45000.00  Paid: 30000.00  Due: 15000.00"))
         waitFor(activity, "75.00%")
+        waitFor(activity, "60.00%") // the year's
     }
 
     @Test

@@ -6,8 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import dynamic.school.databinding.ItemAttachmentBinding
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.admin.studentlist.all.ClickActionListener
 
-/** Lists attachment paths by their file names. */
+/** Lists attachment paths by their file names; a row opens its file. */
 class AttachmentAdapter(private val paths: List<String>) : RecyclerView.Adapter<AttachmentAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: ItemAttachmentBinding) : RecyclerView.ViewHolder(binding.root)
@@ -18,6 +19,7 @@ class AttachmentAdapter(private val paths: List<String>) : RecyclerView.Adapter<
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.tvAttachment.text = paths[position].substringAfterLast('/')
+        holder.binding.root.setOnClickListener(ClickActionListener(holder, paths[position]))
     }
 
     override fun getItemCount() = paths.size

@@ -7,18 +7,27 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import com.stfalcon.imageviewer.StfalconImageViewer
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.databinding.FragmentRecyclerViewBinding
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.prelogin.PreLoginViewModel
+import dynamic.school.utils.ImageViewerLoader
 import timber.log.Timber
 
-/** The school's gallery: a grid of its images (cached, then refreshed from the server); a tap shows one full screen. */
+/**
+ * The school's gallery: a grid of its images (cached, then refreshed from the server); a tap shows one full
+ * screen, a tap on its name shows the whole gallery from it on.
+ */
 class GalleryFragment : BaseFragment() {
 
-    private val adapter = GalleryImageAdapter()
+    private val adapter: GalleryImageAdapter = GalleryImageAdapter { image, _, _, _, _ ->
+        val paths = adapter.images.map { it.imagePath.orEmpty() }
+        StfalconImageViewer.Builder(requireContext(), paths, ImageViewerLoader(false))
+            .withStartPosition(adapter.images.indexOf(image)).show()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: FragmentRecyclerViewBinding =

@@ -11,9 +11,13 @@ import dynamic.school.databinding.ImageBinding
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.admin.studentlist.all.ClickActionListener
 
-/** Gallery cells: each image, opened full screen (ClickActionListener type 2) when tapped. */
-class GalleryImageAdapter : RecyclerView.Adapter<GalleryImageAdapter.ViewHolder>() {
-    private val images = ArrayList<GalleryModel>()
+/**
+ * Gallery cells: each image, opened full screen (ClickActionListener type 2) when tapped, and its
+ * name, which hands the image to onOpen (type 11).
+ */
+class GalleryImageAdapter(private val onOpen: (GalleryModel, List<Any>, Int, Any?, Boolean) -> Unit) :
+    RecyclerView.Adapter<GalleryImageAdapter.ViewHolder>() {
+    val images = ArrayList<GalleryModel>()
 
     fun setImages(list: List<GalleryModel>) {
         images.clear()
@@ -31,6 +35,8 @@ class GalleryImageAdapter : RecyclerView.Adapter<GalleryImageAdapter.ViewHolder>
         Glide.with(holder.binding.ivImage).load(url).placeholder(R.drawable.imgae_placeholder).into(holder.binding.ivImage)
         holder.binding.ivImage.contentDescription = images[position].name
         holder.binding.ivImage.setOnClickListener(ClickActionListener(holder.binding, path))
+        holder.binding.tvCaption.text = images[position].name
+        holder.binding.tvCaption.setOnClickListener(ClickActionListener(onOpen, images[position]))
     }
 
     override fun getItemCount() = images.size

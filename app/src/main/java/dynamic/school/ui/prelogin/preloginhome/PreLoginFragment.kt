@@ -53,6 +53,7 @@ class PreLoginFragment : BaseFragment() {
         binding.btnRegistration.setOnClickListener(PreLoginClickListener(this, 2))
         binding.btnNotices.setOnClickListener(PreLoginClickListener(this, 4))
         binding.btnEvents.setOnClickListener(PreLoginClickListener(this, 6))
+        binding.visionTitle.setOnClickListener(PreLoginClickListener(this, 3))
 
         val viewModel = ViewModelProvider(this)[PreLoginViewModel::class.java]
         MyApp.diComponent.injectPrelogin(viewModel)
@@ -60,6 +61,8 @@ class PreLoginFragment : BaseFragment() {
         viewModel.getSlides().observe(viewLifecycleOwner, PreLoginObserver(this, 1))
         viewModel.getNoticeBoard().observe(viewLifecycleOwner, PreLoginObserver(this, 2))
         viewModel.getAllEvents().observe(viewLifecycleOwner, PreLoginObserver(this, 3))
+        // Keeps the school's who-we-are pages synced into the cache while the landing screen shows.
+        viewModel.getWhoWeAre().observe(viewLifecycleOwner, ErrorLogObserver.PRELOGIN_LOGGER)
     }
 
     override fun onDestroyView() {

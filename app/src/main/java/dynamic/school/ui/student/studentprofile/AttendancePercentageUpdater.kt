@@ -7,7 +7,7 @@ import java.util.Locale
 
 /**
  * Counts the attendance records whose type is one of [AttendanceType.PRESENT_TYPES] and shows
- * their share of all records as a percentage on the profile.
+ * their share of all records as the profile's yearly attendance percentage.
  */
 internal class AttendancePercentageUpdater(
     private val fragment: StudentProfileFragment
@@ -21,8 +21,8 @@ internal class AttendancePercentageUpdater(
         }
         val percent = present.toDouble() / totalDays * 100
         fragment.showToast(percent.toString())
-        fragment.binding.pbCurrentMonthAttendance.setProgress(percent.toInt())
-        fragment.binding.tvPercentage.text =
+        fragment.binding.pbCurrentYearAttendance.setProgress(percent.toInt())
+        fragment.binding.tvYearlyAttendancePercentage.text =
             AppUtils.formatPercentage(percent) + "%"
     }
 }

@@ -132,6 +132,7 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         // Only the year is passed, so this asks for the whole current year's attendance.
         val yearParam = StudentAttParam(today?.year!!)
         viewModel.getStudentAttendance(yearParam).observe(viewLifecycleOwner) {
+            AttendancePercentageUpdater(this)(it)
         }
 
         viewModel.getFeeSummary().observe(viewLifecycleOwner) {

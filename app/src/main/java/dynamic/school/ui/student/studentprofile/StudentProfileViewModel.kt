@@ -18,7 +18,7 @@ import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 import dynamic.school.ui.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
-import timber.log.Timber
+import dynamic.school.ui.prelogin.preloginhome.ErrorLogObserver
 import java.io.File
 
 class StudentProfileViewModel : BaseViewModel() {
@@ -75,7 +75,7 @@ class StudentProfileViewModel : BaseViewModel() {
     private fun <T> successes(load: suspend (LiveDataScope<Resource<*>>) -> Unit): LiveData<T> =
         MediatorLiveData<T>().apply {
             addSource(liveData(Dispatchers.IO) { load(this) }) {
-                if (it.data != null) value = it.data as T else Timber.e(it.exception, "student profile part not loaded")
+                if (it.data != null) value = it.data as T else ErrorLogObserver.STUDENT_PROFILE_LOGGER.onChanged(it)
             }
         }
 }

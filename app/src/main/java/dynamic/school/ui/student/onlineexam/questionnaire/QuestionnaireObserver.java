@@ -1,5 +1,6 @@
 package dynamic.school.ui.student.onlineexam.questionnaire;
 
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -13,8 +14,11 @@ import dynamic.school.data.remote.apiresponse.AppException;
 import dynamic.school.data.remote.apiresponse.Resource;
 import dynamic.school.databinding.FragmentQuestionnaireBinding;
 import dynamic.school.re.zisHetPip2.R;
+import dynamic.school.ui.admin.studentlist.all.ClickActionListener;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
 
@@ -31,6 +35,14 @@ public final class QuestionnaireObserver implements Observer {
 
     public final int type;
     public final QuestionnaireFragment fragment;
+
+    private static void link(FragmentQuestionnaireBinding binding, TextView label, List<OnlineExamAnswerStatusModel> group) {
+        Function1<OnlineExamAnswerStatusModel, Unit> open = status -> {
+            binding.viewPagerQuestions.setCurrentItem(status.getIndex());
+            return Unit.INSTANCE;
+        };
+        label.setOnClickListener(group == null ? null : new ClickActionListener(open, group.get(0)));
+    }
 
     public QuestionnaireObserver(QuestionnaireFragment fragment, int type) {
         this.type = type;
@@ -118,6 +130,11 @@ public final class QuestionnaireObserver implements Observer {
                 if (pendingStatusModel != null) {
                     binding.tvPendingNo.setText("Pending: " + pendingStatusModel.size());
                 }
+                // A status opens the first question that has it.
+                link(binding, binding.tvAnsweredNo, answeredStatusModel);
+                link(binding, binding.tvReportedNo, reportedStatusModel);
+                link(binding, binding.tvSkippedNo, skippedStatusModel);
+                link(binding, binding.tvPendingNo, pendingStatusModel);
                 return;
             }
             default: {
