@@ -63,7 +63,8 @@ class AttendanceAndSyncTest : AppDriver() {
     /** The present box of a student's row, scrolled into view. */
     private fun present(activity: MainActivity, index: Int): CheckBox {
         rows(activity).scrollToPosition(index)
-        idle(100)
+        idle(200)
+        idleUntil { rows(activity).findViewHolderForAdapterPosition(index) != null }
         return rows(activity).findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.cbPresent)
     }
 

@@ -300,7 +300,7 @@ class AddAttendanceFragment : BaseFragment() {
 
         // Calendar.MONTH is zero-based, hence +1. Parts are zero-padded (month index 2 with day 5
         // ends the string in "-03-05"), so no two days give the same offline attendance key.
-        selectedDate = year.toString() + "-" + String.format("%02d-%02d", month + 1, day)
+        selectedDate = year.toString() + "-" + String.format(java.util.Locale.ENGLISH, "%02d-%02d", month + 1, day)
         binding.textViewAttendanceDate.text =
             DateFormatter.formatDate(selectedDate + "T0:0:0")
         binding.btnSaveAttendance.isEnabled = false
