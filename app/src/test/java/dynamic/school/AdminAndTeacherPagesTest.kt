@@ -170,8 +170,9 @@ class AdminAndTeacherPagesTest : AppDriver() {
         val bar = activity.findViewById<android.view.View>(R.id.btnNav)
         assertTrue(bar.isShown)
         activity.findViewById<android.view.View>(R.id.dashboard2Fragment).performClick()
-        val shown = waitFor(activity, "Students present today: 2")
-        assertTrue(shown, shown.contains("Students: 3") && shown.contains("Employees: 2") && shown.contains("Staff present today: 1"))
+        waitFor(activity, "Students present today: 2")
+        val shown = waitFor(activity, "Staff present today: 1")
+        assertTrue(shown, shown.contains("Students: 3") && shown.contains("Employees: 2") && shown.contains("Students present today: 2"))
         assertTrue(bar.isShown)
     }
 
