@@ -138,6 +138,7 @@ class HomeEntriesTest : AppDriver() {
             {"RemarksFor": "DEMERITS", "Description": "Late to class", "ForDate": "2026-12-02", "FilePath": null, "StudentId": 1},
             {"RemarksFor": "OTHERS", "Description": "Led the assembly", "ForDate": "2026-12-03", "FilePath": null, "EmployeeId": 1}]"""))
         val activity = logIn("student")
+        waitFor(activity, "My Remarks") // shown once the student's menu permissions are in
         tap(screen(activity), "My Remarks")
         var shown = waitFor(activity, "Helped a classmate")
         assertTrue(shown, shown.contains("Late to class") && !shown.contains("Led the assembly"))
