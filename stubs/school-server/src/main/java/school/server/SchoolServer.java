@@ -76,7 +76,7 @@ public final class SchoolServer {
         post("api/Login", this::login);
         post("api/UpdatePassword", this::updatePassword);
         post("api/Feedback", this::feedback);
-        get("api/ClassForClassTeacher", r -> stored("ClassForClassTeacher"));
+        get("api/ClassForClassTeacher", r -> rowsWith("ClassForClassTeacher", "EmployeeId", signedIn(r).get("EmployeeId")));
         get("api/ClassGroupList", r -> stored("ClassGroupList"));
         post("api/SubjectList", r -> matching("Subjects", r.body(), "ClassId", "classId", "SectionId", "sectionId"));
         post("api/StudentList", this::studentList);
@@ -85,7 +85,7 @@ public final class SchoolServer {
         post("api/SaveClassWiseStudentAttendance", r -> saveAttendance(r, false));
         post("api/SaveSubjectWiseAttendance", r -> saveAttendance(r, true));
         get("api/AdminStudentList", this::adminStudentList);
-        get("api/AdminEmployeeList", r -> stored("Employees"));
+        get("api/AdminEmployeeList", r -> admin(r, stored("Employees")));
         get("api/TeacherGetMyRemarks", r -> remarksOf("EmployeeId", signedIn(r).get("EmployeeId")));
         get("api/MyRemarksStdLogin", r -> remarksOf("StudentId", signedIn(r).get("StudentId")));
         post("api/AdminGetTeacherRemarks", r -> remarksOf("EmployeeId", r.body().getAsJsonObject().get("EmployeeId")));
@@ -509,39 +509,52 @@ public final class SchoolServer {
 
     /** The attendance kept for a class, section and day (and subject, subject-wise). */
     private JsonElement attendance(Request request, boolean subjectWise) {
-        JsonObject body = request.body().getAsJsonObject();
+        JsonObject body = subjectAsMode(request.body().getAsJsonObject(), subjectWise);
         com.google.gson.JsonArray found = new com.google.gson.JsonArray();
         for (JsonElement e : stored("Attendance").getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
-            if (sameRecord(a, body, subjectWise)) found.add(a);
+            if (sameRecord(a, body)) found.add(a);
         }
         return found;
     }
 
-    private static boolean sameRecord(JsonObject a, JsonObject b, boolean subjectWise) {
+    /** The request or record, refused unless it names a subject exactly when subject-wise. */
+    private static JsonObject subjectAsMode(JsonObject o, boolean subjectWise) {
+        if (subjectWise == text(o, "SubjectId").isEmpty()) throw new Refused(400, subjectWise ? "SubjectId is required" : "SubjectId is only for subject-wise attendance");
+        return o;
+    }
+
+    private static boolean sameRecord(JsonObject a, JsonObject b) {
         return text(a, "ClassId").equals(text(b, "ClassId")) && text(a, "SectionId").equals(text(b, "SectionId"))
-                && text(a, "ForDate").equals(text(b, "ForDate")) && (!subjectWise || text(a, "SubjectId").equals(text(b, "SubjectId")));
+                && text(a, "ForDate").equals(text(b, "ForDate")) && text(a, "SubjectId").equals(text(b, "SubjectId")); // none class-wise
     }
 
     /** Keeps each student's attendance, replacing what was kept for the same student, day (and subject). */
     private JsonElement saveAttendance(Request request, boolean subjectWise) {
         com.google.gson.JsonArray kept = stored("Attendance").getAsJsonArray();
         for (JsonElement e : request.body().getAsJsonArray()) {
-            JsonObject record = e.getAsJsonObject();
+            JsonObject record = subjectAsMode(e.getAsJsonObject(), subjectWise);
             if (text(record, "StudentId").isEmpty() || text(record, "Attendance").isEmpty()) {
                 throw new Refused(400, "StudentId and Attendance are required");
             }
             for (int i = kept.size() - 1; i >= 0; i--) {
                 JsonObject old = kept.get(i).getAsJsonObject();
-                if (sameRecord(old, record, subjectWise) && text(old, "StudentId").equals(text(record, "StudentId"))) kept.remove(i);
+                if (sameRecord(old, record) && text(old, "StudentId").equals(text(record, "StudentId"))) kept.remove(i);
             }
             kept.add(record);
         }
         return outcome(true, "Attendance saved");
     }
 
+    /** The answer, when the request is signed in by an admin. */
+    private JsonElement admin(Request request, JsonElement answer) {
+        if (!"admin".equalsIgnoreCase(text(signedIn(request), "UserGroup"))) throw new Refused(403, "Only the admin has this list");
+        return answer;
+    }
+
     /** All students, as the admin's student list. */
     private JsonElement adminStudentList(Request request) {
+        admin(request, null);
         JsonObject list = new JsonObject();
         list.add("StudentColl", stored("Students"));
         return list;
@@ -549,8 +562,13 @@ public final class SchoolServer {
 
     /** The remarks given to one student or employee. */
     private JsonElement remarksOf(String field, JsonElement id) {
+        return rowsWith("Remarks", field, id);
+    }
+
+    /** The rows of a collection whose field equals id. */
+    private JsonElement rowsWith(String collection, String field, JsonElement id) {
         com.google.gson.JsonArray found = new com.google.gson.JsonArray();
-        for (JsonElement e : stored("Remarks").getAsJsonArray()) {
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
             JsonElement own = e.getAsJsonObject().get(field);
             if (own != null && id != null && own.getAsString().equals(id.getAsString())) found.add(e);
         }
@@ -565,6 +583,7 @@ public final class SchoolServer {
         remark.addProperty("RemarksFor", switch (text(param, "RemarksTypeId")) { case "1" -> "MERITS"; case "2" -> "DEMERITS"; default -> "OTHERS"; });
         remark.addProperty("Description", text(param, "Description"));
         remark.addProperty("ForDate", text(param, "ForDate"));
+        remark.add("RemarksForId", param.get("RemarksForId"));
         remark.add("FilePath", JsonNull.INSTANCE);
         remark.add(field, param.get(field));
         stored("Remarks").getAsJsonArray().add(remark);
@@ -688,8 +707,13 @@ public final class SchoolServer {
         return answer;
     }
 
-    /** The homework or assignments (Homework, by Kind) given from DateFrom to DateTo, grouped by class and section. */
+    /**
+     * The homework or assignments (Homework, by Kind) given from DateFrom to DateTo, grouped by class and section;
+     * a signed-in student gets those of their own class and section.
+     */
     private JsonElement homeworkList(Request request, String kind) {
+        JsonElement studentId = signedIn(request).get("StudentId");
+        JsonObject student = studentId == null ? null : byId("Students", "StudentId", studentId);
         JsonObject range = request.body().getAsJsonObject();
         String from = text(range, "DateFrom");
         String to = text(range, "DateTo");
@@ -699,6 +723,8 @@ public final class SchoolServer {
             JsonObject work = e.getAsJsonObject();
             String given = text(work, "AsignDateTimeAD").substring(0, 10);
             if (!text(work, "Kind").equals(kind) || given.compareTo(from) < 0 || given.compareTo(to) > 0) continue;
+            if (student != null && !(text(work, "ClassName") + "/" + text(work, "SectionName"))
+                    .equals(text(student, "ClassName") + "/" + text(student, "SectionName"))) continue;
             JsonObject group = groups.computeIfAbsent(text(work, "ClassName") + "/" + text(work, "SectionName"), key -> {
                 JsonObject g = new JsonObject();
                 g.add("ClassName", work.get("ClassName"));
@@ -958,6 +984,7 @@ public final class SchoolServer {
         w.add("Description", param.get("Description"));
         w.addProperty("DeadlineDateAD", text(param, "DeadlineDateAD"));
         w.addProperty("IsSubmissionRequired", param.has("IsSubmissionRequired") && param.get("IsSubmissionRequired").getAsBoolean());
+        if (param.has("AssignmentType")) w.add("AssignmentType", param.get("AssignmentType"));
         return outcome(true, kind + (adding ? " added" : " updated"));
     }
 
