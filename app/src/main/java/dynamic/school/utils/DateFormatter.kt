@@ -33,6 +33,17 @@ object DateFormatter {
     /** An AD date as the event screens show it: the same as [formatDate]. */
     fun format(date: String?): String = formatDate(date)
 
+    /** The day [offset] days from today, as "yyyy-MM-dd". */
+    fun getDate(offset: Int): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }.time)
+
+    /** A date (with or without its time) as the class test shows it: the same as [formatDate]. */
+    fun toDisplayDate(date: String): String = formatDate(date)
+
+    /** The UTC day of a date picker's milliseconds, as "yyyy-MM-dd". */
+    fun formatMillis(millis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(millis)
+
     /** The start (00:00) of the day of an AD date "yyyy-MM-dd…"; null or unreadable → 1 Jan 1970. */
     fun parseCalendar(date: String?): Calendar {
         val calendar = Calendar.getInstance().apply { timeInMillis = 0 }

@@ -83,6 +83,18 @@ interface ApiService {
     @GET("api/TeacherOnlineClass")
     suspend fun getTeacherOnlineClasses(): List<RunningClassModel>
 
+    /** Keeps a new online class of the signed-in teacher and returns it as listed. */
+    @POST("api/AddOnlineClass")
+    suspend fun addOnlineClass(@Body request: dynamic.school.ui.teacher.onlineclass.addClass.AddOnlineClassFragment.OnlineClassRequest): RunningClassModel
+
+    /** The signed-in teacher's online classes that have been held. */
+    @GET("api/PastOnlineClass")
+    suspend fun getPastOnlineClasses(): dynamic.school.data.model.commonmodel.onlineclass.PastOnlineClassListModel
+
+    /** The students of a held class who were there ("att_pre"), absent ("att_absent") or late ("att_late"). */
+    @GET("api/OnlineClassAttendance")
+    suspend fun getOnlineClassAttendance(@Query("tranId") tranId: Int, @Query("type") type: String): dynamic.school.data.model.commonmodel.onlineclass.OnlineClassAttendanceModel
+
     @GET("api/JoinWithinInterval")
     suspend fun joinWithinInterval(@Query("tranId") tranId: Int): JoinIntervalResponse
 
@@ -146,6 +158,13 @@ interface ApiService {
 
     @POST("api/SaveSubjectWiseAttendance")
     suspend fun saveSubjectWiseAttendance(@Body body: List<StudentAttendanceModel>): ApiCommonResponseModel
+
+    /** Each student's attendance of a class and section from dateFrom to dateTo (of one subject unless subjectId is 0). */
+    @GET("api/AttendanceSummary")
+    suspend fun getAttendanceSummary(
+        @Query("classId") classId: Int, @Query("sectionId") sectionId: Int, @Query("subjectId") subjectId: Int,
+        @Query("dateFrom") dateFrom: String, @Query("dateTo") dateTo: String
+    ): List<dynamic.school.data.model.teachermodel.attendance.ClassWiseAttendanceSummaryResponse>
 
     @GET("api/AdminStudentList")
     suspend fun getAdminStudentList(): AdminStudentListModel
@@ -223,7 +242,10 @@ interface ApiService {
     suspend fun getLastLoginLog(): LastLoginLogResponse
 
     @POST("api/LessonPlanByClassSubject")
-    suspend fun getLessonPlanByClassSubject(@Body classSubjectId: ClassSubjectIdModel): Any
+    suspend fun getLessonPlanByClassSubject(@Body classSubjectId: ClassSubjectIdModel): dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjectResponse
+
+    @POST("api/SaveLessonPlan")
+    suspend fun saveLessonPlan(@Body plan: dynamic.school.data.model.teachermodel.lessonplan.LessonPlanParam): ApiCommonResponseModel
 
     @GET("api/TeacherLms")
     suspend fun getTeacherLms(): List<dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjectResponse.LessonItem>
@@ -341,6 +363,10 @@ interface ApiService {
     @GET("api/AssignmentType")
     suspend fun getAssignmentType(): List<dynamic.school.data.model.teachermodel.homework.AssignmentTypeModel>
 
+    /** Each student of the work's class with what was handed in and its check; type "HomeWork List" or "Assignment List". */
+    @GET("api/HomeworkDetails")
+    suspend fun getHomeworkDetails(@Query("type") type: String, @Query("id") id: Int): List<dynamic.school.data.model.teachermodel.homework.HomeworkDetailsModel>
+
     @GET("api/RemarksFor")
     suspend fun getRemarksFor(): List<dynamic.school.data.model.teachermodel.RemarksTypeModel>
 
@@ -404,6 +430,17 @@ interface ApiService {
     /** Each student's result in an exam, from the marks kept. */
     @POST("api/ObtainMark")
     suspend fun getObtainMark(@Body param: dynamic.school.data.model.teachermodel.GetObtainMarkParam): List<dynamic.school.ui.teacher.resultsummary.GetObtainMarkModel>
+
+    /** Each student's marks over all exams of a class and section (the param's exam type is not used). */
+    @POST("api/GroupObtainMark")
+    suspend fun getGroupObtainMark(@Body param: dynamic.school.data.model.teachermodel.GetObtainMarkParam): dynamic.school.data.model.teachermodel.GetGroupObtainMarkResponse
+
+    /** The students of the test's class and section with their kept marks. */
+    @POST("api/ClassTestMarks")
+    suspend fun getClassTestMarks(@Body param: dynamic.school.data.model.teachermodel.ClassTestParam): List<dynamic.school.data.model.teachermodel.ClassTestMarkModel>
+
+    @POST("api/SaveClassTestMarks")
+    suspend fun saveClassTestMarks(@Body param: dynamic.school.data.model.teachermodel.ClassTestParam): ApiCommonResponseModel
 
     @POST("api/ExamResultDispatch")
     suspend fun getExamResultDispatch(@Body param: dynamic.school.data.model.teachermodel.ClassSectionExamTypeParam): List<dynamic.school.data.model.teachermodel.ExamResultDispatchResponse>

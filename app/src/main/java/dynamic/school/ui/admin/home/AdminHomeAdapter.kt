@@ -32,7 +32,7 @@ class AdminHomeAdapter(
         val binding = holder.binding
         binding.title.setText(category.title)
         binding.colorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, category.color))
-        val grid = HomeFragmentHelpers { card -> onMenuClick(card.title) }
+        val grid = HomeFragmentHelpers { onMenuClick(it) }
         grid.setSelection(viewModel.getCardsForCategory(category))
         binding.categoryRecycler.layoutManager = GridLayoutManager(binding.root.context, 3)
         binding.categoryRecycler.adapter = grid

@@ -60,7 +60,7 @@ class StudentHomeAdapter(
             title.setText(category.title)
             colorBar.setBackgroundColor(ContextCompat.getColor(root.context, category.color))
             categoryRecycler.layoutManager = GridLayoutManager(root.context, 3)
-            categoryRecycler.adapter = HomeFragmentHelpers { onMenuClick(it.title) }.apply { setSelection(cards) }
+            categoryRecycler.adapter = HomeFragmentHelpers { onMenuClick(it) }.apply { setSelection(cards) }
         }
     }
 

@@ -8,10 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dynamic.school.data.model.teachermodel.HomeNestedCardModel
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
 
-/** The grid of a home category card: one icon and title per entry; a tap hands the entry on. */
+/** The grid of a home category card: one icon and title per entry; a tap hands the entry's title on. */
 class HomeFragmentHelpers(
-    private val onItemClick: (HomeNestedCardModel) -> Unit
+    private val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<HomeFragmentHelpers.CardViewHolder>() {
 
     private val cards = ArrayList<HomeNestedCardModel>()
@@ -32,7 +33,7 @@ class HomeFragmentHelpers(
         val card = cards[position]
         holder.icon.setImageResource(card.icon)
         holder.title.setText(card.title)
-        holder.itemView.setOnClickListener { onItemClick(card) }
+        holder.itemView.setOnClickListener(DispatchingClickListener(onItemClick, card))
     }
 
     override fun getItemCount(): Int = cards.size

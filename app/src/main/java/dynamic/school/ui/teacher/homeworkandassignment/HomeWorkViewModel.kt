@@ -10,6 +10,7 @@ import dynamic.school.data.model.teachermodel.homework.HomeworkOrAssignmentListM
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 import dynamic.school.ui.common.BaseViewModel
+import dynamic.school.ui.common.resourceLiveData
 import kotlinx.coroutines.Dispatchers
 
 class HomeWorkViewModel : BaseViewModel() {
@@ -48,4 +49,7 @@ class HomeWorkViewModel : BaseViewModel() {
 
     fun getAssignmentType(): LiveData<Resource<Any?>> =
         liveData(Dispatchers.IO) { getAssignmentTypeCoroutine(this, this@HomeWorkViewModel) }
+
+    /** Each student of the work's class with what was handed in and its check; type "HomeWork List" or "Assignment List". */
+    fun getHomeworkDetails(type: String, id: Int) = resourceLiveData { apiService.getHomeworkDetails(type, id) }
 }

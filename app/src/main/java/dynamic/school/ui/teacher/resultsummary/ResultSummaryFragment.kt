@@ -19,6 +19,7 @@ import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.databinding.FragmentResultSummaryBinding
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
 import dynamic.school.utils.ClassSectionSpinnerHelper
 
 /**
@@ -109,7 +110,7 @@ class ResultSummaryFragment : BaseFragment() {
             holder.itemView.findViewById<TextView>(android.R.id.text1).text = "${result.rollNo}. ${result.name}"
             holder.itemView.findViewById<TextView>(android.R.id.text2).text =
                 "${result.obtainMark} / ${result.FM}  ${result.per}%  ${result.GPGrade}  ${result.result}"
-            holder.itemView.setOnClickListener { onClick(result) }
+            holder.itemView.setOnClickListener(DispatchingClickListener(onClick, result))
         }
 
         override fun getItemCount() = items.size

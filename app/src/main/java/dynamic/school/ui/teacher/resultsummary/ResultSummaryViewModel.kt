@@ -6,6 +6,7 @@ import dynamic.school.data.model.commonmodel.ExamTypeModel
 import dynamic.school.data.model.teachermodel.GetObtainMarkParam
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.common.BaseViewModel
+import dynamic.school.ui.common.resourceLiveData
 
 /** The result summary's data; its apiService and dbDao are set by ResultSummaryFragment. */
 class ResultSummaryViewModel : BaseViewModel() {
@@ -17,4 +18,6 @@ class ResultSummaryViewModel : BaseViewModel() {
 
     fun obtainMark(param: GetObtainMarkParam): LiveData<Resource<List<GetObtainMarkModel?>>> =
         liveData { ObtainMarkCoroutine(this@ResultSummaryViewModel, param)(this) }
+
+    fun groupObtainMark(param: GetObtainMarkParam) = resourceLiveData { apiService.getGroupObtainMark(param) }
 }

@@ -26,7 +26,10 @@ data class LessonPlanByClassSubjectResponse(
             @SerializedName("TopicName")
             val topicName: String?,
             @SerializedName("VideosColl")
-            val videosColl: MutableList<TopicVideo>
+            val videosColl: MutableList<TopicVideo>,
+            /** The day the topic is planned for ("yyyy-MM-dd"), when one is set. */
+            @SerializedName("PlanDate")
+            var planDate: String? = null
         ) : Serializable {
             data class TopicVideo(
                 @SerializedName("TranId")

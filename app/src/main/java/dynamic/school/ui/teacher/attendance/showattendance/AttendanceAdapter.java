@@ -73,15 +73,15 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
 
             StringBuilder urlBuilder = new StringBuilder();
             AppConfig config = AppConfig.INSTANCE;
-            ((RequestBuilder) ImageRequestBuilder.load(urlBuilder, "https://school.example/", photoPath, requestManager, R.drawable.ic_user_white)).into(imageView);
+            ((RequestBuilder) ImageRequestBuilder.build(urlBuilder, config.getWebUrl(), photoPath, requestManager, R.drawable.ic_user_white)).into(imageView);
         }
-        if (com.google.android.material.shape.e_2.b(this.attendanceFilter, "att_pre")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.attendanceFilter, "att_pre")) {
             // Start and end are joined with "- ", e.g. "09:00- 09:40", and a duration of 40
             // becomes "40 min".
             h.binding.tvTime.setText(dc.getStartTime() + "- " + dc.getEndTime());
             h.binding.tvDuration.setText(dc.getDuration() + " min");
         }
-        if (com.google.android.material.shape.e_2.b(this.attendanceFilter, "att_absent")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.attendanceFilter, "att_absent")) {
             // Absent rows have no timing, so the timing views are hidden and the two text views
             // are reused for the father name and the contact number.
             h.binding.indicator.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
             h.binding.tvDuration.setOnClickListener(new DispatchingClickListener(onItemClickLocal,dc));
 
         }
-        if (com.google.android.material.shape.e_2.b(this.attendanceFilter, "att_late")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.attendanceFilter, "att_late")) {
             // Late rows show the late minutes, e.g. 5 becomes "5 " plus the localized min string.
             h.binding.tvLateMinute.setVisibility(View.VISIBLE);
             h.binding.tvTime.setText(dc.getStartTime() + "- " + dc.getEndTime());

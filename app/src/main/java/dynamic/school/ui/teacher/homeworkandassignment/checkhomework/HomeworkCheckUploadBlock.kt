@@ -15,7 +15,7 @@ class HomeworkCheckUploadBlock(private val fragment: CheckHomeworkFragment, priv
     }
 }
 
-/** Runs the upload, then on the main thread closes the fragment's progress dialog and shows the outcome. */
+/** Runs the upload, then on the main thread closes the fragment's progress dialog, shows the outcome and the work again. */
 internal suspend fun reportTo(fragment: CheckHomeworkFragment, upload: suspend () -> ApiCommonResponseModel) {
     val message = try {
         upload().msg ?: ""
@@ -24,6 +24,9 @@ internal suspend fun reportTo(fragment: CheckHomeworkFragment, upload: suspend (
     }
     withContext(Dispatchers.Main) {
         fragment.dismissProgressDialog()
-        if (fragment.isAdded) fragment.showToast(message)
+        if (fragment.isAdded) {
+            fragment.showToast(message)
+            fragment.load()
+        }
     }
 }

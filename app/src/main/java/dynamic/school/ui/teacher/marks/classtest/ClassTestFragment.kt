@@ -4,15 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
+import dynamic.school.data.model.teachermodel.ClassTestParam
+import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.databinding.FragmentTeacherClassTestBinding
+import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.common.eventcalendar.EmptyClickListener
 import dynamic.school.ui.common.studentremarks.StudentRemarksClickListener
 import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
+import dynamic.school.utils.ClassSectionSpinnerHelper
 import dynamic.school.utils.DateFormatter
+import dynamic.school.utils.ListUtils
+import dynamic.school.utils.RecyclerViewUtils
 import kotlin.jvm.internal.Ref
 
 class ClassTestFragment : BaseFragment() {
@@ -23,6 +32,14 @@ class ClassTestFragment : BaseFragment() {
      * before onCreateView has inflated it.
      */
     lateinit var binding: FragmentTeacherClassTestBinding
+    lateinit var viewModel: ClassTestViewModel
+
+    /** The test's day ("yyyy-MM-dd"), shared with the date picker's handler. */
+    lateinit var date: Ref.ObjectRef<String>
+    private var classId = 0
+    private var sectionId = 0
+    private var subjectId = 0
+    private val adapter = ClassTestAdapter()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -33,6 +50,9 @@ class ClassTestFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         setHasOptionsMenu(true)
+        viewModel = ViewModelProvider(this)[ClassTestViewModel::class.java]
+        viewModel.apiService = (MyApp.diComponent as AppComponentImpl).apiServiceProvider.get()
+        viewModel.dbDao = (MyApp.diComponent as AppComponentImpl).dbDaoProvider.get()
     }
 
     override fun onCreateView(
@@ -73,6 +93,7 @@ class ClassTestFragment : BaseFragment() {
         // Held in a Ref.ObjectRef so the click listener and the date picker handler share one
         // mutable value; a picked date replaces this default in place.
         selectedDate.element = DateFormatter.getDate(0)
+        date = selectedDate
 
         // The stored date has no time part, so a midnight time is appended to form a date-time
         // string before converting it for display.
@@ -91,8 +112,55 @@ class ClassTestFragment : BaseFragment() {
             )
         )
 
+        actionButtons.btnPrimary.setText(R.string.save)
+        RecyclerViewUtils.setup(binding.rvStudents)
+        binding.rvStudents.adapter = adapter
+        ClassSectionSpinnerHelper.setUp(binding.spinnerClassSection, viewModel.dbDao.getClassSectionList(), true) { c, s ->
+            classId = c
+            sectionId = s
+            loadSubjects()
+        }
 
         return binding.root
+    }
+
+    private fun loadSubjects() {
+        subjectId = 0
+        loadMarks()
+        if (classId == 0) return
+        viewModel.subjects(classId, sectionId).observe(viewLifecycleOwner) { resource ->
+            val subjects = resource.data.orEmpty()
+            binding.spinnerSubject.adapter = ArrayAdapter(
+                requireContext(), R.layout.dropdown_spinner_item, listOf("Select Subject") + subjects.map { it.name.orEmpty() }
+            )
+            ListUtils.onItemSelected(binding.spinnerSubject, subjects) { position, _ ->
+                subjectId = subjects.getOrNull(position - 1)?.subjectId ?: 0
+                loadMarks()
+            }
+        }
+    }
+
+    /** Shows the students of the chosen class, section and subject with the marks kept for the test's day. */
+    fun loadMarks() {
+        adapter.students.clear()
+        adapter.notifyDataSetChanged()
+        if (subjectId == 0) return
+        viewModel.marks(ClassTestParam(date.element, classId, sectionId, subjectId)).observe(viewLifecycleOwner) { resource ->
+            if (resource.status == Resource.Status.ERROR) showToast(resource.exception?.message ?: "Could not load the marks")
+            adapter.students.clear()
+            adapter.students.addAll(resource.data.orEmpty())
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /** Sends the typed marks of the test's day, then shows the marks kept. */
+    fun saveMarks() {
+        if (subjectId == 0) return showToast("Select the class and subject")
+        val param = ClassTestParam(date.element, classId, sectionId, subjectId, ArrayList(adapter.students))
+        viewModel.save(param).observe(viewLifecycleOwner) { resource ->
+            showToast(resource.data?.msg ?: resource.exception?.message ?: "Could not save the marks")
+            if (resource.status == Resource.Status.SUCCESS) loadMarks()
+        }
     }
 
 }

@@ -6,6 +6,7 @@ import com.google.android.material.chip.ChipGroup
 import dynamic.school.data.model.commonmodel.CasTypeModel
 import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.remote.apiresponse.Resource
+import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
 
 /**
  * Fills the chip group: chipType 0 with the subjects (a tap picks the subject and loads the marks),
@@ -31,17 +32,11 @@ class ChipSelectionObserver(
             if (chipType == 0) {
                 val subject = item as SubjectModel
                 chip.text = subject.name
-                chip.setOnClickListener {
-                    fragment.subjectId = subject.subjectId
-                    fragment.loadMarks()
-                }
+                chip.setOnClickListener(DispatchingClickListener(fragment, subject))
             } else {
                 val casType = item as CasTypeModel
                 chip.text = casType.name
-                chip.setOnClickListener {
-                    fragment.casType = casType
-                    fragment.resetAndLoadStudents()
-                }
+                chip.setOnClickListener(DispatchingClickListener(fragment, casType))
             }
             chipGroup.addView(chip)
         }

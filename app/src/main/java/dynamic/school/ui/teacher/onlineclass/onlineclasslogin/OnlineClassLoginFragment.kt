@@ -5,15 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
 import dynamic.school.databinding.FragmentOnlineClassLoginBinding
 import dynamic.school.di.AppComponentImpl
+import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.prelogin.schoolinfo.InfoRow
 import dynamic.school.ui.prelogin.schoolinfo.InfoRowAdapter
 import dynamic.school.ui.teacher.leaverequest.ResourceObserver
 import dynamic.school.ui.teacher.onlineclass.OnlineClassViewModel
+import dynamic.school.ui.teacher.onlineclass.addClass.AddOnlineClassFragment
 import dynamic.school.utils.RecyclerViewUtils
 
 /** The signed-in teacher's online classes (ResourceObserver kind 3), each with its subject and link. */
@@ -34,6 +37,8 @@ class OnlineClassLoginFragment : BaseFragment() {
         binding = FragmentOnlineClassLoginBinding.inflate(inflater, container, false)
         RecyclerViewUtils.setup(binding.rvOnlineClasses, showDivider = true)
         binding.rvOnlineClasses.adapter = adapter
+        binding.btnAddClass.setOnClickListener { AddOnlineClassFragment.showOver(this) }
+        binding.btnPastClasses.setOnClickListener { findNavController().navigate(R.id.pastOnlineClassFragment) }
         showProgressDialog()
         viewModel.getOnlineClasses().observe(viewLifecycleOwner, ResourceObserver(this))
         return binding.root

@@ -17,7 +17,6 @@ import dynamic.school.data.model.commonmodel.CasTypeModel
 import dynamic.school.data.model.commonmodel.onlineclass.OnlineClassAttendanceModel
 import dynamic.school.data.model.commonmodel.onlineclass.PastOnlineClassListModel
 import dynamic.school.data.model.teachermodel.GetGroupObtainMarkResponse
-import dynamic.school.data.model.teachermodel.GetObtainMarkResponse
 import dynamic.school.data.model.teachermodel.HomeNestedCardModel
 import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.model.teachermodel.attendance.ClassWiseAttendanceSummaryResponse
@@ -49,11 +48,12 @@ import dynamic.school.ui.teacher.marks.classtest.ClassTestFragment
 import dynamic.school.ui.teacher.marks.classtest.DatePickerResultHandler
 import dynamic.school.ui.teacher.marks.marksentry.MarkEntryFragment
 import dynamic.school.ui.teacher.onlineclass.addClass.AddOnlineClassFragment
+import dynamic.school.ui.teacher.resultsummary.GetObtainMarkModel
 import dynamic.school.utils.DatePickerHelper
 import dynamic.school.utils.StorageUtils
 import iamutkarshtiwari.github.io.ananas.editimage.fragment.d_2
 import pub.devrel.easypermissions.EasyPermissions
-import timber.log.a_2
+import timber.log.Timber
 
 import java.io.File
 
@@ -124,7 +124,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
 
     constructor(callback: Function1<*, *>, data: GetGroupObtainMarkResponse.DataColl) : this(4, callback, data)
 
-    constructor(callback: Function1<*, *>, data: GetObtainMarkResponse.DataColl) : this(23, callback, data)
+    constructor(callback: Function1<*, *>, data: GetObtainMarkModel) : this(23, callback, data)
 
     constructor(callback: Function1<*, *>, card: HomeNestedCardModel) : this(5, callback, card)
 
@@ -175,7 +175,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
             4 -> (target as ((GetGroupObtainMarkResponse.DataColl) -> Unit))
                 .invoke(payload as GetGroupObtainMarkResponse.DataColl)
 
-            5 -> (target as ((String?) -> Unit)).invoke((payload as HomeNestedCardModel).title)
+            5 -> (target as ((Int) -> Unit)).invoke((payload as HomeNestedCardModel).title)
             6 -> {
                 val binding = target as HomeworkPagerBinding
                 val fragment = payload as CheckHomeworkFragment
@@ -219,6 +219,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
             // attaches the root itself through setView.
             10 -> {
                 val lessonPlan = target as LessonPlanFragment
+                lessonPlan.updatingTopic = payload as LessonPlanByClassSubjectResponse.LessonItem.TopicItem
                 val context = v.context
                 val fragmentManager = lessonPlan.hostFragmentManager
                 val binding = DataBindingUtil.inflate<LessonUpdateDialogBinding>(
@@ -264,7 +265,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 val holder = payload as LessonItemAdapter.TopicItemAdapter.TopicItemViewHolder
                 // The whole list is refreshed afterwards so rows below the removed one rebind to
                 // their shifted indices.
-                adapter.items.removeAt(holder.f())
+                adapter.items.removeAt(holder.bindingAdapterPosition)
                 adapter.notifyDataSetChanged()
             }
 
@@ -282,7 +283,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 val adapter = target as AddLessonAdapter
                 val holder = payload as AddLessonAdapter.AddLessonViewHolder
                 // The position passed is the holder's value plus 2. For example, 0 gives 2.
-                adapter.addLesson(holder.f() + 2)
+                adapter.addLesson(holder.bindingAdapterPosition + 2)
             }
 
             16 -> {
@@ -320,7 +321,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 val fragment = target as ClassTestFragment
                 // The date is passed as a shared ObjectRef so the result handler can write the
                 // picked value back where the fragment reads it.
-                val date = payload as Ref.ObjectRef<String?>
+                val date = payload as Ref.ObjectRef<String>
                 val datePickerActivity = fragment.requireContext()
                 val childFragmentManager = fragment.childFragmentManager
                 // The child fragment manager ties the picker to this fragment rather than its
@@ -347,7 +348,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 val subject = payload as SubjectModel
                 // The subject id is stored before loadMarks so the reload targets the newly chosen
                 // subject.
-                fragment.selectedSubjectId = subject.subjectId
+                fragment.subjectId = subject.subjectId
                 fragment.loadMarks()
             }
 
@@ -374,7 +375,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                         return
                     }
                 }
-                a_2.a.a("selected section are ${fragment.sectionIds}")
+                Timber.d("selected section are ${fragment.sectionIds}")
                 val topicName = binding.topicInput.text.toString()
                 // With the checkbox ticked, the request has no course, class 0, the teacher's own
                 // subject and teacherId. With it clear, it uses course, class and subject, and
@@ -399,8 +400,8 @@ class DispatchingClickListener private constructor(private val actionId: Int,
             }
 
             22 -> (target as ((PastOnlineClassListModel.DataColl) -> Unit)).invoke(payload as PastOnlineClassListModel.DataColl)
-            23 -> (target as ((GetObtainMarkResponse.DataColl) -> Unit))
-                .invoke(payload as GetObtainMarkResponse.DataColl)
+            23 -> (target as ((GetObtainMarkModel) -> Unit))
+                .invoke(payload as GetObtainMarkModel)
 
             24 -> {
                 val fragment = target as Fragment
@@ -432,7 +433,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 val dialog = payload as AlertDialog
                 // The path is read from StorageUtils each time the button is clicked.
                 val file = File(StorageUtils.filePath)
-                a_2.a.a("file is $file")
+                Timber.d("file is $file")
                 callBack.invoke(file)
                 // The dialog is dismissed only after the callback has returned.
                 dialog.dismiss()

@@ -12,6 +12,9 @@ import dynamic.school.re.zisHetPip2.R
 /** What a tap on a row of homework does. */
 abstract class HomeworkListAction {
     abstract fun onItemClick(adapter: HomeworkStudentAdapter, position: Int)
+
+    /** Check opens the students' work (handed in) or the class's check. */
+    open fun onCheckClick(adapter: HomeworkStudentAdapter, position: Int) {}
 }
 
 /** The homework or assignments of one class and section: subject, text and dates; a tap runs homeworkListAction. */
@@ -26,6 +29,7 @@ class HomeworkStudentAdapter(
         val subject: TextView = view.findViewById(R.id.tvSubject)
         val description: TextView = view.findViewById(R.id.tvDescription)
         val dates: TextView = view.findViewById(R.id.tvDates)
+        val check: View = view.findViewById(R.id.btnCheck)
     }
 
     override fun getItemCount(): Int = items.size
@@ -41,6 +45,7 @@ class HomeworkStudentAdapter(
         holder.itemView.setOnClickListener {
             holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { homeworkListAction.onItemClick(this, it) }
         }
+        holder.check.setOnClickListener { homeworkListAction.onCheckClick(this, holder.bindingAdapterPosition) }
     }
 }
 
@@ -52,6 +57,12 @@ class HomeworkSubmitAction(
         val item = adapter.items[position]
         val id = if (adapter.title == "HomeWork List") item.homeWorkId else item.assignmentId
         itemActionCallback(id, 1, item.isSubmissionRequired, item, ClickCallback(adapter, position))
+    }
+
+    override fun onCheckClick(adapter: HomeworkStudentAdapter, position: Int) {
+        val item = adapter.items[position]
+        val id = if (adapter.title == "HomeWork List") item.homeWorkId else item.assignmentId
+        itemActionCallback(id, 0, item.isSubmissionRequired, item, ClickCallback(adapter, position))
     }
 }
 

@@ -10,6 +10,7 @@ import dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjec
 import dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjectResponse.LessonItem.TopicItem
 import dynamic.school.databinding.FragmentLmsVideoBinding
 import dynamic.school.databinding.ItemLmsTopicBinding
+import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
 import dynamic.school.utils.RecyclerViewUtils
 
 /** The video page of an LMS lesson (arguments "lesson"): each topic with its videos, whose links the teacher types. */
@@ -46,6 +47,7 @@ class LmsVideoFragment : Fragment() {
 
         fun bind(topic: TopicItem) {
             binding.tvTopicName.text = topic.topicName
+            binding.btnAddVideo.setOnClickListener(DispatchingClickListener(topic, this))
             videos.videos.clear()
             videos.videos.addAll(topic.videosColl)
             videos.notifyDataSetChanged()

@@ -1,0 +1,20 @@
+// Stand-in for the Ananas image editor's text-sticker fragment (AddTextFragment, named d_2 in the app's
+// build), which no registry serves: only the members the app's click listener (DispatchingClickListener,
+// branch 26: a sticker's delete) uses. Written from those callers.
+package iamutkarshtiwari.github.io.ananas.editimage.fragment
+
+import android.view.View
+import android.view.ViewGroup
+
+class d_2 {
+    /** The view the text stickers are drawn in. */
+    lateinit var j0: ViewGroup
+
+    /** The text stickers added so far. */
+    val n0 = ArrayList<View>()
+
+    /** Shows the border of [view] only (none when null). */
+    fun B0(view: View?) {
+        for (sticker in n0) sticker.isSelected = sticker == view
+    }
+}
