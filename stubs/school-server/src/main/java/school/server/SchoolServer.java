@@ -64,6 +64,9 @@ public final class SchoolServer {
         get("api/RunningClass", r -> stored("RunningClass"));
         get("api/JoinWithinInterval", this::joinWithinInterval);
         get("api/TeacherOnlineClass", r -> ofSignedInEmployee(r, "OnlineClasses"));
+        post("api/AddOnlineClass", this::addOnlineClass);
+        get("api/PastOnlineClass", r -> dataColl(ofSignedInEmployee(r, "PastOnlineClasses")));
+        get("api/OnlineClassAttendance", this::onlineClassAttendance);
         get("api/StudentAnalysis", r -> stored("StudentAnalysis"));
         get("api/StudentProfile", this::studentProfile);
         get("api/TeacherProfile", this::teacherProfile);
@@ -84,6 +87,7 @@ public final class SchoolServer {
         post("api/SubjectWiseAtt", r -> attendance(r, true));
         post("api/SaveClassWiseStudentAttendance", r -> saveAttendance(r, false));
         post("api/SaveSubjectWiseAttendance", r -> saveAttendance(r, true));
+        get("api/AttendanceSummary", this::attendanceSummary);
         get("api/AdminStudentList", this::adminStudentList);
         get("api/AdminEmployeeList", r -> stored("Employees"));
         get("api/TeacherGetMyRemarks", r -> remarksOf("EmployeeId", signedIn(r).get("EmployeeId")));
@@ -105,7 +109,8 @@ public final class SchoolServer {
         post("api/HomeWorkList", r -> homeworkList(r, "Homework"));
         post("api/AssignmentList", r -> homeworkList(r, "Assignment"));
         get("api/LastLoginLog", this::lastLoginLog);
-        post("api/LessonPlanByClassSubject", r -> matching("LessonPlans", r.body(), "ClassId", "classId", "SubjectId", "subjectId"));
+        post("api/LessonPlanByClassSubject", r -> lessonPlan(text(r.body().getAsJsonObject(), "classId"), text(r.body().getAsJsonObject(), "subjectId"), false));
+        post("api/SaveLessonPlan", this::saveLessonPlan);
         get("api/TeacherGetTodayQuotes", this::todayQuote);
         get("api/TeacherLms", r -> ofSignedInEmployee(r, "LmsLessons"));
         post("api/SaveLmsVideos", this::saveLmsVideos);
@@ -132,6 +137,7 @@ public final class SchoolServer {
         post("api/DeleteAssignment", r -> deleteWork(r, "Assignment"));
         post("api/CheckHomeworkClassWise", this::checkHomework);
         get("api/AssignmentType", r -> stored("AssignmentTypes"));
+        get("api/HomeworkDetails", this::homeworkDetails);
         get("api/RemarksFor", r -> stored("RemarksFor"));
         get("api/RemarksTypeList", r -> stored("RemarksTypes"));
         post("api/SendNoticeToStudent", this::sendNotice);
@@ -157,6 +163,9 @@ public final class SchoolServer {
         post("api/AddCasMarkEntry", r -> addMarks(r, "CAS"));
         get("api/ExamConfiguration", r -> stored("ExamConfiguration"));
         post("api/ObtainMark", this::obtainMark);
+        post("api/GroupObtainMark", this::groupObtainMark);
+        post("api/ClassTestMarks", r -> classTestMarks(r.body().getAsJsonObject()));
+        post("api/SaveClassTestMarks", this::saveClassTestMarks);
         post("api/ExamResultDispatch", this::resultDispatch);
         post("api/AddExamResultDispatch", this::addResultDispatch);
 
@@ -400,6 +409,115 @@ public final class SchoolServer {
         throw new Refused(404, "No LMS lesson " + text(sent, "LessonId") + " of yours");
     }
 
+    /** Keeps a new online class of the signed-in teacher: of a class, section and subject, or (class 0) of the teacher's own. */
+    private JsonElement addOnlineClass(Request request) {
+        JsonObject user = signedIn(request);
+        JsonObject sent = request.body().getAsJsonObject();
+        boolean own = text(sent, "ClassCodes").equals("0");
+        if (own ? text(sent, "TeacherCode").equals("0") : text(sent, "SectionCodes").isEmpty() || text(sent, "SubjectCodeId").equals("0")) {
+            throw new Refused(400, own ? "The teacher is required" : "Class, section and subject are required");
+        }
+        JsonObject subject = find("Subjects", "SubjectId", text(sent, "SubjectCodeId"));
+        String topic = text(sent, "TopicName").trim();
+        com.google.gson.JsonArray kept = stored("OnlineClasses").getAsJsonArray();
+        int id = 1;
+        for (JsonElement e : kept) id = Math.max(id, (int) number(e.getAsJsonObject(), "TranId") + 1);
+        JsonObject added = new JsonObject();
+        added.addProperty("TranId", id);
+        added.add("EmployeeId", user.get("EmployeeId"));
+        added.addProperty("SubjectName", subject == null ? topic : text(subject, "Name") + (topic.isEmpty() ? "" : ": " + topic));
+        added.add("TeacherName", user.get("Name"));
+        added.addProperty("Link", "https://meet.example/class-" + id);
+        added.add("ClassId", sent.get("ClassCodes"));
+        added.add("SectionIds", sent.get("SectionCodes"));
+        kept.add(added);
+        return added;
+    }
+
+    /** The students of the signed-in teacher's held class who were there (att_pre), late (att_late) or absent (att_absent). */
+    private JsonElement onlineClassAttendance(Request request) {
+        JsonObject held = null;
+        for (JsonElement e : ofSignedInEmployee(request, "PastOnlineClasses")) {
+            if (text(e.getAsJsonObject(), "TranId").equals(request.param("tranId"))) held = e.getAsJsonObject();
+        }
+        if (held == null) throw new Refused(404, "No held class " + request.param("tranId") + " of yours");
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            if (!text(student, "ClassId").equals(text(held, "ClassId")) || !text(student, "SectionId").equals(text(held, "SectionId"))) continue;
+            JsonObject joined = null;
+            for (JsonElement a : stored("OnlineClassAttendance").getAsJsonArray()) {
+                JsonObject o = a.getAsJsonObject();
+                if (text(o, "TranId").equals(text(held, "TranId")) && text(o, "StudentId").equals(text(student, "StudentId"))) joined = o;
+            }
+            boolean wanted = switch (String.valueOf(request.param("type"))) {
+                case "att_pre" -> joined != null;
+                case "att_late" -> joined != null && number(joined, "LateMinute") > 0;
+                case "att_absent" -> joined == null;
+                default -> throw new Refused(400, "Unknown attendance type " + request.param("type"));
+            };
+            if (!wanted) continue;
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"StudentId", "RollNo", "Name", "UserName", "PhotoPath", "FatherName", "ContactNo"}) row.add(f, student.get(f));
+            row.add("StartTime", joined == null ? JsonNull.INSTANCE : joined.get("StartTime"));
+            row.add("EndTime", joined == null ? JsonNull.INSTANCE : joined.get("EndTime"));
+            row.addProperty("Duration", joined == null ? 0 : (int) number(joined, "Duration"));
+            row.addProperty("LateMinute", joined == null ? 0 : (int) number(joined, "LateMinute"));
+            rows.add(row);
+        }
+        return dataColl(rows);
+    }
+
+    /** The kept lesson plan (LessonColl) of a class subject; a new empty one, kept only when asked to. */
+    private JsonObject lessonPlan(String classId, String subjectId, boolean keep) {
+        for (JsonElement e : stored("LessonPlans").getAsJsonArray()) {
+            JsonObject plan = e.getAsJsonObject();
+            if (text(plan, "ClassId").equals(classId) && text(plan, "SubjectId").equals(subjectId)) return plan;
+        }
+        JsonObject plan = new JsonObject();
+        plan.addProperty("ClassId", classId);
+        plan.addProperty("SubjectId", subjectId);
+        plan.add("LessonColl", new com.google.gson.JsonArray());
+        if (keep) stored("LessonPlans").getAsJsonArray().add(plan);
+        return plan;
+    }
+
+    /** The highest LessonId or TopicId of the kept lesson plans. */
+    private int lastLessonPlanId(String field) {
+        int last = 0;
+        for (JsonElement p : stored("LessonPlans").getAsJsonArray()) {
+            for (JsonElement l : p.getAsJsonObject().getAsJsonArray("LessonColl")) {
+                last = Math.max(last, (int) number(l.getAsJsonObject(), field));
+                for (JsonElement t : l.getAsJsonObject().getAsJsonArray("TopicColl")) last = Math.max(last, (int) number(t.getAsJsonObject(), field));
+            }
+        }
+        return last;
+    }
+
+    /** Keeps a class subject's whole lesson plan as sent: every lesson and topic needs its name; new ones (id 0) get ids. */
+    private JsonElement saveLessonPlan(Request request) {
+        signedIn(request);
+        JsonObject sent = request.body().getAsJsonObject();
+        int lessonId = lastLessonPlanId("LessonId"), topicId = lastLessonPlanId("TopicId");
+        for (JsonElement l : sent.getAsJsonArray("LessonColl")) {
+            JsonObject lesson = l.getAsJsonObject();
+            if (text(lesson, "LessonName").isBlank()) throw new Refused(400, "Every lesson needs its name");
+            for (JsonElement t : lesson.getAsJsonArray("TopicColl")) {
+                if (text(t.getAsJsonObject(), "TopicName").isBlank()) throw new Refused(400, "Every topic needs its name");
+            }
+        }
+        for (JsonElement l : sent.getAsJsonArray("LessonColl")) {
+            JsonObject lesson = l.getAsJsonObject();
+            lesson.remove("isExpand");
+            if (text(lesson, "LessonId").equals("0")) lesson.addProperty("LessonId", ++lessonId);
+            for (JsonElement t : lesson.getAsJsonArray("TopicColl")) {
+                if (text(t.getAsJsonObject(), "TopicId").equals("0")) t.getAsJsonObject().addProperty("TopicId", ++topicId);
+            }
+        }
+        lessonPlan(text(sent, "ClassId"), text(sent, "SubjectId"), true).add("LessonColl", sent.get("LessonColl"));
+        return outcome(true, "Lesson plan saved");
+    }
+
     /** Signs a user of store["Users"] in: the user without the password, with a new access token. */
     private JsonElement login(Request request) {
         JsonObject body = request.body().getAsJsonObject();
@@ -538,6 +656,42 @@ public final class SchoolServer {
             kept.add(record);
         }
         return outcome(true, "Attendance saved");
+    }
+
+    /** Each student's days present (late counts present) and absent in a class and section over a period, of one subject unless 0. */
+    private JsonElement attendanceSummary(Request request) {
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d");
+        java.time.LocalDate from, to;
+        try {
+            from = java.time.LocalDate.parse(request.param("dateFrom"), day);
+            to = java.time.LocalDate.parse(request.param("dateTo"), day);
+        } catch (RuntimeException e) {
+            throw new Refused(400, "Give the period as yyyy-MM-dd");
+        }
+        if (from.isAfter(to)) throw new Refused(400, "The period ends before it starts");
+        String subject = request.param("subjectId");
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            if (!text(student, "ClassId").equals(request.param("classId")) || !text(student, "SectionId").equals(request.param("sectionId"))) continue;
+            int present = 0, absent = 0;
+            for (JsonElement a : stored("Attendance").getAsJsonArray()) {
+                JsonObject record = a.getAsJsonObject();
+                if (!text(record, "StudentId").equals(text(student, "StudentId")) || !text(record, "ClassId").equals(request.param("classId"))
+                        || !text(record, "SubjectId").equals(subject.equals("0") ? "" : subject)) continue;
+                java.time.LocalDate on = java.time.LocalDate.parse(text(record, "ForDate").split("T")[0], day);
+                if (on.isBefore(from) || on.isAfter(to)) continue;
+                if (text(record, "Attendance").equals("2")) absent++;
+                else present++;
+            }
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"StudentId", "RollNo", "Name"}) row.add(f, student.get(f));
+            row.addProperty("Present", present);
+            row.addProperty("Absent", absent);
+            row.addProperty("Per", present + absent == 0 ? 0 : round(present * 100.0 / (present + absent)));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** All students, as the admin's student list. */
@@ -984,6 +1138,50 @@ public final class SchoolServer {
         return outcome(true, "Homework checked");
     }
 
+    /** The last entry of a collection for a homework or assignment (by its id field) and a student; null if none. */
+    private JsonObject lastOf(String collection, String workField, String workId, String studentId) {
+        JsonObject last = null;
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (text(o, workField).equals(workId) && text(o, "StudentId").equals(studentId)) last = o;
+        }
+        return last;
+    }
+
+    /** Each student of a homework's or assignment's class and section with what was handed in and the check kept. */
+    private JsonElement homeworkDetails(Request request) {
+        signedIn(request);
+        String kind = "Assignment List".equals(request.param("type")) ? "Assignment" : "Homework";
+        JsonObject asked = new JsonObject();
+        asked.addProperty(idField(kind), request.param("id"));
+        JsonObject work = work(kind, asked);
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        int handedIn = 0;
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            if (!text(student, "ClassName").equals(text(work, "ClassName")) || !text(student, "SectionName").equals(text(work, "SectionName"))) continue;
+            JsonObject handed = lastOf("HomeworkSubmissions", idField(kind), request.param("id"), text(student, "StudentId"));
+            JsonObject check = lastOf("HomeworkChecks", idField(kind), request.param("id"), text(student, "StudentId"));
+            if (handed != null) handedIn++;
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"StudentId", "Name", "RollNo"}) row.add(f, student.get(f));
+            row.addProperty("MarksScheme", work.has("MarksScheme") ? (int) number(work, "MarksScheme") : 2);
+            row.addProperty("Marks", (int) number(work, "Marks"));
+            row.addProperty("SubmitStatus", handed == null ? "Pending" : text(handed, "SubmitStatus"));
+            for (String f : new String[]{"SubmitDateTime", "Answer", "Attachments"}) row.add(f, handed == null ? JsonNull.INSTANCE : handed.get(f));
+            row.add("CheckStatus", check == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(text(check, "Status").equals("1") ? "Done" : "Not done"));
+            row.add("Score", check == null ? JsonNull.INSTANCE : check.get("Score"));
+            for (String f : new String[]{"SubjectName", "ClassName", "SectionName", "DeadlineDateAD"}) row.add(f, work.get(f));
+            row.add("AssignDateTimeAD", work.get("AsignDateTimeAD"));
+            rows.add(row);
+        }
+        for (JsonElement row : rows) {
+            row.getAsJsonObject().addProperty("NoOfStudent", rows.size());
+            row.getAsJsonObject().addProperty("NoOfSubmit", handedIn);
+        }
+        return rows;
+    }
+
     /** The student ids of StudentIdColl ("1,2"); at least one is required. */
     private static java.util.List<String> studentIds(JsonObject param) {
         java.util.List<String> ids = new java.util.ArrayList<>();
@@ -1305,6 +1503,88 @@ public final class SchoolServer {
             if (text(param, "SectionId").equals("0") || text(r, "SectionId").equals(text(param, "SectionId"))) answer.add(r);
         }
         return answer;
+    }
+
+    /** Each student's marks over every exam type of a class (and section): the exams' results (obtainMark) added up. */
+    private JsonElement groupObtainMark(Request request) {
+        JsonObject param = request.body().getAsJsonObject();
+        if (text(param, "ClassId").equals("0")) throw new Refused(400, "Class is required");
+        Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+        for (JsonElement t : stored("ExamTypes").getAsJsonArray()) {
+            JsonObject asked = param.deepCopy();
+            asked.add("ExamTypeId", t.getAsJsonObject().get("ExamTypeId"));
+            for (JsonElement e : obtainMark(new Request(Map.of(), request.headers(), asked)).getAsJsonArray()) {
+                JsonObject result = e.getAsJsonObject();
+                JsonObject row = rows.computeIfAbsent(text(result, "StudentId"), id -> {
+                    JsonObject r = new JsonObject();
+                    for (String f : new String[]{"StudentId", "RollNo", "Name"}) r.add(f, result.get(f));
+                    r.add("ExamColl", new com.google.gson.JsonArray());
+                    return r;
+                });
+                JsonObject part = new JsonObject();
+                part.add("ExamName", t.getAsJsonObject().get("Name"));
+                for (String f : new String[]{"ObtainMark", "FM", "Per"}) part.add(f, result.get(f));
+                row.getAsJsonArray("ExamColl").add(part);
+                row.addProperty("ObtainMark", number(row, "ObtainMark") + number(result, "ObtainMark"));
+                row.addProperty("FM", number(row, "FM") + number(result, "FM"));
+            }
+        }
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        for (JsonObject row : rows.values()) {
+            double per = round(number(row, "ObtainMark") * 100 / number(row, "FM"));
+            row.addProperty("Per", per);
+            row.addProperty("GPGrade", grade(per)[0]);
+            answer.add(row);
+        }
+        return dataColl(answer);
+    }
+
+    /** The kept class-test mark of a student for a test's day and subject; null if none. */
+    private JsonObject keptTestMark(JsonObject test, String studentId) {
+        for (JsonElement e : stored("ClassTestMarks").getAsJsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (text(m, "ForDate").equals(text(test, "ForDate")) && text(m, "SubjectId").equals(text(test, "SubjectId"))
+                    && text(m, "StudentId").equals(studentId)) return m;
+        }
+        return null;
+    }
+
+    /** The students of a class test's class and section with the marks kept for its day and subject. */
+    private JsonElement classTestMarks(JsonObject test) {
+        if (text(test, "ForDate").isEmpty() || text(test, "ClassId").equals("0") || text(test, "SubjectId").equals("0")) {
+            throw new Refused(400, "Day, class and subject are required");
+        }
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Students").getAsJsonArray()) {
+            JsonObject student = e.getAsJsonObject();
+            if (!text(student, "ClassId").equals(text(test, "ClassId")) || !text(student, "SectionId").equals(text(test, "SectionId"))) continue;
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"StudentId", "RollNo", "Name"}) row.add(f, student.get(f));
+            JsonObject kept = keptTestMark(test, text(student, "StudentId"));
+            row.add("Marks", kept == null ? JsonNull.INSTANCE : kept.get("Marks"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Keeps a class test's marks (an empty mark removes the kept one); every mark must be a number. */
+    private JsonElement saveClassTestMarks(Request request) {
+        JsonObject test = request.body().getAsJsonObject();
+        classTestMarks(test);
+        for (JsonElement e : test.getAsJsonArray("MarksColl")) {
+            String marks = text(e.getAsJsonObject(), "Marks");
+            if (!marks.isEmpty() && !marks.matches("\\d+(\\.\\d+)?")) throw new Refused(400, "The mark of " + text(e.getAsJsonObject(), "Name") + " is not a number");
+        }
+        for (JsonElement e : test.getAsJsonArray("MarksColl")) {
+            JsonObject mark = e.getAsJsonObject();
+            stored("ClassTestMarks").getAsJsonArray().remove(keptTestMark(test, text(mark, "StudentId")));
+            if (text(mark, "Marks").isEmpty()) continue;
+            JsonObject kept = new JsonObject();
+            for (String f : new String[]{"ForDate", "SubjectId"}) kept.add(f, test.get(f));
+            for (String f : new String[]{"StudentId", "Marks"}) kept.add(f, mark.get(f));
+            stored("ClassTestMarks").getAsJsonArray().add(kept);
+        }
+        return outcome(true, "Class test marks saved");
     }
 
     /** The students of a class and section with the dispatch of their result of an exam (store["ResultDispatch"]). */
