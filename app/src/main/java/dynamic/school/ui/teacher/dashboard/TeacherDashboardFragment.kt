@@ -9,12 +9,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.DateRangeModel
 import dynamic.school.data.model.adminmodel.LastLoginLogResponse
+import dynamic.school.data.model.teachermodel.ClassSubjectIdModel
+import dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjectResponse
 import dynamic.school.data.model.teachermodel.homework.HomeworkOrAssignmentListModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.databinding.FragmentTeacherDashboardBinding
@@ -57,6 +60,13 @@ class TeacherDashboardFragment : BaseFragment() {
             // The handler shows the previous login (second entry), so it needs two entries.
             if ((log.dataColl?.size ?: 0) >= 2) LastLoginLogHandler(this)(log)
         }
+        show(liveData<Resource<Any>> {
+            val subject = viewModel.dbDao.getSubjectList()?.subjectList?.firstOrNull() ?: return@liveData
+            LessonPlanByClassSubjectCoroutine(viewModel, ClassSubjectIdModel(subject.classId.toString(), subject.subjectId.toString())).load(this)
+        }) { plan: LessonPlanByClassSubjectResponse ->
+            binding.tvLessonPlan.text = plan.lessonColl.joinToString("\n", "Lesson plan\n") { "${it.lessonName}: ${it.topicColl.size} topics" }
+        }
+        binding.tvLessonPlan.setOnClickListener { findNavController().navigate(R.id.listOfLessons) }
         show(liveData(block = GetBirthDayListContinuation(viewModel)), BirthdayPagerHandler(this))
         show(liveData(block = GetHomeWorkListContinuation(viewModel, pastWeek())), HomeworkListHandler(this))
         return binding.root
