@@ -100,6 +100,7 @@ class TeacherPlanAndCheckTest : AppDriver() {
         tap(dialog(), "OK")
         tap(dialog(), "Save")
         toast("Lesson plan saved")
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && visibleText(it.window!!.decorView).contains("Select date") })
         val topic = server.stored("LessonPlans").asJsonArray[0].asJsonObject.getAsJsonArray("LessonColl")[0].asJsonObject
             .getAsJsonArray("TopicColl")[0].asJsonObject
         assertEquals(pickedDay, topic["PlanDate"].asString)
