@@ -52,7 +52,11 @@ class TeacherPlanAndCheckTest : AppDriver() {
 
     private fun dialog(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
 
-    private fun toast(text: String) = idleUntil { ShadowToast.getTextOfLatestToast() == text }
+    private fun toast(text: String) = try {
+        idleUntil { ShadowToast.getTextOfLatestToast() == text }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("no toast \"$text\", the last was \"${ShadowToast.getTextOfLatestToast()}\"")
+    }
 
     private fun row(activity: MainActivity, list: Int, index: Int): View = activity.findViewById<RecyclerView>(list).getChildAt(index)
 

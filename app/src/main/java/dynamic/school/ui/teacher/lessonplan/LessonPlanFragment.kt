@@ -60,9 +60,12 @@ class LessonPlanFragment : BaseFragment() {
         newLessons.element = AddLessonAdapter(this)
         binding.lessonForm.rvNewLessons.adapter = newLessons.element
         binding.lessonForm.addLessonButton.setOnClickListener(DispatchingClickListener(newLessons, binding.lessonForm))
+        // A spinner may tell the same choice twice: only a new one reloads.
         ClassSectionSpinnerHelper.setUp(binding.spinnerClass, viewModel.dbDao.getClassSectionList(), false) { c, _ ->
-            classId = c
-            loadSubjects()
+            if (c != classId) {
+                classId = c
+                loadSubjects()
+            }
         }
         binding.btnSave.setOnClickListener { save() }
         return binding.root
@@ -78,8 +81,11 @@ class LessonPlanFragment : BaseFragment() {
                 requireContext(), R.layout.dropdown_spinner_item, listOf("Select Subject") + subjects.map { it.name.orEmpty() }
             )
             ListUtils.onItemSelected(binding.spinnerSubject, subjects) { position, _ ->
-                subjectId = subjects.getOrNull(position - 1)?.subjectId ?: 0
-                loadPlan()
+                val picked = subjects.getOrNull(position - 1)?.subjectId ?: 0
+                if (picked != subjectId) {
+                    subjectId = picked
+                    loadPlan()
+                }
             }
         }
     }

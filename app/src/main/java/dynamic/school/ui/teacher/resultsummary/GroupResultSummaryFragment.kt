@@ -35,7 +35,11 @@ class GroupResultSummaryFragment : BaseFragment() {
         binding = FragmentResultSummaryBinding.inflate(inflater, container, false)
         binding.spinnerExamType.visibility = View.GONE
         binding.rvResult.adapter = Adapter()
+        var shown = 0 to 0
+        // A spinner may tell the same choice twice: only a new one reloads.
         ClassSectionSpinnerHelper.setUp(binding.spinnerClassSection, viewModel.dbDao.getClassSectionList(), true) { c, s ->
+            if (shown == c to s) return@setUp
+            shown = c to s
             rows.clear()
             binding.rvResult.adapter?.notifyDataSetChanged()
             if (c != 0) viewModel.groupObtainMark(GetObtainMarkParam(c, s, 0)).observe(viewLifecycleOwner) { resource ->

@@ -115,10 +115,13 @@ class ClassTestFragment : BaseFragment() {
         actionButtons.btnPrimary.setText(R.string.save)
         RecyclerViewUtils.setup(binding.rvStudents)
         binding.rvStudents.adapter = adapter
+        // A spinner may tell the same choice twice: only a new one reloads.
         ClassSectionSpinnerHelper.setUp(binding.spinnerClassSection, viewModel.dbDao.getClassSectionList(), true) { c, s ->
-            classId = c
-            sectionId = s
-            loadSubjects()
+            if (c != classId || s != sectionId) {
+                classId = c
+                sectionId = s
+                loadSubjects()
+            }
         }
 
         return binding.root
@@ -134,8 +137,11 @@ class ClassTestFragment : BaseFragment() {
                 requireContext(), R.layout.dropdown_spinner_item, listOf("Select Subject") + subjects.map { it.name.orEmpty() }
             )
             ListUtils.onItemSelected(binding.spinnerSubject, subjects) { position, _ ->
-                subjectId = subjects.getOrNull(position - 1)?.subjectId ?: 0
-                loadMarks()
+                val picked = subjects.getOrNull(position - 1)?.subjectId ?: 0
+                if (picked != subjectId) {
+                    subjectId = picked
+                    loadMarks()
+                }
             }
         }
     }

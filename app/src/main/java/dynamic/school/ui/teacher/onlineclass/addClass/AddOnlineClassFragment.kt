@@ -57,12 +57,14 @@ class AddOnlineClassFragment : DialogFragment() {
         ClassSectionSpinnerHelper.setup(requireContext(), classes, binding.spinnerClass, binding.spinnerSection,
             object : OnClassSectionSelectedListener {
                 override fun onClassSelected(id: String) {
+                    if (id.toInt() == classId) return
                     classId = id.toInt()
                     sectionIds = ""
                     loadSubjects()
                 }
 
                 override fun onSectionSelected(id: String) {
+                    if (id == sectionIds) return
                     sectionIds = id
                     loadSubjects()
                 }

@@ -56,10 +56,13 @@ class ClassWiseAttSummaryFragment : BaseFragment() {
             loadSummary()
         }
         binding.chipGroup.visibility = if (subjectWise) View.VISIBLE else View.GONE
+        // A spinner may tell the same choice twice: only a new one reloads.
         ClassSectionSpinnerHelper.setUp(binding.spinnerClassSection, viewModel.dbDao.getClassSectionList(), true) { c, s ->
-            classId = c
-            sectionId = s
-            if (subjectWise) loadSubjects() else loadSummary()
+            if (c != classId || s != sectionId) {
+                classId = c
+                sectionId = s
+                if (subjectWise) loadSubjects() else loadSummary()
+            }
         }
         return binding.root
     }
