@@ -55,6 +55,8 @@ public interface AppComponent {
 
   void injectStudentProfile(StudentProfileViewModel studentProfileViewModel);
 
+  void injectNotifications(dynamic.school.ui.student.notifications.NotificationsViewModel notificationsViewModel);
+
   void injectAbsent(AbsentViewModel absentViewModel);
 
   void injectAddAttendance(AttendanceViewModel attendanceViewModel);

@@ -268,6 +268,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
+  public void injectNotifications(dynamic.school.ui.student.notifications.NotificationsViewModel notificationsViewModel) {
+    notificationsViewModel.apiService = apiServiceProvider.get();
+  }
+
+  @Override
   public void injectAbsent(AbsentViewModel absentViewModel) {
     injectAbsentViewModel(absentViewModel);
   }

@@ -59,6 +59,8 @@ public final class SchoolServer {
         get("api/SchoolIntroduction", r -> stored("SchoolIntroduction"));
         get("api/SliderList", r -> stored("SliderList"));
         get("api/NoticeList", r -> stored("NoticeList"));
+        get("api/NotificationList", this::notificationList);
+        post("api/UpdateNotificationReadStatus", this::markNotificationRead);
         get("api/AllEvent", r -> stored("AllEvent"));
         get("api/BannerList", r -> stored("BannerList"));
         get("api/RunningClass", r -> stored("RunningClass"));
@@ -95,6 +97,7 @@ public final class SchoolServer {
         get("api/StudentHomeCard", this::studentHomeCard);
         get("api/MenuPermission", this::menuPermission);
         get("api/ClassSectionList", this::classSectionList);
+        get("api/ClassSchedule", this::classSchedule);
         get("api/BirthDayList", this::birthDayList);
         post("api/HomeWorkList", r -> homeworkList(r, "Homework"));
         post("api/AssignmentList", r -> homeworkList(r, "Assignment"));
@@ -691,6 +694,48 @@ public final class SchoolServer {
         if (file.isEmpty()) throw new Refused(400, "file1 is missing");
         profile.addProperty(field, "uploads/" + profile.get("StudentId").getAsString() + "/" + file);
         return outcome(true, "File uploaded");
+    }
+
+    /** The signed-in user's notifications (store["Notifications"] by UserId). */
+    private JsonElement notificationList(Request request) {
+        String userId = text(signedIn(request), "UserId");
+        com.google.gson.JsonArray own = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Notifications").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "UserId").equals(userId)) own.add(e);
+        }
+        return own;
+    }
+
+    /** Marks the signed-in user's notification with that TranId read. */
+    private JsonElement markNotificationRead(Request request) {
+        String userId = text(signedIn(request), "UserId");
+        String tranId = String.valueOf(request.param("tranId"));
+        for (JsonElement e : stored("Notifications").getAsJsonArray()) {
+            JsonObject n = e.getAsJsonObject();
+            if (text(n, "UserId").equals(userId) && text(n, "TranId").equals(tranId)) {
+                n.addProperty("IsRead", true);
+                return outcome(true, "Notification read");
+            }
+        }
+        throw new Refused(404, "No notification " + tranId);
+    }
+
+    /**
+     * The classes of the signed-in student's class and section (store["ClassSchedule"]), each with its
+     * ForType at this time of day: "Up-comping" before StartTime, "Running" until EndTime, then "Completed".
+     */
+    private JsonElement classSchedule(Request request) {
+        JsonObject student = signedInStudent(request);
+        java.time.LocalTime now = java.time.LocalTime.now();
+        com.google.gson.JsonArray classes = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("ClassSchedule").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (!text(c, "ClassId").equals(text(student, "ClassId")) || !text(c, "SectionId").equals(text(student, "SectionId"))) continue;
+            c.addProperty("ForType", now.isBefore(java.time.LocalTime.parse(text(c, "StartTime"))) ? "Up-comping"
+                    : now.isBefore(java.time.LocalTime.parse(text(c, "EndTime"))) ? "Running" : "Completed");
+            classes.add(c);
+        }
+        return classes;
     }
 
     // ---- online exams ----

@@ -71,6 +71,14 @@ interface ApiService {
     @GET("api/NoticeList")
     suspend fun getNoticeList(): List<NoticeModel>
 
+    /** The signed-in user's notifications. */
+    @GET("api/NotificationList")
+    suspend fun getNotificationList(): List<dynamic.school.data.model.commonmodel.notification.NotificationModel>
+
+    /** Marks one of the signed-in user's notifications read. */
+    @POST("api/UpdateNotificationReadStatus")
+    suspend fun updateNotificationReadStatus(@Query("tranId") tranId: Int): ApiCommonResponseModel
+
     @GET("api/AllEvent")
     suspend fun getALLEvent(): List<SchoolEventModel>
 
@@ -187,6 +195,10 @@ interface ApiService {
     /** The classes and sections the signed-in teacher teaches. */
     @GET("api/ClassSectionList")
     suspend fun getClassSectionList(): ClassSectionListModel
+
+    /** The week's classes of the signed-in student's class and section, each typed by the time of day. */
+    @GET("api/ClassSchedule")
+    suspend fun getClassSchedule(): List<dynamic.school.data.model.teachermodel.timetable.ClassScheduleModel>
 
     /** Employees and students whose birthday is today or in the next six days. */
     @GET("api/BirthDayList")

@@ -101,6 +101,9 @@ class StudentHomeFragment : BaseFragment() {
         binding.btnVideo.setOnClickListener {
             it.findNavController().navigate(R.id.videoListFragment)
         }
+        binding.btnNotification.setOnClickListener {
+            it.findNavController().navigate(R.id.fragmentNotifications)
+        }
         adapter = StudentHomeAdapter(viewModel, navArgs.fromCache) { onMenuItemClick(it) }
         viewModel.getMenuPermissions().observe(viewLifecycleOwner) { adapter?.setMenusAccordingToPermission(it) }
         binding.rvMenu.apply {

@@ -3,10 +3,44 @@ package dynamic.school.ui.student.notifications
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
-import androidx.fragment.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import dynamic.school.MyApp
+import dynamic.school.base.BaseFragment
+import dynamic.school.data.remote.apiresponse.Resource
+import dynamic.school.databinding.FragmentRecyclerViewBinding
+import dynamic.school.re.zisHetPip2.R
 
-class NotificationsFragment : Fragment() {
+/** The signed-in user's notifications from the server. */
+class NotificationsFragment : BaseFragment() {
+    lateinit var adapter: NotificationsAdapter
+    private lateinit var viewModel: NotificationsViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: FragmentRecyclerViewBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_view, container, false)
+        viewModel = ViewModelProvider(this)[NotificationsViewModel::class.java]
+        MyApp.diComponent.injectNotifications(viewModel)
+        adapter = NotificationsAdapter(this)
+        binding.recyclerView.adapter = adapter
+        viewModel.getNotifications().observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Resource.Status.SUCCESS -> {
+                    adapter.notifications = resource.data.orEmpty()
+                    if (adapter.notifications.isEmpty()) showToast("No notification")
+                }
+                Resource.Status.ERROR -> showToast(resource.exception?.message ?: "Notifications could not be loaded")
+                Resource.Status.LOADING -> Unit
+            }
+        }
+        return binding.root
+    }
+
     /** Hands each URL to the system's download manager, saved under Downloads by its file name. */
     fun downloadDocument(urls: ArrayList<String>?) {
         val manager = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
