@@ -370,8 +370,8 @@ public final class SchoolServer {
     }
 
     /**
-     * The JSON part "paraData" of a multipart body (the files sent with it are not kept); a body of
-     * files only gives each file part's name with its file name.
+     * The JSON part "paraData" of a multipart body, with the names of the files sent beside it in "Files"
+     * (their contents are not kept); a body of files only gives each file part's name with its file name.
      */
     private static JsonElement multipartJson(String text) {
         int name = text.indexOf("name=\"paraData\"");
@@ -384,7 +384,12 @@ public final class SchoolServer {
         }
         int start = text.indexOf("\r\n\r\n", name) + 4;
         int end = text.indexOf("\r\n--", start);
-        return JsonParser.parseString(text.substring(start, end));
+        JsonElement data = JsonParser.parseString(text.substring(start, end));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"[^\"]+\"; filename=\"([^\"]*)\"").matcher(text);
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        while (m.find()) files.add(m.group(1));
+        if (data.isJsonObject() && !files.isEmpty()) data.getAsJsonObject().add("Files", files);
+        return data;
     }
 
     /**
@@ -834,6 +839,11 @@ public final class SchoolServer {
         JsonObject exam = examOf(request, student);
         if (submitted(exam, student)) throw new Refused(400, "The exam is already submitted");
         JsonObject body = request.body().getAsJsonObject();
+        JsonElement files = body.remove("Files");
+        if (files != null) {
+            if (body.get("DocsPaths") == null || body.get("DocsPaths").isJsonNull()) body.add("DocsPaths", new com.google.gson.JsonArray());
+            for (JsonElement f : files.getAsJsonArray()) body.getAsJsonArray("DocsPaths").add("uploads/" + text(student, "StudentId") + "/" + f.getAsString());
+        }
         JsonObject question = null;
         for (JsonObject q : questionsOf(exam)) if (text(q, "TranId").equals(text(body, "TranId"))) question = q;
         if (question == null) throw new Refused(400, "No question " + text(body, "TranId") + " in this exam");
