@@ -1,18 +1,28 @@
 package dynamic.school
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.utils.StorageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The student's online exams: the list, an exam's details, answering its questions and handing it in. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +124,41 @@ class OnlineExamTest : AppDriver() {
 
         tap(screen(activity), "Submit Exam")
         idleUntil { ShadowToast.getTextOfLatestToast() == "The exam is already submitted" }
+    }
+
+    @Test
+    fun aRecordingAndAPhotoAreSentWithAnAnswerAndOpenAfterwards() {
+        val activity = openQuestionnaire()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        all(screen(activity), R.id.btnRecord).single().performClick()
+        idle(300)
+        val recorder = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(recorder, "Record")
+        tap(recorder, "Stop")
+        File(StorageUtils.filePath).writeBytes(ByteArray(16)) // what the microphone gave
+        tap(recorder, "Save")
+
+        all(screen(activity), R.id.btnAttachFile).single().performClick()
+        idle(300)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Camera")
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        idle(300)
+        val recording = File(StorageUtils.filePath).name
+        assertTrue(visibleText(screen(activity)).contains("$recording  (remove)"))
+
+        (all(screen(activity), R.id.subjectiveAnswerEt).single() as EditText).setText("See the recording")
+        all(screen(activity), R.id.btnSubmitAnswer).single().performClick()
+        idleUntil { answers().size() == 1 }
+        val docs = answers()[0].asJsonObject["DocsPaths"].asJsonArray.map { it.asString }
+        assertEquals(2, docs.size)
+        assertTrue(docs.toString(), docs.contains("uploads/1/$recording") && docs.any { it.endsWith(".jpg") })
+
+        waitFor(activity, recording)
+        tap(screen(activity), recording)
+        assertEquals(server.baseUrl() + "uploads/1/$recording", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.assetpacks.v0;
 
 import dynamic.school.data.model.commonmodel.notification.NotificationModel;
 import dynamic.school.data.model.teachermodel.homework.HomeworkDetailsModel;
@@ -79,7 +78,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             for (Object element : data) {
                                 ClassScheduleModel schedule = (ClassScheduleModel) element;
                                 boolean matches;
-                                if (schedule.getDayId() == dayId && com.google.android.material.shape.e_2.b(schedule.getForType(), "Up-comping")) {
+                                if (schedule.getDayId() == dayId && kotlin.jvm.internal.Intrinsics.areEqual(schedule.getForType(), "Up-comping")) {
                                     matches = true;
                                 } else {
                                     matches = false;
@@ -90,7 +89,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             }
 
                             Collection upcomingClasses = new ArrayList();
-                            kotlin.collections.r.X(filtered, upcomingClasses);
+                            kotlin.collections.CollectionsKt.toCollection(filtered, upcomingClasses);
                             // The adapter's list is emptied before refilling, so repeated
                             // emissions replace rows instead of appending them. The whole set
                             // changes, hence notifyDataSetChanged.
@@ -114,7 +113,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                         AppException exception = resource.getException();
                         // String.valueOf turns a missing exception into the text "null" instead of
                         // failing.
-                        logger.c(String.valueOf(exception != null ? exception.getMessage() : null));
+                        logger.e(String.valueOf(exception != null ? exception.getMessage() : null));
                         break;
                     }
                     default:
@@ -139,7 +138,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                     }
                     case ERROR: {
                         AppException exception = resource.getException();
-                        Timber.Forest.c("notification read status error " + (exception != null ? exception.getMessage() : null));
+                        Timber.Forest.e("notification read status error " + (exception != null ? exception.getMessage() : null));
                         break;
                     }
                     default:
@@ -163,21 +162,21 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             Iterable homeworks = (Iterable) response.getData();
                             // Section names keep the response's order and duplicates. The set
                             // built next drops the repeats.
-                            Collection sectionNames = new ArrayList(kotlin.collections.l.y(homeworks, 10));
+                            Collection sectionNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(homeworks, 10));
 
                             for (Object homework : homeworks) {
                                 sectionNames.add(((HomeworkDetailsModel) homework).getSectionname());
                             }
 
                             String sectionList = "";
-                            Set sections = kotlin.collections.r.b0(sectionNames);
+                            Set sections = kotlin.collections.CollectionsKt.toSet(sectionNames);
                             int index = 0;
 
                             for (Object item : sections) {
                                 int nextIndex = index + 1;
                                 // Index overflow guard
                                 if (index < 0) {
-                                    v0.t();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
 
@@ -192,9 +191,9 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             // get(0) is reached only with non-empty data. The first item alone
                             // supplies the subject, dates, class and counts.
                             HomeworkDetailsModel model = (HomeworkDetailsModel) ((List) response.getData()).get(0);
-                            if (com.google.android.material.shape.e_2.b(tabType, "Assignment List")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(tabType, "Assignment List")) {
                             } else {
-                                com.google.android.material.shape.e_2.b(tabType, "HomeWork List");
+                                kotlin.jvm.internal.Intrinsics.areEqual(tabType, "HomeWork List");
                             }
 
                             binding.tvSubject.setText(model.getSubjectName());
@@ -222,12 +221,12 @@ public final class DashboardResourceObserver implements Observer<Object> {
                                 HomeworkDetailsModel homework = (HomeworkDetailsModel) element;
                                 // Pending holds the items whose submit status passes e_2.b against
                                 // "Pending", ordered by PendingListComparator.
-                                if (com.google.android.material.shape.e_2.b(homework.getSubmitStatus(), "Pending")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "Pending")) {
                                     pendingFiltered.add(element);
                                 }
                             }
 
-                            pendingItems.addAll(kotlin.collections.r.T(pendingFiltered, new PendingListComparator<>()));
+                            pendingItems.addAll(kotlin.collections.CollectionsKt.sortedWith(pendingFiltered, new PendingListComparator<>()));
 
                             ArrayList inprogressItems = fragment.inprogressList;
                             Iterable inprogressSource = (Iterable) response.getData();
@@ -238,7 +237,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                                 boolean matches;
                                 // An item is taken when its status passes e_2.b against any one of
                                 // "Submitted", "RE-DO-PENDING" or "RE-DO-DONE".
-                                if (!com.google.android.material.shape.e_2.b(homework.getSubmitStatus(), "Submitted") && !com.google.android.material.shape.e_2.b(homework.getSubmitStatus(), "RE-DO-PENDING") && !com.google.android.material.shape.e_2.b(homework.getSubmitStatus(), "RE-DO-DONE")) {
+                                if (!kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "Submitted") && !kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "RE-DO-PENDING") && !kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "RE-DO-DONE")) {
                                     matches = false;
                                 } else {
                                     matches = true;
@@ -249,7 +248,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                                 }
                             }
 
-                            inprogressItems.addAll(kotlin.collections.r.T(inprogressFiltered, new InprogressListComparator<>()));
+                            inprogressItems.addAll(kotlin.collections.CollectionsKt.sortedWith(inprogressFiltered, new InprogressListComparator<>()));
 
                             ArrayList completedItems = fragment.completedList;
                             Iterable completedSource = (Iterable) response.getData();
@@ -259,12 +258,12 @@ public final class DashboardResourceObserver implements Observer<Object> {
                                 HomeworkDetailsModel homework = (HomeworkDetailsModel) element;
                                 // "RE-DO-DONE" is also one of the in-progress statuses, so such an
                                 // item can appear in both lists.
-                                if (com.google.android.material.shape.e_2.b(homework.getSubmitStatus(), "RE-DO-DONE")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "RE-DO-DONE")) {
                                     completedFiltered.add(element);
                                 }
                             }
 
-                            completedItems.addAll(kotlin.collections.r.T(completedFiltered, new CompletedListComparator<>()));
+                            completedItems.addAll(kotlin.collections.CollectionsKt.sortedWith(completedFiltered, new CompletedListComparator<>()));
 
                             binding = fragment.binding;
                             // Only the pending count is written to a label here. The other two
@@ -281,16 +280,14 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             binding.viewPager.setAdapter(adapterVp2);
                             TabLayout tabLayout = binding.tabLayout;
                             HomeworkTabSelectedListener tabListener = new HomeworkTabSelectedListener(binding);
-                            // The contains check keeps an equal listener from being added to N a
-                            // second time.
-                            if (!tabLayout.N.contains(tabListener)) {
-                                tabLayout.N.add(tabListener);
-                            }
+                            // addOnTabSelectedListener's contains check keeps an equal listener from
+                            // being added a second time.
+                            tabLayout.addOnTabSelectedListener(tabListener);
                             ViewPager2 viewPager = binding.viewPager;
                             HomeworkPageChangeCallback pageCallback = new HomeworkPageChangeCallback(binding);
                             // The page callback is added without such a check, once for each
                             // non-empty success.
-                            viewPager.c.a.add(pageCallback);
+                            viewPager.registerOnPageChangeCallback(pageCallback);
                         } else {
                             HomeworkDetailsBinding emptyBinding = fragment.binding;
                             // 8 is View.GONE, and the toast duration 0 is LENGTH_SHORT.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import dynamic.school.data.model.DateRangeModel
 import dynamic.school.databinding.StudentDashboardBinding
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.teacher.timetable.TimetableViewModel
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import java.text.SimpleDateFormat
@@ -22,7 +24,8 @@ import java.util.Locale
 
 /**
  * The student dashboard: today's birthdays, the homework and assignments of the past week and the
- * canteen. The upcoming-class list stays hidden until DashboardResourceObserver fills it.
+ * canteen. The upcoming-class list stays hidden until DashboardResourceObserver fills it with the
+ * day's upcoming classes (DayId 1 is Sunday, as Calendar counts).
  */
 class StudentDashboardFragment : BaseFragment() {
     lateinit var binding: StudentDashboardBinding
@@ -31,7 +34,12 @@ class StudentDashboardFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_student_dashboard, container, false)
         listOf(binding.rvUpcomingClasses, binding.rvBirthdays, binding.rvHomework, binding.rvAssignments, binding.rvCanteen)
             .forEach { it.layoutManager = LinearLayoutManager(requireContext()) }
-        binding.rvUpcomingClasses.adapter = UpcomingClassAdapter { }
+        val timetable = ViewModelProvider(this)[TimetableViewModel::class.java]
+        MyApp.diComponent.injectTimetable(timetable)
+        timetable.getClassSchedule().observe(
+            viewLifecycleOwner,
+            DashboardResourceObserver(UpcomingClassAdapter { }, this, Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+        )
         binding.rvCanteen.adapter = CanteenAdapter { }
         val api = (MyApp.diComponent as AppComponentImpl).apiServiceProvider.get()
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)

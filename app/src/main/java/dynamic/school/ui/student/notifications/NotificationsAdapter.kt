@@ -40,6 +40,7 @@ class NotificationsAdapter(private val fragment: NotificationsFragment) :
                 .mapTo(ArrayList()) { if (it.contains("://")) it else AppConfig.webUrl + it }
             btnDownload.visibility = if (documents.element.isEmpty()) View.GONE else View.VISIBLE
             btnDownload.setOnClickListener(ClickActionListener(fragment, documents))
+            root.setOnClickListener { if (!notification.isRead) fragment.markRead(notification, holder.bindingAdapterPosition) }
         }
     }
 

@@ -12,11 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
+import dynamic.school.data.model.commonmodel.notification.NotificationModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.databinding.FragmentRecyclerViewBinding
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.student.dashboard.DashboardResourceObserver
 
-/** The signed-in user's notifications from the server. */
+/** The signed-in user's notifications from the server; tapping an unread one marks it read. */
 class NotificationsFragment : BaseFragment() {
     lateinit var adapter: NotificationsAdapter
     private lateinit var viewModel: NotificationsViewModel
@@ -39,6 +41,12 @@ class NotificationsFragment : BaseFragment() {
             }
         }
         return binding.root
+    }
+
+    /** Marks the notification read on the server; its row is redrawn once the server agrees. */
+    fun markRead(notification: NotificationModel, position: Int) {
+        viewModel.markAsRead(notification.tranId)
+            .observe(viewLifecycleOwner, DashboardResourceObserver(notification, this, position))
     }
 
     /** Hands each URL to the system's download manager, saved under Downloads by its file name. */

@@ -69,8 +69,8 @@ class AttachOptionClickListener(private val fragment:OnlineExamQuestionnaireFrag
                     builder.setCancelable(false)
                     val dialog = builder.show()
                     // separate state holders for the record and the play button
-                    val recordState = kotlin.jvm.internal.t()
-                    val playState = kotlin.jvm.internal.t()
+                    val recordState = Ref.BooleanRef()
+                    val playState = Ref.BooleanRef()
                     recorderBinding.recordBtn.setOnClickListener(
                         QuestionItemClickListener(recordState, activity, recorderBinding, context)
                     )

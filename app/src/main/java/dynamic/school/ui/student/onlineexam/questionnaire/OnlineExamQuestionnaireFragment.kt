@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -56,6 +57,13 @@ class OnlineExamQuestionnaireFragment : Fragment() {
             binding.tvAnswerStatus.visibility = View.VISIBLE
             binding.tvAnswerStatus.text = if (question.detailsColl.isNullOrEmpty()) "Answered: ${question.answerText}"
             else "Answered: option ${question.detailsColl!!.firstOrNull { it.sNo == question.selectedSNo }?.sNo_str}"
+            // The documents sent with the answer, each opening from the server.
+            question.studentDocsPath?.split(',')?.filter { it.isNotBlank() }?.forEach { path ->
+                binding.layoutDocs.addView(TextView(requireContext()).apply {
+                    text = path.substringAfterLast('/')
+                    setOnClickListener(QuestionAttachmentClickListener(this@OnlineExamQuestionnaireFragment, path, 2))
+                })
+            }
             return binding.root
         }
         val uploaded = uploadViewModel().uploadedPaths
@@ -66,6 +74,7 @@ class OnlineExamQuestionnaireFragment : Fragment() {
             ExamSessionInfo.examSetupId, "", 0, null, 1
         )
         binding.rvAttachments.adapter = attachments
+        binding.btnClose.setOnClickListener(AttachOptionClickListener(this, 0))
         val options = question.detailsColl.orEmpty()
         if (options.isNotEmpty()) {
             binding.rvOptions.adapter = ImageTypeQuestionAdapter(question.answerType ?: "", DetailsSelectHandler(this))
@@ -76,6 +85,8 @@ class OnlineExamQuestionnaireFragment : Fragment() {
         } else {
             val answerBinding: LayoutSubjectiveAnswerBinding =
                 DataBindingUtil.inflate(inflater, R.layout.layout_subjective_answer, binding.layoutSubjective, true)
+            answerBinding.btnAttachFile.setOnClickListener(AttachOptionClickListener(this, 1))
+            answerBinding.btnRecord.setOnClickListener(AttachOptionClickListener(this, 2))
             binding.btnSubmitAnswer.setOnClickListener(
                 CheckSubmitClickListener(answerBinding, this, question, answerHolder, binding, position)
             )
