@@ -2,9 +2,11 @@ package dynamic.school
 
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -135,6 +138,36 @@ class HomeworkTest : AppDriver() {
         assertEquals("Required", activity.findViewById<EditText>(R.id.etDescription).error)
         assertEquals("Required", activity.findViewById<EditText>(R.id.etDeadline).error)
         assertEquals(3, server.stored("Homework").asJsonArray.size()) // only the seeded ones
+    }
+
+    /** The rows of the homework details' tab page on screen. */
+    private fun shownTab(activity: MainActivity): List<String> {
+        val pages = activity.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as ViewGroup
+        val page = (0 until pages.childCount).map { pages.getChildAt(it) }.single { it.left == 0 }
+        return visibleText(page).lines().filter { it.isNotBlank() }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // room for every row of a tab
+    fun theHandedInHomeworksTabsListTheirStudentsByRollNumber() {
+        server.put("Homework", JsonParser.parseString("[${homework(9, "Essay", today).replace("false", "true")}]"))
+        val students = listOf("Sam Student" to "Pending", "Gita Rai" to "RE-DO-DONE", "Hari Lama" to "Submitted",
+            "Mina KC" to "Pending", "Ram Shah" to "RE-DO-DONE", "Sita Gurung" to "RE-DO-PENDING")
+        server.put("Students", JsonParser.parseString(students.mapIndexed { i, (name, _) ->
+            """{"StudentId": ${i + 1}, "Name": "$name", "RollNo": ${6 - i}, "ClassName": "Ten", "SectionName": "A"}""" }.toString()))
+        server.put("HomeworkSubmissions", JsonParser.parseString(students.mapIndexedNotNull { i, (_, status) ->
+            if (status == "Pending") null else """{"HomeWorkId": 9, "StudentId": ${i + 1}, "SubmitStatus": "$status"}""" }.toString()))
+        val activity = openAsTeacher("Homework")
+        waitFor(activity, "Ten - A  (1)")
+        expand(activity)
+        tap(screen(activity), "Check")
+        waitFor(activity, "Mathematics")
+        assertEquals(listOf("3. Mina KC (Pending)", "6. Sam Student (Pending)"), shownTab(activity))
+        tap(screen(activity), "In progress")
+        assertEquals(listOf("1. Sita Gurung (RE-DO-PENDING)", "2. Ram Shah (RE-DO-DONE)", "4. Hari Lama (Submitted)",
+            "5. Gita Rai (RE-DO-DONE)"), shownTab(activity))
+        tap(screen(activity), "Completed")
+        assertEquals(listOf("2. Ram Shah (RE-DO-DONE)", "5. Gita Rai (RE-DO-DONE)"), shownTab(activity))
     }
 
     @Test

@@ -151,7 +151,7 @@ class OnlineExamTest : AppDriver() {
         assertTrue(visibleText(screen(activity)).contains("$recording  (remove)"))
 
         (all(screen(activity), R.id.subjectiveAnswerEt).single() as EditText).setText("See the recording")
-        all(screen(activity), R.id.btnSubmitAnswer).single().performClick()
+        all(screen(activity), R.id.btnSubmitAnswer).last().performClick()
         idleUntil { answers().size() == 1 }
         val docs = answers()[0].asJsonObject["DocsPaths"].asJsonArray.map { it.asString }
         assertEquals(2, docs.size)

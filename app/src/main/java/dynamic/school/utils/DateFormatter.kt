@@ -18,12 +18,12 @@ object DateFormatter {
         }
     }
 
-    /** "14:30:00", "14:30" or "02:30 PM" → "02:30 PM"; any other text is shown as it is. */
+    /** "14:30:00", "14:30", "02:30 PM" or a date-time "…T14:30:00" → "02:30 PM"; any other text is shown as it is. */
     fun formatTime(time: String): String {
         for (pattern in listOf("hh:mm a", "HH:mm:ss", "HH:mm")) {
             try {
                 val parser = SimpleDateFormat(pattern, Locale.ENGLISH).apply { isLenient = false }
-                return SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(parser.parse(time)!!)
+                return SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(parser.parse(time.substringAfter('T'))!!)
             } catch (e: ParseException) {
             }
         }

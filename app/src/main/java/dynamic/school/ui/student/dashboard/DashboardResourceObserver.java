@@ -199,8 +199,8 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             binding.tvSubject.setText(model.getSubjectName());
                             TextView assignedText = binding.tvAssignedDate;
                             DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                            assignedText.setText("Assigned: " + dateFormatter.formatDateOnly(model.getAssignDateTimeAD()) + ",  " + dateFormatter.formatTime(model.getAssignDateTimeAD()));
-                            binding.tvDeadline.setText("Deadline: " + dateFormatter.formatDateOnly(model.getDeadlineDateAD()) + ", " + dateFormatter.formatTime(model.getDeadlineDateAD()));
+                            assignedText.setText("Assigned: " + dateFormatter.formatDate(model.getAssignDateTimeAD()) + ",  " + dateFormatter.formatTime(model.getAssignDateTimeAD()));
+                            binding.tvDeadline.setText("Deadline: " + dateFormatter.formatDate(model.getDeadlineDateAD()) + ", " + dateFormatter.formatTime(model.getDeadlineDateAD()));
                             // With class 7 and sections A and B this reads "7 -  A, B"; the list's
                             // leading space puts two spaces after the dash.
                             binding.tvClassSection.setText(model.getClassName() + " - " + sectionList);

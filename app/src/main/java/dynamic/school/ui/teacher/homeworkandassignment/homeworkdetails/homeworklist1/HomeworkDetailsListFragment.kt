@@ -11,7 +11,7 @@ import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.teachermodel.homework.HomeworkDetailsModel
 import dynamic.school.databinding.HomeworkDetailsBinding
 import dynamic.school.re.zisHetPip2.R
-import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
+import dynamic.school.ui.student.dashboard.DashboardResourceObserver
 import dynamic.school.ui.teacher.homeworkandassignment.HomeWorkViewModel
 
 /**
@@ -22,9 +22,9 @@ import dynamic.school.ui.teacher.homeworkandassignment.HomeWorkViewModel
 class HomeworkDetailsListFragment : BaseFragment() {
     lateinit var binding: HomeworkDetailsBinding
     lateinit var viewModel: HomeWorkViewModel
-    val pendingList = ArrayList<HomeworkDetailsModel>()
-    val inprogressList = ArrayList<HomeworkDetailsModel>()
-    val completedList = ArrayList<HomeworkDetailsModel>()
+    @JvmField val pendingList = ArrayList<HomeworkDetailsModel>()
+    @JvmField val inprogressList = ArrayList<HomeworkDetailsModel>()
+    @JvmField val completedList = ArrayList<HomeworkDetailsModel>()
     private val homeworkId get() = requireArguments().getInt("homework_id")
     private val tabType get() = requireArguments().getString("type_hw_or_assignment_201", "HomeWork List")
 
@@ -37,14 +37,8 @@ class HomeworkDetailsListFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HomeworkDetailsBinding.inflate(inflater, container, false)
         binding.btnCheck.setOnClickListener { findNavController().navigate(R.id.checkHomeworkFragment, requireArguments()) }
-        viewModel.getHomeworkDetails(tabType, homeworkId).observe(viewLifecycleOwner) { resource ->
-            val work = resource.data?.firstOrNull() ?: return@observe showToast(resource.exception?.message ?: "Data not Available")
-            binding.tvSubject.text = work.subjectName
-            binding.tvClassSection.text = "${work.className} - ${work.sectionname}"
-            binding.tvTotalStudents.text = work.noOfStudent.toString()
-            binding.tvSubmittedCount.text = work.noOfSubmit.toString()
-            binding.btnViewDetails.setOnClickListener(DispatchingClickListener(work, this))
-        }
+        viewModel.getHomeworkDetails(tabType, homeworkId)
+            .observe(viewLifecycleOwner, DashboardResourceObserver(this, homeworkId, tabType))
         return binding.root
     }
 }
