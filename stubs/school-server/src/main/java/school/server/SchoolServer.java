@@ -59,6 +59,8 @@ public final class SchoolServer {
         get("api/SchoolIntroduction", r -> stored("SchoolIntroduction"));
         get("api/SliderList", r -> stored("SliderList"));
         get("api/NoticeList", r -> stored("NoticeList"));
+        get("api/NotificationList", this::notificationList);
+        post("api/UpdateNotificationReadStatus", this::markNotificationRead);
         get("api/AllEvent", r -> stored("AllEvent"));
         get("api/BannerList", r -> stored("BannerList"));
         get("api/RunningClass", r -> stored("RunningClass"));
@@ -105,6 +107,7 @@ public final class SchoolServer {
         get("api/StudentHomeCard", this::studentHomeCard);
         get("api/MenuPermission", this::menuPermission);
         get("api/ClassSectionList", this::classSectionList);
+        get("api/ClassSchedule", this::classSchedule);
         get("api/BirthDayList", this::birthDayList);
         post("api/HomeWorkList", r -> homeworkList(r, "Homework"));
         post("api/AssignmentList", r -> homeworkList(r, "Assignment"));
@@ -573,8 +576,8 @@ public final class SchoolServer {
     }
 
     /**
-     * The JSON part "paraData" of a multipart body (the files sent with it are not kept); a body of
-     * files only gives each file part's name with its file name.
+     * The JSON part "paraData" of a multipart body, with the names of the files sent beside it in "Files"
+     * (their contents are not kept); a body of files only gives each file part's name with its file name.
      */
     private static JsonElement multipartJson(String text) {
         int name = text.indexOf("name=\"paraData\"");
@@ -587,7 +590,12 @@ public final class SchoolServer {
         }
         int start = text.indexOf("\r\n\r\n", name) + 4;
         int end = text.indexOf("\r\n--", start);
-        return JsonParser.parseString(text.substring(start, end));
+        JsonElement data = JsonParser.parseString(text.substring(start, end));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"[^\"]+\"; filename=\"([^\"]*)\"").matcher(text);
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        while (m.find()) files.add(m.group(1));
+        if (data.isJsonObject() && !files.isEmpty()) data.getAsJsonObject().add("Files", files);
+        return data;
     }
 
     /**
@@ -961,6 +969,48 @@ public final class SchoolServer {
         return outcome(true, "File uploaded");
     }
 
+    /** The signed-in user's notifications (store["Notifications"] by UserId). */
+    private JsonElement notificationList(Request request) {
+        String userId = text(signedIn(request), "UserId");
+        com.google.gson.JsonArray own = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Notifications").getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "UserId").equals(userId)) own.add(e);
+        }
+        return own;
+    }
+
+    /** Marks the signed-in user's notification with that TranId read. */
+    private JsonElement markNotificationRead(Request request) {
+        String userId = text(signedIn(request), "UserId");
+        String tranId = String.valueOf(request.param("tranId"));
+        for (JsonElement e : stored("Notifications").getAsJsonArray()) {
+            JsonObject n = e.getAsJsonObject();
+            if (text(n, "UserId").equals(userId) && text(n, "TranId").equals(tranId)) {
+                n.addProperty("IsRead", true);
+                return outcome(true, "Notification read");
+            }
+        }
+        throw new Refused(404, "No notification " + tranId);
+    }
+
+    /**
+     * The classes of the signed-in student's class and section (store["ClassSchedule"]), each with its
+     * ForType at this time of day: "Up-comping" before StartTime, "Running" until EndTime, then "Completed".
+     */
+    private JsonElement classSchedule(Request request) {
+        JsonObject student = signedInStudent(request);
+        java.time.LocalTime now = java.time.LocalTime.now();
+        com.google.gson.JsonArray classes = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("ClassSchedule").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (!text(c, "ClassId").equals(text(student, "ClassId")) || !text(c, "SectionId").equals(text(student, "SectionId"))) continue;
+            c.addProperty("ForType", now.isBefore(java.time.LocalTime.parse(text(c, "StartTime"))) ? "Up-comping"
+                    : now.isBefore(java.time.LocalTime.parse(text(c, "EndTime"))) ? "Running" : "Completed");
+            classes.add(c);
+        }
+        return classes;
+    }
+
     // ---- online exams ----
 
     /** The signed-in student's record in store["Students"]. */
@@ -1057,6 +1107,11 @@ public final class SchoolServer {
         JsonObject exam = examOf(request, student);
         if (submitted(exam, student)) throw new Refused(400, "The exam is already submitted");
         JsonObject body = request.body().getAsJsonObject();
+        JsonElement files = body.remove("Files");
+        if (files != null) {
+            if (body.get("DocsPaths") == null || body.get("DocsPaths").isJsonNull()) body.add("DocsPaths", new com.google.gson.JsonArray());
+            for (JsonElement f : files.getAsJsonArray()) body.getAsJsonArray("DocsPaths").add("uploads/" + text(student, "StudentId") + "/" + f.getAsString());
+        }
         JsonObject question = null;
         for (JsonObject q : questionsOf(exam)) if (text(q, "TranId").equals(text(body, "TranId"))) question = q;
         if (question == null) throw new Refused(400, "No question " + text(body, "TranId") + " in this exam");
