@@ -171,8 +171,9 @@ class AdminAndTeacherPagesTest : AppDriver() {
         assertTrue(bar.isShown)
         activity.findViewById<android.view.View>(R.id.dashboard2Fragment).performClick()
         waitFor(activity, "Students present today: 2")
-        val shown = waitFor(activity, "Staff present today: 1")
-        assertTrue(shown, shown.contains("Students: 3") && shown.contains("Employees: 2") && shown.contains("Students present today: 2"))
+        waitFor(activity, "Staff present today: 1")
+        waitFor(activity, "Students: 3")
+        waitFor(activity, "Employees: 2")
         assertTrue(bar.isShown)
     }
 

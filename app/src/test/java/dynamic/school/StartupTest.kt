@@ -19,7 +19,7 @@ class StartupTest : AppDriver() {
 
     private fun landingText(activity: MainActivity): String {
         val root = activity.findViewById<android.view.View>(R.id.fragment)
-        idleUntil { visibleText(root).contains("Science Exhibition") && visibleText(root).contains("Ram Prasad Sharma") }
+        idleUntil { visibleText(root).let { it.contains("Science Exhibition") && it.contains("Ram Prasad Sharma") && it.contains("Winter uniform") } }
         return visibleText(root)
     }
 

@@ -102,6 +102,7 @@ class TeacherPlanAndCheckTest : AppDriver() {
         tap(row(activity, R.id.rvLessons, 0), "Set date")
         tap(dialog(), "Select date")
         tap(dialog(), "OK")
+        ShadowToast.reset() // the same text as the first save's
         tap(dialog(), "Save")
         toast("Lesson plan saved")
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && visibleText(it.window!!.decorView).contains("Select date") })
