@@ -1,6 +1,5 @@
 package dynamic.school
 
-import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -19,21 +18,6 @@ import java.time.LocalDate
 /** The admin's accounts, attendance, analysis, dashboard and call-log pages; the teacher's chat and profile. */
 @RunWith(RobolectricTestRunner::class)
 class AdminAndTeacherPagesTest : AppDriver() {
-
-    private fun logIn(activity: MainActivity, user: String, password: String) {
-        activity.findViewById<TextView>(R.id.edUserName).text = user
-        activity.findViewById<TextView>(R.id.etPassword).text = password
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
-    }
-
-    private fun openLogin(): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        return activity
-    }
 
     private fun adminOpens(card: String): MainActivity {
         val activity = openLogin()

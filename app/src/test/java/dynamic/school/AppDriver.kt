@@ -49,6 +49,23 @@ abstract class AppDriver {
         return openNext(splash) as MainActivity
     }
 
+    /** Starts the app and opens the login form from the landing screen. */
+    fun openLogin(): MainActivity {
+        val activity = startApp()
+        waitFor(activity, "Explore")
+        tap(screen(activity), "Login")
+        waitFor(activity, "I accept the privacy policy")
+        return activity
+    }
+
+    /** Fills in the login form, accepts the privacy policy and taps Login. */
+    fun logIn(activity: Activity, user: String, password: String) {
+        activity.findViewById<TextView>(dynamic.school.re.zisHetPip2.R.id.edUserName).text = user
+        activity.findViewById<TextView>(dynamic.school.re.zisHetPip2.R.id.etPassword).text = password
+        activity.findViewById<android.widget.CheckBox>(dynamic.school.re.zisHetPip2.R.id.chckPrivacy).isChecked = true
+        tap(screen(activity), "Login")
+    }
+
     fun openNext(from: Activity): Activity {
         val intent: Intent = shadowOf(from).nextStartedActivity
             ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

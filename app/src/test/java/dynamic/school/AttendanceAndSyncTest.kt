@@ -29,14 +29,8 @@ class AttendanceAndSyncTest : AppDriver() {
     private val today = LocalDate.now().toString()
 
     private fun openAsTeacher(entry: String): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        activity.findViewById<TextView>(R.id.edUserName).text = "teacher"
-        activity.findViewById<TextView>(R.id.etPassword).text = "teacher123"
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
+        val activity = openLogin()
+        logIn(activity, "teacher", "teacher123")
         waitFor(activity, entry)
         idle(1000) // the home keeps the class, section and student lists for offline use
         tap(screen(activity), entry)

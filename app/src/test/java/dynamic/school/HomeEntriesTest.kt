@@ -1,7 +1,6 @@
 package dynamic.school
 
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,14 +25,8 @@ import org.robolectric.RobolectricTestRunner
 class HomeEntriesTest : AppDriver() {
 
     private fun logIn(user: String): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        activity.findViewById<TextView>(R.id.edUserName).text = user
-        activity.findViewById<TextView>(R.id.etPassword).text = user + "123"
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
+        val activity = openLogin()
+        logIn(activity, user, user + "123")
         waitFor(activity, "Logout")
         return activity
     }
@@ -96,10 +89,7 @@ class HomeEntriesTest : AppDriver() {
         waitFor(activity, "Explore")
         tap(screen(activity), "Login")
         waitFor(activity, "I accept the privacy policy")
-        activity.findViewById<TextView>(R.id.edUserName).text = user
-        activity.findViewById<TextView>(R.id.etPassword).text = user + "123"
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
+        logIn(activity, user, user + "123")
         waitFor(activity, "Logout")
     }
 

@@ -3,7 +3,6 @@ package dynamic.school
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -24,21 +23,6 @@ import java.time.LocalDate
 /** The teacher's homework and assignments, student record (notice, remarks) and leave request. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkTest : AppDriver() {
-
-    private fun logIn(activity: MainActivity, user: String, password: String) {
-        activity.findViewById<TextView>(R.id.edUserName).text = user
-        activity.findViewById<TextView>(R.id.etPassword).text = password
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
-    }
-
-    private fun openLogin(): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        return activity
-    }
 
     /** Logs the teacher in and opens the menu entry. */
     private fun openAsTeacher(entry: String): MainActivity {

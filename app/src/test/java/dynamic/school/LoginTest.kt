@@ -3,7 +3,6 @@ package dynamic.school
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 import dynamic.school.base.UserSession
 import dynamic.school.data.local.sharedpreference.Preference
@@ -21,21 +20,6 @@ import org.robolectric.shadows.ShadowToast
 /** Login, the three role areas, password change and logout. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppDriver() {
-
-    private fun logIn(activity: MainActivity, user: String, password: String) {
-        activity.findViewById<TextView>(R.id.edUserName).text = user
-        activity.findViewById<TextView>(R.id.etPassword).text = password
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
-    }
-
-    private fun openLogin(): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        return activity
-    }
 
     private fun confirm() {
         when (val dialog = ShadowDialog.getLatestDialog()) {

@@ -1,7 +1,6 @@
 package dynamic.school
 
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -20,21 +19,6 @@ import org.robolectric.shadows.ShadowToast
 /** The teacher's mark entry, result summary and result dispatch. */
 @RunWith(RobolectricTestRunner::class)
 class MarksTest : AppDriver() {
-
-    private fun logIn(activity: MainActivity, user: String, password: String) {
-        activity.findViewById<TextView>(R.id.edUserName).text = user
-        activity.findViewById<TextView>(R.id.etPassword).text = password
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
-    }
-
-    private fun openLogin(): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        return activity
-    }
 
     /** Logs in as the teacher and opens the home's menu entry. */
     private fun openAsTeacher(entry: String): MainActivity {

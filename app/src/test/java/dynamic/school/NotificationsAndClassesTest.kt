@@ -2,7 +2,6 @@ package dynamic.school
 
 import android.app.DownloadManager
 import android.content.Context
-import android.widget.CheckBox
 import android.widget.TextView
 import com.google.gson.JsonParser
 import dynamic.school.re.zisHetPip2.R
@@ -22,14 +21,8 @@ import java.util.Calendar
 class NotificationsAndClassesTest : AppDriver() {
 
     private fun logInAsStudent(): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        activity.findViewById<TextView>(R.id.edUserName).text = "student"
-        activity.findViewById<TextView>(R.id.etPassword).text = "student123"
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
+        val activity = openLogin()
+        logIn(activity, "student", "student123")
         return activity
     }
 

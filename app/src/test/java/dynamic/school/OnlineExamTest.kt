@@ -28,21 +28,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class OnlineExamTest : AppDriver() {
 
-    private fun logIn(activity: MainActivity, user: String, password: String) {
-        activity.findViewById<TextView>(R.id.edUserName).text = user
-        activity.findViewById<TextView>(R.id.etPassword).text = password
-        activity.findViewById<android.widget.CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
-    }
-
-    private fun openLogin(): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        return activity
-    }
-
     /** Logs the student in and opens the online exam list from the home's menu. */
     private fun openExamList(): MainActivity {
         val activity = openLogin()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.widget.CheckBox
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.puskal.merocalendar.toNepaliDate
@@ -28,21 +27,6 @@ import java.util.Locale
 /** The student's profile (data, edits, photo), dashboard and feedback list, reached from the student home. */
 @RunWith(RobolectricTestRunner::class)
 class StudentProfileTest : AppDriver() {
-
-    private fun logIn(activity: MainActivity, user: String, password: String) {
-        activity.findViewById<TextView>(R.id.edUserName).text = user
-        activity.findViewById<TextView>(R.id.etPassword).text = password
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
-    }
-
-    private fun openLogin(): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        return activity
-    }
 
     /** Logs the student in and opens the home's menu entry [entry]. */
     private fun openFromHome(entry: String): MainActivity {

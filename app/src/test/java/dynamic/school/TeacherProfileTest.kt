@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -36,14 +35,8 @@ class TeacherProfileTest : AppDriver() {
 
     /** Logs the teacher in and taps the home's entry. */
     private fun openAsTeacher(entry: String): MainActivity {
-        val activity = startApp()
-        waitFor(activity, "Explore")
-        tap(screen(activity), "Login")
-        waitFor(activity, "I accept the privacy policy")
-        activity.findViewById<TextView>(R.id.edUserName).text = "teacher"
-        activity.findViewById<TextView>(R.id.etPassword).text = "teacher123"
-        activity.findViewById<CheckBox>(R.id.chckPrivacy).isChecked = true
-        tap(screen(activity), "Login")
+        val activity = openLogin()
+        logIn(activity, "teacher", "teacher123")
         waitFor(activity, entry)
         tap(screen(activity), entry)
         return activity

@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dynamic.school.data.model.commonmodel.general.NoticeModel
+import dynamic.school.data.model.commonmodel.notification.NotificationModel
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.ui.admin.studentlist.all.ClickActionListener
 import dynamic.school.utils.DateFormatter
 
-/** Notice rows: headline, date and summary; a tap hands the notice to onClick. */
-class NoticeAdapter(private val onClick: (NoticeModel) -> Unit) : RecyclerView.Adapter<NoticeAdapter.ViewHolder>() {
+/** Notice rows: headline, date and summary; a tap hands the notice, opened as a notification, to onClick. */
+class NoticeAdapter(private val onClick: (NotificationModel) -> Unit) : RecyclerView.Adapter<NoticeAdapter.ViewHolder>() {
     @JvmField
     val items = ArrayList<NoticeModel>()
 
@@ -22,7 +24,7 @@ class NoticeAdapter(private val onClick: (NoticeModel) -> Unit) : RecyclerView.A
         holder.itemView.findViewById<TextView>(R.id.tvTitle).text = notice.headLine
         holder.itemView.findViewById<TextView>(R.id.tvDate).text = DateFormatter.formatDate(notice.publishTime)
         holder.itemView.findViewById<TextView>(R.id.tvDescription).text = notice.description
-        holder.itemView.setOnClickListener { onClick(notice) }
+        holder.itemView.setOnClickListener(ClickActionListener(notice, onClick))
     }
 
     override fun getItemCount() = items.size
