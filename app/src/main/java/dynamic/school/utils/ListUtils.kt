@@ -4,10 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.re.zisHetPip2.R
 
 object ListUtils {
@@ -21,6 +23,15 @@ object ListUtils {
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
+    }
+
+    /** Offers [subjects] in [spinner] after a "Select Subject" row; the chosen subject's id (0 for that row) goes to [onPicked]. */
+    @JvmStatic
+    fun setSubjects(spinner: Spinner, subjects: List<SubjectModel>, onPicked: (Int) -> Unit) {
+        spinner.adapter = ArrayAdapter(
+            spinner.context, R.layout.dropdown_spinner_item, listOf("Select Subject") + subjects.map { it.name.orEmpty() }
+        )
+        onItemSelected(spinner, subjects) { position, _ -> onPicked(subjects.getOrNull(position - 1)?.subjectId ?: 0) }
     }
 
     /** Lists [items] in [recyclerView], a row of text each (the item's toString); a tapped row's item goes to [onClick]. */

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -77,11 +76,7 @@ class LessonPlanFragment : BaseFragment() {
         if (classId == 0) return
         viewModel.subjects(classId).observe(viewLifecycleOwner) { resource ->
             val subjects = resource.data.orEmpty().distinctBy { it.subjectId }
-            binding.spinnerSubject.adapter = ArrayAdapter(
-                requireContext(), R.layout.dropdown_spinner_item, listOf("Select Subject") + subjects.map { it.name.orEmpty() }
-            )
-            ListUtils.onItemSelected(binding.spinnerSubject, subjects) { position, _ ->
-                val picked = subjects.getOrNull(position - 1)?.subjectId ?: 0
+            ListUtils.setSubjects(binding.spinnerSubject, subjects) { picked ->
                 if (picked != subjectId) {
                     subjectId = picked
                     loadPlan()

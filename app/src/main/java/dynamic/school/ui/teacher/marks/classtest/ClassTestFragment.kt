@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -133,11 +132,7 @@ class ClassTestFragment : BaseFragment() {
         if (classId == 0) return
         viewModel.subjects(classId, sectionId).observe(viewLifecycleOwner) { resource ->
             val subjects = resource.data.orEmpty()
-            binding.spinnerSubject.adapter = ArrayAdapter(
-                requireContext(), R.layout.dropdown_spinner_item, listOf("Select Subject") + subjects.map { it.name.orEmpty() }
-            )
-            ListUtils.onItemSelected(binding.spinnerSubject, subjects) { position, _ ->
-                val picked = subjects.getOrNull(position - 1)?.subjectId ?: 0
+            ListUtils.setSubjects(binding.spinnerSubject, subjects) { picked ->
                 if (picked != subjectId) {
                     subjectId = picked
                     loadMarks()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.annotations.SerializedName
@@ -13,7 +12,6 @@ import dynamic.school.base.UserSession
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.databinding.AddClassBinding
 import dynamic.school.di.AppComponentImpl
-import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
 import dynamic.school.ui.teacher.onlineclass.OnlineClassViewModel
 import dynamic.school.ui.teacher.onlineclass.onlineclasslogin.OnlineClassLoginFragment
@@ -80,12 +78,7 @@ class AddOnlineClassFragment : DialogFragment() {
         if (classId == 0 || sectionIds.isEmpty()) return
         viewModel.subjects(classId, sectionIds.toInt()).observe(viewLifecycleOwner) { resource ->
             val subjects = resource.data.orEmpty()
-            binding.spinnerSubject.adapter = ArrayAdapter(
-                requireContext(), R.layout.dropdown_spinner_item, listOf("Select Subject") + subjects.map { it.name.orEmpty() }
-            )
-            ListUtils.onItemSelected(binding.spinnerSubject, subjects) { position, _ ->
-                subjectId = subjects.getOrNull(position - 1)?.subjectId ?: 0
-            }
+            ListUtils.setSubjects(binding.spinnerSubject, subjects) { subjectId = it }
         }
     }
 
