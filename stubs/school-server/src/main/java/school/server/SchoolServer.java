@@ -117,8 +117,10 @@ public final class SchoolServer {
         get("api/TeacherGetTodayQuotes", this::todayQuote);
         get("api/TeacherLms", r -> ofSignedInEmployee(r, "LmsLessons"));
         post("api/SaveLmsVideos", this::saveLmsVideos);
+        get("api/StudentLms", this::studentLms);
         post("api/StudentGetAttendance", this::studentAttendance);
         get("api/FeeSummary", r -> ownEntry(r, "FeeSummary"));
+        get("api/FeeDetails", r -> rowsWith("FeeDetails", "StudentId", ownEntry(r, "StudentProfiles").get("StudentId")));
         post("api/UpdateContactInfo", r -> updateProfile(r, "ContactNo", "Email"));
         post("api/UpdateParentsDetails", r -> updateProfile(r, "FatherName", "MotherName"));
         post("api/UpdatePermanentAddress", r -> updateProfile(r, "PermanentAddress"));
@@ -410,6 +412,33 @@ public final class SchoolServer {
             return outcome(true, "Videos of " + text(lesson, "LessonName") + " saved");
         }
         throw new Refused(404, "No LMS lesson " + text(sent, "LessonId") + " of yours");
+    }
+
+    /** The signed-in student's LMS: per subject of the student's class and section, the topics of its lesson plan, each with its quizzes (LmsQuizzes). */
+    private JsonElement studentLms(Request request) {
+        JsonObject student = signedInStudent(request);
+        com.google.gson.JsonArray subjects = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("Subjects").getAsJsonArray()) {
+            JsonObject subject = e.getAsJsonObject();
+            if (!text(subject, "ClassId").equals(text(student, "ClassId")) || !text(subject, "SectionId").equals(text(student, "SectionId"))) continue;
+            com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+            for (JsonElement l : lessonPlan(text(student, "ClassId"), text(subject, "SubjectId"), false).getAsJsonArray("LessonColl")) {
+                for (JsonElement t : l.getAsJsonObject().getAsJsonArray("TopicColl")) {
+                    JsonObject detail = new JsonObject();
+                    detail.add("LessonName", l.getAsJsonObject().get("LessonName"));
+                    detail.add("Topic", t.getAsJsonObject().get("TopicName"));
+                    detail.add("QuizColl", rowsWith("LmsQuizzes", "TopicId", t.getAsJsonObject().get("TopicId")));
+                    details.add(detail);
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.add("SubjectName", subject.get("Name"));
+            row.add("DetailsColl", details);
+            subjects.add(row);
+        }
+        JsonObject lms = new JsonObject();
+        lms.add("DataColl", subjects);
+        return lms;
     }
 
     /** Keeps a new online class of the signed-in teacher: of a class, section and subject, or (class 0) of the teacher's own. */

@@ -1,8 +1,10 @@
 package dynamic.school.data.model.studentmodel
 
 import com.google.gson.annotations.SerializedName
+import dynamic.school.ui.student.lms.lmsdetails.quiz.quiz.QuizItem
+import java.io.Serializable
 
-/** The student's learning material, subject by subject. */
+/** The student's learning material, subject by subject; each topic with its quizzes. */
 data class StudentLmsResponse(
     @SerializedName("DataColl")
     val dataColl: List<DataColl>?
@@ -19,7 +21,9 @@ data class StudentLmsResponse(
             @SerializedName("Topic")
             val topic: String?,
             @SerializedName("FilePath")
-            val filePath: String?
-        )
+            val filePath: String?,
+            @SerializedName("QuizColl")
+            val quizColl: List<QuizItem>?
+        ) : Serializable
     }
 }

@@ -265,6 +265,10 @@ interface ApiService {
     @POST("api/SaveLmsVideos")
     suspend fun saveLmsVideos(@Body lesson: dynamic.school.data.model.teachermodel.lessonplan.LessonPlanByClassSubjectResponse.LessonItem): ApiCommonResponseModel
 
+    /** The signed-in student's LMS: the topics of each subject of the student's class, with their quizzes. */
+    @GET("api/StudentLms")
+    suspend fun getStudentLms(): dynamic.school.data.model.studentmodel.StudentLmsResponse
+
     @GET("api/TeacherGetTodayQuotes")
     suspend fun teacherGetTodayQuotes(): TodayQuotesResponse
 
@@ -299,6 +303,10 @@ interface ApiService {
     /** The signed-in student's fee totals. */
     @GET("api/FeeSummary")
     suspend fun getFeeSummary(): dynamic.school.data.model.studentmodel.FeeSummaryModel
+
+    /** The signed-in student's fee lines. */
+    @GET("api/FeeDetails")
+    suspend fun getFeeDetails(): List<dynamic.school.data.model.studentmodel.FeeDetailsModel>
 
     @POST("api/UpdateContactInfo")
     suspend fun updateContactInfo(@Body contactInfo: dynamic.school.data.model.studentmodel.editstdprofile.StdUpdateContactInfo): ApiCommonResponseModel

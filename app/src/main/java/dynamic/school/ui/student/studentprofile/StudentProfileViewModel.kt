@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import dynamic.school.data.model.CasteModel
+import dynamic.school.data.model.studentmodel.FeeDetailsModel
 import dynamic.school.data.model.studentmodel.FeeSummaryModel
 import dynamic.school.data.model.studentmodel.StudentAttParam
 import dynamic.school.data.model.studentmodel.StudentGetAttendanceResponse
@@ -44,6 +45,15 @@ class StudentProfileViewModel : BaseViewModel() {
 
     /** The fee totals; a failed request is logged and gives nothing. */
     fun getFeeSummary(): LiveData<FeeSummaryModel> = successes { GetFeeSummaryCoroutine(this)(it) }
+
+    /** The fee lines, or the error that kept them. */
+    fun getFeeDetails(): LiveData<Resource<List<FeeDetailsModel>>> = liveData(Dispatchers.IO) {
+        try {
+            emit(Resource.success(apiService.getFeeDetails()))
+        } catch (e: Exception) {
+            emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
+        }
+    }
 
     fun getCasteList(): LiveData<List<CasteModel>> = successes { GetCasteListCoroutine(this)(it) }
 

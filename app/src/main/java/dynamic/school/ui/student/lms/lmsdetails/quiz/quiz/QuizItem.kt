@@ -1,6 +1,7 @@
 package dynamic.school.ui.student.lms.lmsdetails.quiz.quiz
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /** One quiz of a lesson; it is taken at [quizUrl]. */
 data class QuizItem(
@@ -10,4 +11,4 @@ data class QuizItem(
     val title: String,
     @SerializedName("QuizUrl")
     val quizUrl: String
-)
+) : Serializable
