@@ -69,6 +69,7 @@ public final class SchoolServer {
         post("api/AddOnlineClass", this::addOnlineClass);
         get("api/PastOnlineClass", r -> dataColl(ofSignedInEmployee(r, "PastOnlineClasses")));
         get("api/OnlineClassAttendance", this::onlineClassAttendance);
+        get("api/StudentPastOnlineClass", this::studentPastOnlineClasses);
         get("api/StudentAnalysis", r -> stored("StudentAnalysis"));
         get("api/StudentProfile", this::studentProfile);
         get("api/TeacherProfile", this::teacherProfile);
@@ -435,6 +436,22 @@ public final class SchoolServer {
         added.add("SectionIds", sent.get("SectionCodes"));
         kept.add(added);
         return added;
+    }
+
+    /** The held online classes of the signed-in student's class and section on the day forDate ("yyyy-MM-dd"). */
+    private JsonElement studentPastOnlineClasses(Request request) {
+        JsonElement id = signedIn(request).get("StudentId");
+        if (id == null) throw new Refused(403, "Only students have their classes");
+        String day = request.param("forDate");
+        if (day == null || day.length() != 10) throw new Refused(400, "forDate is required");
+        JsonObject student = byId("Students", "StudentId", id);
+        com.google.gson.JsonArray held = new com.google.gson.JsonArray();
+        for (JsonElement e : stored("PastOnlineClasses").getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject();
+            if (text(c, "ClassId").equals(text(student, "ClassId")) && text(c, "SectionId").equals(text(student, "SectionId"))
+                    && text(c, "StartTime").startsWith(day + "T")) held.add(c);
+        }
+        return dataColl(held);
     }
 
     /** The students of the signed-in teacher's held class who were there (att_pre), late (att_late) or absent (att_absent). */
@@ -1185,6 +1202,7 @@ public final class SchoolServer {
             w.add("ClassName", param.get("ClassName"));
             w.add("SectionName", param.get("SectionName"));
             w.addProperty("AsignDateTimeAD", LocalDateTime.now().withNano(0).toString());
+            w.addProperty("Attachments", "");
             stored("Homework").getAsJsonArray().add(w);
         } else {
             w = work(kind, param);

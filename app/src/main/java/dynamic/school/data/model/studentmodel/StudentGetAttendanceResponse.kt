@@ -9,6 +9,8 @@ data class StudentGetAttendanceResponse(
 ) {
     data class DataColl(
         @SerializedName("AttendanceType")
-        val attendanceType: String
+        val attendanceType: String,
+        @SerializedName("Day")
+        val day: Int = 0
     )
 }

@@ -99,6 +99,10 @@ interface ApiService {
     @GET("api/PastOnlineClass")
     suspend fun getPastOnlineClasses(): dynamic.school.data.model.commonmodel.onlineclass.PastOnlineClassListModel
 
+    /** The online classes of the signed-in student's class and section held on forDate ("yyyy-MM-dd"). */
+    @GET("api/StudentPastOnlineClass")
+    suspend fun getStudentPastOnlineClasses(@Query("forDate") date: String): dynamic.school.data.model.commonmodel.onlineclass.PastOnlineClassListModel
+
     /** The students of a held class who were there ("att_pre"), absent ("att_absent") or late ("att_late"). */
     @GET("api/OnlineClassAttendance")
     suspend fun getOnlineClassAttendance(@Query("tranId") tranId: Int, @Query("type") type: String): dynamic.school.data.model.commonmodel.onlineclass.OnlineClassAttendanceModel

@@ -4,7 +4,7 @@ import dynamic.school.databinding.HomeworkBinding
 import dynamic.school.utils.DateFormatter
 import dynamic.school.utils.PickerUtils
 
-/** Takes the picked date as the screen's date and shows it. */
+/** Takes the picked date as the screen's date, shows it and loads its work. */
 class HomeworkPickerListener(
     private val fragment: StudentHomeworkFragment,
     private val binding: HomeworkBinding
@@ -12,5 +12,6 @@ class HomeworkPickerListener(
     override fun onDatePicked(date: String) {
         fragment.selectedDate = date
         binding.tvDate.text = DateFormatter.formatDate(date)
+        fragment.load()
     }
 }

@@ -4,7 +4,7 @@ import dynamic.school.databinding.StdPastClassesBinding
 import dynamic.school.utils.DateFormatter
 import dynamic.school.utils.PickerUtils
 
-/** Takes the picked date as the screen's date and shows it. */
+/** Takes the picked date as the screen's date, shows it and loads its classes. */
 class PastClassesPickerListener(
     private val binding: StdPastClassesBinding,
     private val fragment: StdPastClassesFragment
@@ -12,5 +12,6 @@ class PastClassesPickerListener(
     override fun onDatePicked(date: String) {
         fragment.selectedDate = date
         binding.tvDate.text = DateFormatter.formatDate(date)
+        fragment.load()
     }
 }
