@@ -90,8 +90,10 @@ public final class SchoolServer {
         post("api/SaveClassWiseStudentAttendance", r -> saveAttendance(r, false));
         post("api/SaveSubjectWiseAttendance", r -> saveAttendance(r, true));
         get("api/AttendanceSummary", this::attendanceSummary);
+        get("api/AbsentStudents", this::absentStudents);
         get("api/AdminStudentList", this::adminStudentList);
         get("api/AdminEmployeeList", r -> admin(r, stored("Employees")));
+        get("api/VehicleList", r -> admin(r, dataColl(stored("Vehicles").getAsJsonArray())));
         get("api/TeacherGetMyRemarks", r -> remarksOf("EmployeeId", signedIn(r).get("EmployeeId")));
         get("api/MyRemarksStdLogin", r -> remarksOf("StudentId", signedIn(r).get("StudentId")));
         post("api/AdminGetTeacherRemarks", r -> remarksOf("EmployeeId", r.body().getAsJsonObject().get("EmployeeId")));
@@ -107,7 +109,8 @@ public final class SchoolServer {
         get("api/StudentHomeCard", this::studentHomeCard);
         get("api/MenuPermission", this::menuPermission);
         get("api/ClassSectionList", this::classSectionList);
-        get("api/ClassSchedule", this::classSchedule);
+        get("api/ClassSchedule", r -> classSchedule(r, "ClassSchedule"));
+        get("api/ExamSchedule", r -> classSchedule(r, "ExamSchedule"));
         get("api/BirthDayList", this::birthDayList);
         post("api/HomeWorkList", r -> homeworkList(r, "Homework"));
         post("api/AssignmentList", r -> homeworkList(r, "Assignment"));
@@ -714,6 +717,27 @@ public final class SchoolServer {
         return rows;
     }
 
+    /** The students marked absent (Attendance 2) in the class-wise attendance kept for the day forDate. */
+    private JsonElement absentStudents(Request request) {
+        signedIn(request);
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d");
+        java.time.LocalDate on;
+        try {
+            on = java.time.LocalDate.parse(request.param("forDate"), day);
+        } catch (RuntimeException e) {
+            throw new Refused(400, "Give the day as yyyy-MM-dd");
+        }
+        com.google.gson.JsonArray absent = new com.google.gson.JsonArray();
+        for (JsonElement a : stored("Attendance").getAsJsonArray()) {
+            JsonObject record = a.getAsJsonObject();
+            if (text(record, "Attendance").equals("2") && text(record, "SubjectId").isEmpty()
+                    && java.time.LocalDate.parse(text(record, "ForDate").split("T")[0], day).equals(on)) {
+                absent.addAll(rowsWith("Students", "StudentId", record.get("StudentId")).getAsJsonArray());
+            }
+        }
+        return absent;
+    }
+
     /** All students, as the admin's student list. */
     private JsonElement adminStudentList(Request request) {
         admin(request, null);
@@ -994,16 +1018,19 @@ public final class SchoolServer {
     }
 
     /**
-     * The classes of the signed-in student's class and section (store["ClassSchedule"]), each with its
-     * ForType at this time of day: "Up-comping" before StartTime, "Running" until EndTime, then "Completed".
+     * The classes (or exams) of the signed-in student's class and section, or those the signed-in teacher takes
+     * (store[collection]), each with its ForType at this time of day: "Up-comping" before StartTime, "Running"
+     * until EndTime, then "Completed".
      */
-    private JsonElement classSchedule(Request request) {
-        JsonObject student = signedInStudent(request);
+    private JsonElement classSchedule(Request request, String collection) {
+        JsonObject user = signedIn(request);
+        JsonObject student = "student".equalsIgnoreCase(text(user, "UserGroup")) ? signedInStudent(request) : null;
         java.time.LocalTime now = java.time.LocalTime.now();
         com.google.gson.JsonArray classes = new com.google.gson.JsonArray();
-        for (JsonElement e : stored("ClassSchedule").getAsJsonArray()) {
+        for (JsonElement e : stored(collection).getAsJsonArray()) {
             JsonObject c = e.getAsJsonObject().deepCopy();
-            if (!text(c, "ClassId").equals(text(student, "ClassId")) || !text(c, "SectionId").equals(text(student, "SectionId"))) continue;
+            if (student == null ? !text(c, "TeacherName").equals(text(user, "Name"))
+                    : !text(c, "ClassId").equals(text(student, "ClassId")) || !text(c, "SectionId").equals(text(student, "SectionId"))) continue;
             c.addProperty("ForType", now.isBefore(java.time.LocalTime.parse(text(c, "StartTime"))) ? "Up-comping"
                     : now.isBefore(java.time.LocalTime.parse(text(c, "EndTime"))) ? "Running" : "Completed");
             classes.add(c);

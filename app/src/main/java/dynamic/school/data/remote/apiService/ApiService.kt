@@ -174,8 +174,15 @@ interface ApiService {
         @Query("dateFrom") dateFrom: String, @Query("dateTo") dateTo: String
     ): List<dynamic.school.data.model.teachermodel.attendance.ClassWiseAttendanceSummaryResponse>
 
+    /** The students marked absent on forDate ("yyyy-MM-dd") in the class-wise attendance kept. */
+    @GET("api/AbsentStudents")
+    suspend fun getAbsentStudents(@Query("forDate") forDate: String): List<dynamic.school.data.model.teachermodel.StudentListResModel>
+
     @GET("api/AdminStudentList")
     suspend fun getAdminStudentList(): AdminStudentListModel
+
+    @GET("api/VehicleList")
+    suspend fun getVehicleList(): dynamic.school.data.model.adminmodel.VehicleModel
 
     @GET("api/AdminEmployeeList")
     suspend fun getAdminEmployeeList(): List<EmployeeModel>
@@ -235,9 +242,13 @@ interface ApiService {
     @GET("api/ClassSectionList")
     suspend fun getClassSectionList(): ClassSectionListModel
 
-    /** The week's classes of the signed-in student's class and section, each typed by the time of day. */
+    /** The week's classes of the signed-in student's class and section (or those the teacher takes), each typed by the time of day. */
     @GET("api/ClassSchedule")
     suspend fun getClassSchedule(): List<dynamic.school.data.model.teachermodel.timetable.ClassScheduleModel>
+
+    /** The exams by day, as the class schedule gives the classes (the student's class, or the teacher's). */
+    @GET("api/ExamSchedule")
+    suspend fun getExamSchedule(): List<dynamic.school.data.model.teachermodel.timetable.ClassScheduleModel>
 
     /** Employees and students whose birthday is today or in the next six days. */
     @GET("api/BirthDayList")

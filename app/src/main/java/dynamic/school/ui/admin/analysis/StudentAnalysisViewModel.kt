@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import dynamic.school.data.model.adminmodel.AdminStudentListModel
 import dynamic.school.data.model.adminmodel.StudentAnalysisModel
+import dynamic.school.data.model.adminmodel.VehicleModel
 import dynamic.school.data.remote.apiService.ApiService
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
@@ -27,6 +29,24 @@ class StudentAnalysisViewModel : ViewModel() {
             // main thread throws.
             studentAnalysisLiveData.postValue(responseBody)
             emit(Resource.success(responseBody))
+        } catch (exception: Exception) {
+            emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
+        }
+    }
+
+    /** The school's students (the admin's student list). */
+    fun fetchStudentList(): LiveData<Resource<AdminStudentListModel>> = liveData(Dispatchers.IO) {
+        try {
+            emit(Resource.success(apiService.getAdminStudentList()))
+        } catch (exception: Exception) {
+            emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
+        }
+    }
+
+    /** The school's vehicles (the transport list). */
+    fun fetchVehicleList(): LiveData<Resource<VehicleModel>> = liveData(Dispatchers.IO) {
+        try {
+            emit(Resource.success(apiService.getVehicleList()))
         } catch (exception: Exception) {
             emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }

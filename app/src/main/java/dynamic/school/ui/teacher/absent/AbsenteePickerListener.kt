@@ -4,7 +4,7 @@ import dynamic.school.databinding.AbsenteeBinding
 import dynamic.school.utils.DateFormatter
 import dynamic.school.utils.PickerUtils
 
-/** Takes the picked date as the screen's date and shows it. */
+/** Takes the picked date as the screen's date, shows it and lists that day's absentees. */
 class AbsenteePickerListener(
     private val binding: AbsenteeBinding,
     private val fragment: AbsenteeFragment
@@ -12,5 +12,6 @@ class AbsenteePickerListener(
     override fun onDatePicked(date: String) {
         fragment.selectedDate = date
         binding.tvDate.text = DateFormatter.formatDate(date)
+        fragment.loadAbsentees()
     }
 }
