@@ -66,6 +66,15 @@ abstract class AppDriver {
         tap(screen(activity), "Login")
     }
 
+    /** Logs the student in and opens the home's menu entry [entry]. */
+    fun openFromStudentHome(entry: String): MainActivity {
+        val activity = openLogin()
+        logIn(activity, "student", "student123")
+        waitFor(activity, entry)
+        tap(screen(activity), entry)
+        return activity
+    }
+
     fun openNext(from: Activity): Activity {
         val intent: Intent = shadowOf(from).nextStartedActivity
             ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

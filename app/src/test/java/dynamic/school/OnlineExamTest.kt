@@ -30,10 +30,7 @@ class OnlineExamTest : AppDriver() {
 
     /** Logs the student in and opens the online exam list from the home's menu. */
     private fun openExamList(): MainActivity {
-        val activity = openLogin()
-        logIn(activity, "student", "student123")
-        waitFor(activity, "Online Exam")
-        tap(screen(activity), "Online Exam")
+        val activity = openFromStudentHome("Online Exam")
         waitFor(activity, "Science")
         return activity
     }

@@ -17,15 +17,6 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class StudentDayListsTest : AppDriver() {
 
-    /** Logs the student in and opens the home's menu entry [entry]. */
-    private fun openFromHome(entry: String): MainActivity {
-        val activity = openLogin()
-        logIn(activity, "student", "student123")
-        waitFor(activity, entry)
-        tap(screen(activity), entry)
-        return activity
-    }
-
     /** Taps the screen's date and picks [day] ("MM/dd/yyyy") in the picker's text field. */
     private fun pickDate(activity: MainActivity, day: String) {
         activity.findViewById<View>(R.id.tvDate).performClick()
@@ -48,7 +39,7 @@ class StudentDayListsTest : AppDriver() {
             {"StudentId": 1, "Year": ${month.year}, "Month": ${month.month}, "Day": 2, "AttendanceType": "Absent"},
             {"StudentId": 1, "Year": ${month.year}, "Month": ${month.month % 12 + 1}, "Day": 3, "AttendanceType": "Late"},
             {"StudentId": 2, "Year": ${month.year}, "Month": ${month.month}, "Day": 4, "AttendanceType": "Late"}]"""))
-        val activity = openFromHome("Attendance")
+        val activity = openFromStudentHome("Attendance")
         val shown = waitFor(activity, "Day 2: Absent")
         assertFalse(shown, shown.contains("Late"))
     }
@@ -58,7 +49,7 @@ class StudentDayListsTest : AppDriver() {
         val month = Calendar.getInstance().toNepaliDate()!!
         server.put("StudentAttendance", JsonParser.parseString(
             """[{"StudentId": 1, "Year": ${month.year}, "Month": ${month.month}, "Day": 1, "AttendanceType": "Present"}]"""))
-        val activity = openFromHome("Attendance")
+        val activity = openFromStudentHome("Attendance")
         waitFor(activity, "Day 1: Present")
         tap(screen(activity), "Attendance of ${month.year}/${month.month}")
         assertFalse(visibleText(screen(activity)).contains("Day 1: Present"))
@@ -68,7 +59,7 @@ class StudentDayListsTest : AppDriver() {
 
     @Test
     fun theStudentSeesTheHomeworkAndAssignmentsOfThePickedDate() {
-        val activity = openFromHome("Homework")
+        val activity = openFromStudentHome("Homework")
         pickDate(activity, "01/04/2027")
         waitFor(activity, "Mathematics")
         back(activity)
@@ -79,7 +70,7 @@ class StudentDayListsTest : AppDriver() {
 
     @Test
     fun aPickedDateReloadsTheListForThatDate() {
-        val activity = openFromHome("Homework")
+        val activity = openFromStudentHome("Homework")
         pickDate(activity, "01/04/2027")
         waitFor(activity, "Mathematics")
         pickDate(activity, "01/05/2027")
@@ -91,7 +82,7 @@ class StudentDayListsTest : AppDriver() {
 
     @Test
     fun theStudentSeesTheOnlineClassesOfThePickedDate() {
-        val activity = openFromHome("Online Class")
+        val activity = openFromStudentHome("Online Class")
         pickDate(activity, "01/04/2027")
         waitFor(activity, "Mathematics")
     }

@@ -13,17 +13,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class StudentLmsAndFeeTest : AppDriver() {
 
-    private fun openAsStudent(entry: String): MainActivity {
-        val activity = openLogin()
-        logIn(activity, "student", "student123")
-        waitFor(activity, entry)
-        tap(screen(activity), entry)
-        return activity
-    }
-
     @Test
     fun theLmsListsTheClassTopicsAndATopicOpensItsQuiz() {
-        val activity = openAsStudent("LMS")
+        val activity = openFromStudentHome("LMS")
         val shown = waitFor(activity, "Mathematics: Algebra")
         assertTrue(shown, shown.contains("Quadratic equations") && shown.contains("Science: Energy"))
         tap(screen(activity), "Linear equations")
@@ -34,7 +26,7 @@ class StudentLmsAndFeeTest : AppDriver() {
 
     @Test
     fun theFeeLinesShowFromTheHomeAndFromTheProfile() {
-        val activity = openAsStudent("Fee Details")
+        val activity = openFromStudentHome("Fee Details")
         val shown = waitFor(activity, "Tuition fee, second term")
         assertTrue(shown, shown.contains("Admission fee") && shown.contains("Amount: 15000.00  Paid: 0.00"))
         tap(screen(activity), "Tuition fee, second term")

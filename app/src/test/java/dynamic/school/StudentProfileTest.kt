@@ -28,15 +28,6 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class StudentProfileTest : AppDriver() {
 
-    /** Logs the student in and opens the home's menu entry [entry]. */
-    private fun openFromHome(entry: String): MainActivity {
-        val activity = openLogin()
-        logIn(activity, "student", "student123")
-        waitFor(activity, entry)
-        tap(screen(activity), entry)
-        return activity
-    }
-
     private fun profile(): com.google.gson.JsonObject =
         server.stored("StudentProfiles").asJsonArray[0].asJsonObject
 
@@ -49,7 +40,7 @@ class StudentProfileTest : AppDriver() {
             listOf("Present", "Late", "Absent", "present").joinToString(",", "[", "]") {
                 """{"StudentId": 1, "Year": ${month.year}, "Month": ${month.month}, "AttendanceType": "$it"}"""
             }.dropLast(1) + """,{"StudentId": 1, "Year": ${month.year}, "Month": ${month.month % 12 + 1}, "AttendanceType": "Absent"}]"""))
-        val activity = openFromHome("My Profile")
+        val activity = openFromStudentHome("My Profile")
         val shown = waitFor(activity, "Sam Student")
         assertTrue(shown, shown.contains("Everest") && shown.contains("B+") && shown.contains("Ten-A"))
         assertTrue(shown, shown.contains("Total: 45000.00  Paid: 30000.00  Due: 15000.00"))
@@ -59,7 +50,7 @@ class StudentProfileTest : AppDriver() {
 
     @Test
     fun anUpdateIsSavedAndShownAgain() {
-        val activity = openFromHome("My Profile")
+        val activity = openFromStudentHome("My Profile")
         waitFor(activity, "Sam Student")
         tap(activity.window.decorView, "Edit Profile")
         waitFor(activity, "Save parents")
@@ -77,7 +68,7 @@ class StudentProfileTest : AppDriver() {
 
     @Test
     fun emptyFieldsAndUnknownCastesAreRefused() {
-        val activity = openFromHome("My Profile")
+        val activity = openFromStudentHome("My Profile")
         waitFor(activity, "Sam Student")
         tap(activity.window.decorView, "Edit Profile")
         waitFor(activity, "Save contact")
@@ -95,13 +86,13 @@ class StudentProfileTest : AppDriver() {
     @Test
     fun aProfileTheServerDoesNotHaveIsReported() {
         server.put("StudentProfiles", JsonParser.parseString("[]"))
-        openFromHome("My Profile")
+        openFromStudentHome("My Profile")
         waitForToast("No StudentProfiles for student 1")
     }
 
     @Test
     fun aPickedPhotoIsUploaded() {
-        val activity = openFromHome("My Profile")
+        val activity = openFromStudentHome("My Profile")
         waitFor(activity, "Sam Student")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         activity.findViewById<android.view.View>(R.id.ivEditStudentPic).performClick()
@@ -129,7 +120,7 @@ class StudentProfileTest : AppDriver() {
                 "AsignDateTimeAD": "${today}T10:00:00", "DeadlineDateAD": "${today}T17:00:00"},
                {"Kind": "Homework", "ClassName": "Nine", "SectionName": "B", "SubjectName": "Nepali", "HomeWorkType": "Written",
                 "AsignDateTimeAD": "${today}T09:00:00", "DeadlineDateAD": "${today}T17:00:00", "Attachments": "files/hw/nine.pdf"}]"""))
-        val activity = openFromHome("Dashboard")
+        val activity = openFromStudentHome("Dashboard")
         val shown = waitFor(activity, "Gita Rai")
         assertTrue(shown, shown.contains("Lalitpur") && shown.contains("Today"))
         waitFor(activity, "ex42.pdf")
@@ -139,7 +130,7 @@ class StudentProfileTest : AppDriver() {
 
     @Test
     fun theFeedbackListOpensFromTheHome() {
-        val activity = openFromHome("Complaints")
+        val activity = openFromStudentHome("Complaints")
         waitFor(activity, "12 Feedbacks")
     }
 }

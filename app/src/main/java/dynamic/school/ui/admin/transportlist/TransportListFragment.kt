@@ -14,7 +14,7 @@ import dynamic.school.databinding.FragmentRecyclerViewBinding
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.admin.analysis.StudentAnalysisViewModel
 import dynamic.school.ui.admin.studentlist.all.ClickActionListener
-import dynamic.school.ui.admin.studentlist.all.TextRowAdapter
+import dynamic.school.ui.student.lms.TwoLineAdapter
 
 /** The school's vehicles with their drivers; a tapped vehicle's driver number is told. */
 class TransportListFragment : BaseFragment() {
@@ -25,8 +25,7 @@ class TransportListFragment : BaseFragment() {
         val onVehicle = { vehicle: VehicleModel.DataColl -> showToast("${vehicle.driverName}: ${vehicle.driverContactNo}") }
         viewModel.fetchVehicleList().observe(viewLifecycleOwner) { resource ->
             if (resource.status == Resource.Status.ERROR) showToast(resource.exception?.message ?: "Could not load the vehicles")
-            binding.recyclerView.adapter = TextRowAdapter(resource.data?.dataColl.orEmpty(), { it.vehicleNo },
-                { it.driverName.orEmpty() }) { ClickActionListener(onVehicle, it) }
+            binding.recyclerView.adapter = TwoLineAdapter(resource.data?.dataColl.orEmpty(), { it.vehicleNo to it.driverName }) { ClickActionListener(onVehicle, it) }
         }
         return binding.root
     }

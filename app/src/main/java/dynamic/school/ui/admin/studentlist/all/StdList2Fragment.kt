@@ -13,6 +13,7 @@ import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.databinding.FragmentRecyclerViewBinding
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.admin.analysis.StudentAnalysisViewModel
+import dynamic.school.ui.student.lms.TwoLineAdapter
 
 /** The school's students with their class and section; a tapped student's roll number is told. */
 class StdList2Fragment : BaseFragment() {
@@ -23,8 +24,8 @@ class StdList2Fragment : BaseFragment() {
         val onStudent = { student: AdminStudentListModel.StudentColl, _: Int -> showToast("${student.name}: Roll No ${student.rollNo}") }
         viewModel.fetchStudentList().observe(viewLifecycleOwner) { resource ->
             if (resource.status == Resource.Status.ERROR) showToast(resource.exception?.message ?: "Could not load the students")
-            binding.recyclerView.adapter = TextRowAdapter(resource.data?.studentColl.orEmpty(), { it.name },
-                { "${it.className} ${it.sectionName}" }) { ClickActionListener(onStudent, it) }
+            binding.recyclerView.adapter = TwoLineAdapter(resource.data?.studentColl.orEmpty(),
+                { it.name to "${it.className} ${it.sectionName}" }) { ClickActionListener(onStudent, it) }
         }
         return binding.root
     }
