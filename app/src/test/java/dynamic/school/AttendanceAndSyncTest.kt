@@ -54,11 +54,13 @@ class AttendanceAndSyncTest : AppDriver() {
 
     private fun rows(activity: MainActivity): RecyclerView = activity.findViewById(R.id.rvStudentList)
 
-    /** The present box of a student's row, scrolled into view. */
+    /** The present box of a student's row, scrolled into view (again after a reload of the list). */
     private fun present(activity: MainActivity, index: Int): CheckBox {
-        rows(activity).scrollToPosition(index)
-        idle(200)
-        idleUntil { rows(activity).findViewHolderForAdapterPosition(index) != null }
+        idleUntil {
+            rows(activity).scrollToPosition(index)
+            idle(200)
+            rows(activity).findViewHolderForAdapterPosition(index) != null
+        }
         return rows(activity).findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.cbPresent)
     }
 
@@ -67,6 +69,7 @@ class AttendanceAndSyncTest : AppDriver() {
         idleUntil { (activity.findViewById<Spinner>(R.id.spinnerClass).adapter?.count ?: 0) > 1 }
         activity.findViewById<Spinner>(R.id.spinnerClass).setSelection(1)
         idleUntil { rows(activity).isShown && rows(activity).adapter?.itemCount == 2 }
+        idle(1000) // the class, section and tab each load the list once
     }
 
     private fun subtitle(activity: MainActivity) =
