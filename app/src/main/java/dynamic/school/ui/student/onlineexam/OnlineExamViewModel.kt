@@ -12,6 +12,7 @@ import dynamic.school.data.model.commonmodel.onlineexam.OnlineExamSetupModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 import dynamic.school.ui.common.BaseViewModel
+import kotlinx.coroutines.Dispatchers
 
 class OnlineExamViewModel : BaseViewModel() {
     private val statuses = MutableLiveData<List<OnlineExamAnswerStatusModel>>()
@@ -34,7 +35,8 @@ class OnlineExamViewModel : BaseViewModel() {
     fun submitExam(examSetupId: Int): LiveData<Resource<ApiCommonResponseModel>> =
         load { apiService.submitOnlineExam(ExamSetUpIdModel(examSetupId)) }
 
-    private fun <T> load(call: suspend () -> T): LiveData<Resource<T>> = liveData {
+    /** On the IO dispatcher, so a result never reaches its observers while a fragment transaction runs. */
+    private fun <T> load(call: suspend () -> T): LiveData<Resource<T>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
         try {
             emit(Resource.success(call()))
