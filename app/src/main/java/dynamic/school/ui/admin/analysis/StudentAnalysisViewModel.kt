@@ -10,6 +10,7 @@ import dynamic.school.data.model.adminmodel.VehicleModel
 import dynamic.school.data.remote.apiService.ApiService
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
+import dynamic.school.ui.common.resourceLiveData
 import kotlinx.coroutines.Dispatchers
 
 class StudentAnalysisViewModel : ViewModel() {
@@ -35,20 +36,8 @@ class StudentAnalysisViewModel : ViewModel() {
     }
 
     /** The school's students (the admin's student list). */
-    fun fetchStudentList(): LiveData<Resource<AdminStudentListModel>> = liveData(Dispatchers.IO) {
-        try {
-            emit(Resource.success(apiService.getAdminStudentList()))
-        } catch (exception: Exception) {
-            emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
-        }
-    }
+    fun fetchStudentList(): LiveData<Resource<AdminStudentListModel>> = resourceLiveData { apiService.getAdminStudentList() }
 
     /** The school's vehicles (the transport list). */
-    fun fetchVehicleList(): LiveData<Resource<VehicleModel>> = liveData(Dispatchers.IO) {
-        try {
-            emit(Resource.success(apiService.getVehicleList()))
-        } catch (exception: Exception) {
-            emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
-        }
-    }
+    fun fetchVehicleList(): LiveData<Resource<VehicleModel>> = resourceLiveData { apiService.getVehicleList() }
 }

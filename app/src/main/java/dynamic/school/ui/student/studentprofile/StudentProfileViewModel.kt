@@ -18,6 +18,7 @@ import dynamic.school.data.model.studentmodel.editstdprofile.StdUpdatePersonalIn
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 import dynamic.school.ui.common.BaseViewModel
+import dynamic.school.ui.common.resourceLiveData
 import kotlinx.coroutines.Dispatchers
 import dynamic.school.ui.prelogin.preloginhome.ErrorLogObserver
 import java.io.File
@@ -47,13 +48,7 @@ class StudentProfileViewModel : BaseViewModel() {
     fun getFeeSummary(): LiveData<FeeSummaryModel> = successes { GetFeeSummaryCoroutine(this)(it) }
 
     /** The fee lines, or the error that kept them. */
-    fun getFeeDetails(): LiveData<Resource<List<FeeDetailsModel>>> = liveData(Dispatchers.IO) {
-        try {
-            emit(Resource.success(apiService.getFeeDetails()))
-        } catch (e: Exception) {
-            emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
-        }
-    }
+    fun getFeeDetails(): LiveData<Resource<List<FeeDetailsModel>>> = resourceLiveData { apiService.getFeeDetails() }
 
     fun getCasteList(): LiveData<List<CasteModel>> = successes { GetCasteListCoroutine(this)(it) }
 
