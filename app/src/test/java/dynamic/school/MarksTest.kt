@@ -48,6 +48,7 @@ class MarksTest : AppDriver() {
         waitFor(activity, "Mathematics")
         tap(screen(activity), "Mathematics")
         pick(activity, R.id.spinnerExamType, exam)
+        idle(1000) // the subject and the exam type each load the students once
         return activity
     }
 
