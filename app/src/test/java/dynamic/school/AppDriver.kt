@@ -130,6 +130,10 @@ abstract class AppDriver {
         return visibleText(screen(activity))
     }
 
+    /** A parent for a list row built outside a screen, themed as the app's screens are. */
+    fun rowParent(): ViewGroup = android.widget.FrameLayout(
+        android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), dynamic.school.re.zisHetPip2.R.style.AppTheme))
+
     fun back(activity: Activity) {
         activity.onBackPressed()
         idle(300)

@@ -2,12 +2,18 @@ package dynamic.school
 
 import android.app.DownloadManager
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import dynamic.school.data.model.teachermodel.timetable.ClassScheduleModel
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.student.dashboard.UpcomingClassAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +74,16 @@ class NotificationsAndClassesTest : AppDriver() {
         val shown = waitFor(activity, "(1 classes)")
         assertTrue(shown, shown.contains("Physics") && shown.contains("Tara Teacher"))
         assertFalse(shown, listOf("Chemistry", "Biology", "History").any { shown.contains(it) })
+    }
+
+    @Test
+    fun aClassRowWithoutATeacherPhotoDropsThePreviousTeachersPhoto() {
+        val adapter = UpcomingClassAdapter { }
+        adapter.classes.add(Gson().fromJson("""{"SubjectName": "Physics", "TeacherName": "Tara Teacher"}""", ClassScheduleModel::class.java))
+        val holder = adapter.onCreateViewHolder(rowParent(), 0)
+        val previous = ColorDrawable(Color.RED)
+        holder.binding.ivTeacherPhoto.setImageDrawable(previous)
+        adapter.onBindViewHolder(holder, 0)
+        assertNotSame(previous, holder.binding.ivTeacherPhoto.drawable)
     }
 }

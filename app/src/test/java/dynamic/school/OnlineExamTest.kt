@@ -9,8 +9,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
+import dynamic.school.data.model.ApiCommonResponseModel
+import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.student.onlineexam.questionnaire.QuestionnaireFragment
+import dynamic.school.ui.student.onlineexam.questionnaire.QuestionnaireObserver
 import dynamic.school.utils.StorageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,6 +110,15 @@ class OnlineExamTest : AppDriver() {
 
         tap(screen(activity), "Submit Exam")
         idleUntil { ShadowToast.getTextOfLatestToast() == "The exam is already submitted" }
+    }
+
+    @Test
+    fun anAnswerAcceptedWithAnEmptyReplyLeavesTheQuestionnaireOpen() {
+        val activity = openQuestionnaire()
+        val questionnaire = activity.supportFragmentManager.findFragmentById(R.id.fragment)!!
+            .childFragmentManager.fragments.first { it is QuestionnaireFragment } as QuestionnaireFragment
+        QuestionnaireObserver(questionnaire, 0).onChanged(Resource.success<ApiCommonResponseModel>(null))
+        waitFor(activity, "Which picture shows a mammal?")
     }
 
     @Test

@@ -3,13 +3,19 @@ package dynamic.school
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.puskal.merocalendar.toNepaliDate
 import dynamic.school.re.zisHetPip2.R
+import dynamic.school.data.model.adminmodel.BirthdayListResponse
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.student.dashboard.BirthdayListAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +52,17 @@ class StudentProfileTest : AppDriver() {
         assertTrue(shown, shown.contains("Total: 45000.00  Paid: 30000.00  Due: 15000.00"))
         waitFor(activity, "75.00%")
         waitFor(activity, "60.00%") // the year's
+    }
+
+    @Test
+    fun noAttendanceYetShowsNoPercentage() {
+        server.put("StudentAttendance", JsonParser.parseString("[]"))
+        val activity = openFromStudentHome("My Profile")
+        val month = activity.findViewById<TextView>(R.id.tvPercentage)
+        val year = activity.findViewById<TextView>(R.id.tvYearlyAttendancePercentage)
+        idleUntil { month.text.isNotEmpty() && year.text.isNotEmpty() }
+        assertEquals("0.00%", year.text.toString())
+        assertFalse(ShadowToast.showedToast("NaN"))
     }
 
     @Test
@@ -126,6 +143,16 @@ class StudentProfileTest : AppDriver() {
         waitFor(activity, "ex42.pdf")
         val lists = waitFor(activity, "Project")
         assertTrue(lists, !lists.contains("nine.pdf") && !lists.contains("Ravi Shrestha"))
+    }
+
+    @Test
+    fun aBirthdayRowWithoutAPhotoDropsThePreviousPersonsPhoto() {
+        val adapter = BirthdayListAdapter(listOf(BirthdayListResponse.DataColl("Gita Rai", "Lalitpur", null, null))) { }
+        val holder = adapter.onCreateViewHolder(rowParent(), 0)
+        val previous = ColorDrawable(Color.RED)
+        holder.binding.ivPhoto.setImageDrawable(previous)
+        adapter.onBindViewHolder(holder, 0)
+        assertNotSame(previous, holder.binding.ivPhoto.drawable)
     }
 
     @Test

@@ -67,14 +67,17 @@ public final class BirthdayListAdapter extends RecyclerView.Adapter<BirthdayList
         binding.tvAddress.setText(birthday.getAddress());
         ImageView image = binding.ivPhoto;
         String imageUrl = birthday.getPhotoPath();
-        // With a null path no image request is made, so the ImageView keeps whatever it showed
-        // when the holder was last bound.
+        // With a null path no image request is made: a pending one is cancelled and the
+        // placeholder shown, so a recycled row drops the photo it showed before.
         if (imageUrl != null) {
             RequestManager requestManager = Glide.with(image.getContext());
             // The request combines the portal base URL with the row's path and passes
             // ic_user_white as the last argument.
             RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ImageRequestBuilder.build(new StringBuilder(), "https://portal.example/", imageUrl, requestManager, R.drawable.ic_user_white);
             request.into(image);
+        } else {
+            Glide.with(image.getContext()).clear(image);
+            image.setImageResource(R.drawable.ic_user_white);
         }
         binding.tvDate.setText("Today");
     }

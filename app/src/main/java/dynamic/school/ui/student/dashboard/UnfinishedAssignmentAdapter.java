@@ -63,5 +63,6 @@ public final class UnfinishedAssignmentAdapter extends RecyclerView.Adapter<Unfi
         binding.tvAssignmentType.setText(assignment.getAssignmentType());
         binding.tvAssignedDate.setText(DateFormatter.INSTANCE.formatDate(assignment.getAsignDateTimeAD()));
         binding.tvDeadline.setText(DateFormatter.INSTANCE.formatDate(assignment.getDeadlineDateAD()));
+        binding.getRoot().setOnClickListener(v -> onItemClick.invoke());
     }
 }

@@ -90,14 +90,18 @@ public final class UpcomingClassAdapter extends RecyclerView.Adapter<UpcomingCla
         binding.tvBreaks.setText(String.valueOf(schedule.getNoOfBreak()));
 
         String teacherImageUrl = schedule.getTeacherPhotoPath();
-        // A null teacher path skips the request, which leaves the image from the holder's previous
-        // binding.
+        // A null teacher path skips the request: a pending one is cancelled and the placeholder
+        // shown, so a recycled row drops the previous teacher's photo.
         if (teacherImageUrl != null) {
             ImageView image = binding.ivTeacherPhoto;
             RequestManager requestManager = Glide.with(image.getContext());
             RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ImageRequestBuilder.build(new StringBuilder(), "https://portal.example/", teacherImageUrl, requestManager, R.drawable.ic_user_white);
             request.into(image);
+        } else {
+            Glide.with(binding.ivTeacherPhoto.getContext()).clear(binding.ivTeacherPhoto);
+            binding.ivTeacherPhoto.setImageResource(R.drawable.ic_user_white);
         }
+        binding.getRoot().setOnClickListener(v -> onItemClick.invoke());
 
         // The position modulo 5 picks one of five colour pairs in a fixed cycle; 7, for example, gives 2,
         // which is purple. Java's % keeps the sign, so a negative value matches no case and the

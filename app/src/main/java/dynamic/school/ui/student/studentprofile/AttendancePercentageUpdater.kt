@@ -19,7 +19,7 @@ internal class AttendancePercentageUpdater(
             // PRESENT_TYPES must therefore hold uppercase values.
             it.attendanceType.uppercase(Locale.ROOT) in AttendanceType.PRESENT_TYPES
         }
-        val percent = present.toDouble() / totalDays * 100
+        val percent = if (totalDays == 0) 0.0 else present.toDouble() / totalDays * 100
         fragment.showToast(percent.toString())
         fragment.binding.pbCurrentYearAttendance.setProgress(percent.toInt())
         fragment.binding.tvYearlyAttendancePercentage.text =

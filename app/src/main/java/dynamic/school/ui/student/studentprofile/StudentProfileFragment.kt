@@ -115,12 +115,11 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
                     )
                 }
                 // Percentage of present days in the month, e.g. 18 present of 24 records gives
-                // 75.0. If dataColl is empty this is 0/0, which is NaN for a Double.
-                val presentPercentage =
+                // 75.0, and a month with no records yet gives 0.0.
+                val presentPercentage = if (studentGetAttendanceResponse.dataColl.isEmpty()) 0.0 else
                     presents.toDouble() / studentGetAttendanceResponse.dataColl.size * 100
                 showToast("${presentPercentage}")
-                // toInt() drops the fraction, so 66.67 shows as 66 on the bar. A NaN percentage
-                // becomes 0.
+                // toInt() drops the fraction, so 66.67 shows as 66 on the bar.
                 binding.pbCurrentMonthAttendance.setProgress(presentPercentage.toInt())
                 binding.tvPercentage.text = "${presentPercentage.formatWithOnlyTwoPlaces()}%"
 

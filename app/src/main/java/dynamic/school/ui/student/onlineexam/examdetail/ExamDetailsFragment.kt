@@ -65,4 +65,9 @@ class ExamDetailsFragment : BaseFragment() {
         binding!!.btnStartExam.setOnClickListener(ExamDetailsClickListener(this, 0))
         return binding!!.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

@@ -70,12 +70,15 @@ public final class ImageTypeQuestionAdapter extends RecyclerView.Adapter<ImageTy
         if (kotlin.jvm.internal.Intrinsics.areEqual(questionType, "file_img")) {
             ImageView imageView = binding.imageView;
             String filePath = set.getFilePath();
-            // A null path skips loading, and the view keeps whatever image it had.
+            // A null path skips loading: a pending load is cancelled and the placeholder shown.
             if (filePath != null) {
                 RequestManager requestManager = Glide.with(imageView.getContext());
                 StringBuilder builder = new StringBuilder();
                 ((RequestBuilder) com.puskal.ridegps.ImageRequestBuilder.build(builder, "https://school.example/", filePath,
                         requestManager, R.drawable.imgae_placeholder)).into(imageView);
+            } else {
+                Glide.with(imageView.getContext()).clear(imageView);
+                imageView.setImageResource(R.drawable.imgae_placeholder);
             }
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(questionType, "file_sound")) {
             binding.imageView.setImageResource(R.drawable.icon_sound);

@@ -60,8 +60,8 @@ public final class QuestionnaireObserver implements Observer {
                         // status leaves it showing.
                         fragment.dismissProgressDialog();
                         // The app only navigates when the server reports success. The toast below
-                        // is shown in both cases.
-                        if (((ApiCommonResponseModel) resource.getData()).isSuccess()) {
+                        // is shown in both cases, and also for a reply without data.
+                        if (resource.getData() != null && ((ApiCommonResponseModel) resource.getData()).isSuccess()) {
                             NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                             Pair[] pairs = new Pair[1];
                             pairs[0] = new Pair<>("examModel", fragment.getExamModel());
