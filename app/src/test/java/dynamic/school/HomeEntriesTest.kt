@@ -1,9 +1,12 @@
 package dynamic.school
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import dynamic.school.data.model.StdRemarksModel
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
 import dynamic.school.ui.common.studentremarks.RemarksAdapter
@@ -14,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
@@ -163,6 +167,16 @@ class HomeEntriesTest : AppDriver() {
         back(activity)
         tap(screen(activity), "My Remarks")
         idleUntil { shownRemarks(activity) == listOf("Led the assembly", "Kept the staff room tidy") }
+    }
+
+    @Test
+    fun aRemarkRowWithoutAnAttachmentDropsThePreviousOne() {
+        val adapter = RemarksAdapter { _, _ -> }
+        adapter.remarks.add(StdRemarksModel("MERITS", "Helped a classmate", "2026-12-01", null))
+        val holder = adapter.onCreateViewHolder(rowParent(), 0) as RemarksAdapter.RemarkViewHolder
+        holder.binding.imgAttachment.setImageDrawable(ColorDrawable(Color.RED))
+        adapter.onBindViewHolder(holder, 0)
+        assertNull(holder.binding.imgAttachment.drawable)
     }
 
     @Test

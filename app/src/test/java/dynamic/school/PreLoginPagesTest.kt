@@ -1,16 +1,22 @@
 package dynamic.school
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import dynamic.school.data.model.commonmodel.event.SchoolEventModel
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.common.eventcalendar.EventCalendarAdapter
 import dynamic.school.ui.prelogin.notice.NoticeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -170,5 +176,21 @@ class PreLoginPagesTest : AppDriver() {
         tap(screen(activity), "Event Calendar")
         waitFor(activity, "Founders Day")
         assertTrue(visibleText(screen(activity)).contains("Public Holiday"))
+    }
+
+    @Test
+    fun aRecycledEventRowShowsItsOwnImageAndColor() {
+        fun event(image: String) = SchoolEventModel("Event", "Event", "Founders Day", "", "2027-01-05T00:00:00", "2027-01-05T00:00:00",
+            "2083-09-21", "2083-09-21", "All", "#3F51B5", image, "0 days", null)
+        val adapter = EventCalendarAdapter { }
+        adapter.events.addAll(listOf(event(""), event("images/event/sports.png")))
+        val holder = adapter.onCreateViewHolder(rowParent(), 0)
+        val image = holder.binding.ivEventImage
+        val previous = ColorDrawable(Color.RED)
+        image.setImageDrawable(previous)
+        adapter.onBindViewHolder(holder, 0)
+        assertNotSame(previous, image.drawable)
+        adapter.onBindViewHolder(holder, 1)
+        assertNull(image.imageTintList)
     }
 }

@@ -56,8 +56,7 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
     public final void loadEvents(List<SchoolEventModel> list, EventRequestParam requestParam) {
         try {
             this.events.clear();
-            // The range bounds are parsed to midnight. A day copy whose time of day is after
-            // midnight on the final day is past timeInMillis2 and is dropped.
+            // The range bounds are parsed to midnight, and so are the day copies compared with them.
             long timeInMillis = new SimpleDateFormat("yyyy-MM-dd").parse(requestParam.getFromDate()).getTime();
             long timeInMillis2 = new SimpleDateFormat("yyyy-MM-dd").parse(requestParam.getToDate()).getTime();
             ArrayList arrayList = new ArrayList();
@@ -78,8 +77,11 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
                     Date parse2 = simpleDateFormat.parse(nextEvent.getToDateAD());
                     Calendar instance = Calendar.getInstance();
                     instance.setTime(parse);
-                    // The loop is inclusive. From 09:00 on day 1 to 09:00 on day 3 gives three
-                    // copies, while ending at 08:00 on day 3 gives two.
+                    instance.set(Calendar.HOUR_OF_DAY, 0);
+                    instance.set(Calendar.MINUTE, 0);
+                    instance.set(Calendar.SECOND, 0);
+                    // The loop is inclusive and counts days: from 09:00 on day 1 to 08:00 or
+                    // 09:00 on day 3 gives three copies.
                     while (instance.getTime().before(parse2) || instance.getTime().equals(parse2)) {
                         long timeInMillis3 = instance.getTime().getTime();
                         if (timeInMillis <= timeInMillis3 && timeInMillis3 <= timeInMillis2) {
@@ -139,16 +141,19 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
         calendarEventBinding.tvRemaining.setText(currentEvent.getRemaining());
         calendarEventBinding.tvForClass.setText(new StringBuilder("For Class: ").append(currentEvent.getForClass()).toString());
 
-        // A null or unparseable color code makes Color.parseColor throw. The catch lets the click
-        // listeners below still be set.
+        // A null or unparseable color code makes Color.parseColor throw. The catch clears the
+        // colors a recycled row had and lets the click listeners below still be set.
         try {
             String imagePath = currentEvent.getImagePath();
             // With no image, the default image is tinted with the event color instead.
             boolean isImageEmpty = imagePath == null || imagePath.length() == 0;
             if (isImageEmpty) {
+                Glide.with(holder.binding.ivEventImage.getContext()).clear(holder.binding.ivEventImage);
+                holder.binding.ivEventImage.setImageResource(R.drawable.imgae_placeholder);
                 holder.binding.ivEventImage.setImageTintList(ColorStateList.valueOf(Color.parseColor(currentEvent.getColorCode())));
             } else {
                 ImageView dashboardIcon = holder.binding.ivEventImage;
+                dashboardIcon.setImageTintList(null);
                 String dashboardIconUrl = currentEvent.getImagePath();
                 if (dashboardIconUrl != null) {
                     RequestManager requestManager = Glide.with(dashboardIcon.getContext());
@@ -162,6 +167,8 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
             }
             holder.binding.viewEventColor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(currentEvent.getColorCode())));
         } catch (Exception e) {
+            holder.binding.ivEventImage.setImageTintList(null);
+            holder.binding.viewEventColor.setBackgroundTintList(null);
         }
 
         calendarEventBinding.getRoot().setOnClickListener(new ClickActionListener(itemClickCallback, currentEvent));

@@ -34,18 +34,20 @@ class RemarksAdapter(private var clickListener: (StdRemarksModel, ImageView) -> 
 
 
         // toString() turns a null path into the text "null", so a null never matches ".pdf" and
-        // ends up in the branch below. PDFs get a fixed icon instead of a Glide load.
+        // ends up in the branch below. PDFs get a fixed icon instead of a Glide load. A recycled
+        // row's pending load is cancelled first, so it cannot replace this row's attachment.
+        Glide.with(binding.imgAttachment.context).clear(binding.imgAttachment)
         if(currRemark.filePath.toString().endsWith(".pdf")){
             binding.imgAttachment.setImageResource(R.drawable.ic_pdf_23)
         }else{
             val filePath = currRemark.filePath
-            // With no attachment, Glide is not called and the view keeps whatever it had.
+            // With no attachment, Glide is not called and the view is left empty.
             if (filePath != null) {
                 Glide.with(binding.imgAttachment.context)
                     .load("https://school.example/" + filePath)
                     .placeholder(R.drawable.imgae_placeholder)
                     .into(binding.imgAttachment)
-            }
+            } else binding.imgAttachment.setImageDrawable(null)
         }
 
         // The card gets a light tint of the category colour. The indicator and border strokes
