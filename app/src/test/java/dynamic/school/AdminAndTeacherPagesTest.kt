@@ -3,16 +3,19 @@ package dynamic.school
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.admin.home.AdminHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** The admin's accounts, attendance, analysis, dashboard and call-log pages; the teacher's chat and profile. */
@@ -52,6 +55,9 @@ class AdminAndTeacherPagesTest : AppDriver() {
     fun theSalesRegisterIsSearchedSortedAndNarrowedToAType() {
         val activity = adminOpens("Sales Register")
         waitFor(activity, "Himal Stationers")
+        activity.findViewById<SearchView>(R.id.searchView).setQuery("uniform", false) // the product of Sam Student's bill
+        idle(300)
+        assertEquals(listOf("BG-007"), rows(activity).map { Regex("[A-Z]{2}-\\d+").find(it)!!.value })
         activity.findViewById<SearchView>(R.id.searchView).setQuery("canteen", false)
         idle(300)
         assertEquals(1, rows(activity).size)
@@ -162,6 +168,25 @@ class AdminAndTeacherPagesTest : AppDriver() {
     }
 
     @Test
+    fun theAdminHomeFollowsItsListAfterComingBack() {
+        val activity = adminOpens("Sales Register")
+        waitFor(activity, "Himal Stationers")
+        back(activity)
+        waitFor(activity, "Live Bus Tracking")
+        val home = navHost(activity).childFragmentManager.fragments.first { it is AdminHomeFragment } as AdminHomeFragment
+        (home.viewModel.getSearchResults() as MutableLiveData).value = emptyList()
+        idle(100)
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.searchMessage).visibility)
+    }
+
+    @Test
+    fun liveBusTrackingTalksOverAnEncryptedSocket() {
+        val activity = adminOpens("Live Bus Tracking")
+        val tracking = shadowOf(activity).nextStartedActivity
+        assertTrue(tracking.getStringExtra("ws_url_")!!.startsWith("wss://"))
+    }
+
+    @Test
     fun theCallLogOffersItsCallerFilter() {
         val activity = adminOpens("Call Log")
         waitFor(activity, "Call To")
@@ -184,7 +209,8 @@ class AdminAndTeacherPagesTest : AppDriver() {
         assertEquals(R.id.messagingFragment, destination(activity))
     }
 
-    private fun destination(activity: MainActivity): Int? =
-        (activity.supportFragmentManager.findFragmentById(R.id.fragment) as androidx.navigation.fragment.NavHostFragment)
-            .navController.currentDestination?.id
+    private fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment) as androidx.navigation.fragment.NavHostFragment
+
+    private fun destination(activity: MainActivity): Int? = navHost(activity).navController.currentDestination?.id
 }

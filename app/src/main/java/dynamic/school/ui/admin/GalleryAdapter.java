@@ -55,9 +55,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         ItemGalleryImageBinding binding = holder1.binding;
 
-        // Position 0 is left unset, so it shows the layout's image or whatever a recycled holder
-        // last showed. Positions 1 to 7 get the logo.
+        binding.getRoot().setOnClickListener(v -> clickAction.invoke());
+        // Position 0 shows the layout's image (none), also in a recycled holder. Positions 1 to 7
+        // get the logo.
         if (position == 0){
+            binding.imageView.setImageDrawable(null);
             return;
         }
 

@@ -174,10 +174,6 @@ class AdminHomeFragment : BaseFragment() {
         )
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = adapter
-        viewModel.getSearchResults().observe(viewLifecycleOwner) {
-            binding.searchMessage.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            adapter.submitList(it)
-        }
 
         rootView = binding.root
         return binding.root
@@ -197,6 +193,10 @@ class AdminHomeFragment : BaseFragment() {
         }
 
         viewModel.getAdminModules().observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+        viewModel.getSearchResults().observe(viewLifecycleOwner) {
+            binding.searchMessage.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             adapter.submitList(it)
         }
     }
@@ -493,7 +493,7 @@ class AdminHomeFragment : BaseFragment() {
                     intent.putExtra("base_url_", "https://erp-portal.example/")
                     intent.putExtra(
                         "ws_url_",
-                        if (com.khalti.widget.ServerSelector.usePrimaryServer(requireContext())) "ws://203.0.113.10:7798" else "ws://203.0.113.20:7798"
+                        if (com.khalti.widget.ServerSelector.usePrimaryServer(requireContext())) "wss://203.0.113.10:7798" else "wss://203.0.113.20:7798"
                     )
                     intent.putExtra("user_group_", it.userGroup)
                     intent.putExtra("access_token_", it.accessToken)

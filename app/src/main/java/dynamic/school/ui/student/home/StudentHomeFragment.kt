@@ -205,7 +205,7 @@ class StudentHomeFragment : BaseFragment() {
                 UserSession.loginResponse?.let {
                     intent.putExtra("user_id_", it.userId)
                     intent.putExtra("base_url_", "https://erp.example/")
-                    intent.putExtra("ws_url_", if (ServerSelector.usePrimaryServer(requireContext())) "ws://203.0.113.10:7798" else "ws://203.0.113.20:7798")
+                    intent.putExtra("ws_url_", if (ServerSelector.usePrimaryServer(requireContext())) "wss://203.0.113.10:7798" else "wss://203.0.113.20:7798")
                     intent.putExtra("user_group_", it.userGroup)
                     intent.putExtra("access_token_", it.accessToken)
                     requireActivity().startActivity(intent)

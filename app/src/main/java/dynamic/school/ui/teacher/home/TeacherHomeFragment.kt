@@ -259,8 +259,8 @@ class TeacherHomeFragment : BaseFragment() {
                             putExtra("base_url_", AppConfig.webUrl)
                             putExtra(
                                 "ws_url_",
-                                if (ServerSelector.usePrimaryServer(fragment.requireContext())) "ws://203.0.113.10:7798"
-                                else "ws://203.0.113.20:7798"
+                                if (ServerSelector.usePrimaryServer(fragment.requireContext())) "wss://203.0.113.10:7798"
+                                else "wss://203.0.113.20:7798"
                             )
                             putExtra("user_group_", user.userGroup)
                             putExtra("access_token_", user.accessToken)

@@ -36,7 +36,7 @@ public final class SalesRegisterSearchListener implements SearchView.OnQueryText
                 SalesRegisterAdapter adapter = fragment.getAdapter();
                 ArrayList<GetNewSalesVatRegisterResponse.DataColl> filtered = new ArrayList<>();
                 for (GetNewSalesVatRegisterResponse.DataColl item : items) {
-                    if (StringsKt.contains(item.getPartyName(), newText, true)) {
+                    if (item.getProductName() != null && StringsKt.contains(item.getProductName(), newText, true)) {
                         filtered.add(item);
                     }
                 }
