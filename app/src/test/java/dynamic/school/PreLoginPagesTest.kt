@@ -91,6 +91,12 @@ class PreLoginPagesTest : AppDriver() {
         val web = find(screen(activity)) { it is android.webkit.WebView } as android.webkit.WebView
         assertEquals("https://portal.example//Home/Registration", shadowOf(web).lastLoadedUrl)
         assertEquals("Registration", activity.toolbar.title.toString())
+
+        val answers = ArrayList<Array<android.net.Uri>?>()
+        shadowOf(web).webChromeClient.onShowFileChooser(web, { answers.add(it) }, null)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
+        idle(100)
+        assertEquals(listOf(null), answers) // a cancelled pick is answered, so the page's file input opens again
     }
 
     @Test

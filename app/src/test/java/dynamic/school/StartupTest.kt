@@ -2,6 +2,7 @@ package dynamic.school
 
 import android.app.Dialog
 import android.widget.TextView
+import com.google.gson.JsonNull
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
 import dynamic.school.ui.SplashScreenActivity
@@ -38,6 +39,12 @@ class StartupTest : AppDriver() {
         assertTrue(text.contains("06 Jan 2027"))
         assertTrue(text.contains("12:00 AM"))
         assertTrue(text.contains("For Class: "))
+    }
+
+    @Test
+    fun aVisionWithoutAnImageIsShown() {
+        server.stored("SchoolIntroduction").asJsonObject["VisionList"].asJsonArray[0].asJsonObject.add("ImagePath", JsonNull.INSTANCE)
+        landingText(startApp()).let { assertTrue(it.contains("Our Vision")) }
     }
 
     @Test

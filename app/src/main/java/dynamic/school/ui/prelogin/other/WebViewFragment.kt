@@ -32,11 +32,15 @@ class WebViewFragment: BaseFragment() {
         Timber.d("activity result")
         super.onActivityResult(requestCode, resultCode, data)
         // 102 must match the request code passed to startActivityForResult in onShowFileChooser.
-        // Only an OK result for that code delivers the chosen URIs to the page.
-        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
+        // An OK result for that code delivers the chosen URIs (all of a multiple pick) to the page;
+        // any other result answers null, which cancels the page's request.
+        if (requestCode == 102) {
             Timber.d("pick file result")
+            val clip = data?.clipData
             filePathCallback?.onReceiveValue(
-                WebChromeClient.FileChooserParams.parseResult(resultCode, data)
+                if (resultCode != Activity.RESULT_OK) null
+                else clip?.let { Array(it.itemCount) { i -> it.getItemAt(i).uri } }
+                    ?: WebChromeClient.FileChooserParams.parseResult(resultCode, data)
             )
             // Cleared after answering so the same callback is never answered twice.
             filePathCallback = null

@@ -54,8 +54,10 @@ class PreLoginDashboardFragment : BaseFragment() {
 
         // Reuse the view that was inflated before
         if (cachedView != null) {
-            // On this path nothing is set up again: no observers, listeners or adapters are
-            // registered.
+            // On this path only the school image observer, which died with the old view
+            // lifecycle, is registered again; listeners and adapters stay on the kept views.
+            SchoolImagePathFlow(viewModel.dbDao.getSchoolInformation()).asLiveData()
+                .observe(viewLifecycleOwner, HomeObserver(binding, DEFAULT_POSITION + 1))
             return binding.root
         }
 

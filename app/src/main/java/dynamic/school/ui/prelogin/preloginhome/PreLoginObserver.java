@@ -71,7 +71,7 @@ public final class PreLoginObserver implements Observer {
                                 binding.visionWebView.loadDataWithBaseURL("", vision.getDescription(), "text/html", "UTF-8", null);
                                 // The image and its click listener are set only for a non-empty
                                 // path. Otherwise the image view keeps whatever it already had.
-                                if (vision.getImagePath().length() > 0) {
+                                if (vision.getImagePath() != null && vision.getImagePath().length() > 0) {
                                     final ImageView imageView = binding.visionImage;
                                     final String imagePath = vision.getImagePath();
                                     if (imagePath != null) {
@@ -222,18 +222,18 @@ public final class PreLoginObserver implements Observer {
                                     }
                                     final Calendar calendar = Calendar.getInstance();
                                     calendar.setTime(startDate);
-                                    // The end date is inclusive. A start at midnight and an end at
-                                    // midnight two days later gives three entries. An end before
+                                    // The end day is inclusive, whatever the times of day. A start
+                                    // and an end two days later give three entries. An end before
                                     // the start gives none, so that event disappears.
-                                    while (calendar.getTime().before(endDate) || calendar.getTime().equals(endDate)) {
+                                    final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+                                    while (day.format(calendar.getTime()).compareTo(day.format(endDate)) <= 0) {
                                         final String date = formatter.format(calendar.getTime());
                                         // Each copy uses its own day as both the from and the to
                                         // AD date, while keeping the whole event's BS dates.
                                         final SchoolEventModel event2 = new SchoolEventModel(event.getHolidayEvent(), event.getEventType(), event.getName(), event.getDescription(), date, date, event.getFromDateBS(), event.getToDateBS(), event.getForClass(), event.getColorCode(), event.getImagePath(), event.getRemaining(), event.getAtTime(), "", "");
                                         adapter4.events.add(event2);
-                                        // Field 5 is Calendar.DATE. The time of day carries over,
-                                        // so a 10:00 start with a 09:00 end three days later
-                                        // yields three entries, not four.
+                                        // Field 5 is Calendar.DATE. The time of day carries over, so
+                                        // the days are compared without it.
                                         calendar.add(5, 1);
                                     }
                                 }
