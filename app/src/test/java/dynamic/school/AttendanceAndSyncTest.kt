@@ -9,9 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
+import dynamic.school.data.model.teachermodel.StudentAttendanceModel
+import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.teacher.attendance.addattendance.AttendanceViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -120,6 +123,34 @@ class AttendanceAndSyncTest : AppDriver() {
         tap(screen(activity), "Sync")
         idleUntil { kept().size == 2 && dbDao.getUnsyncStdAttendance()!!.isEmpty() }
         assertEquals(listOf("1", "1"), kept().map { it["Attendance"].asString })
+
+        connected(activity, false) // a later offline save goes with a later sync
+        present(activity, 1).performClick() // Gita Rai absent
+        tap(screen(activity), "Save Attendance")
+        idleUntil { dbDao.getUnsyncStdAttendance()!!.size == 1 }
+        connected(activity, true)
+        tap(screen(activity), "Sync")
+        idleUntil { dbDao.getUnsyncStdAttendance()!!.isEmpty() }
+        assertEquals(listOf("1", "2"), kept().map { it["Attendance"].asString })
+    }
+
+    @Test
+    fun offlineClassesAndSectionsWhoseIdsReadAlikeAreKeptApart() {
+        val activity = openAsTeacher("Attendance")
+        connected(activity, false)
+        val viewModel = AttendanceViewModel().also { MyApp.diComponent.injectAddAttendance(it) }
+        var students: List<*>? = null
+        viewModel.getStudentList(StudentListRequestModel("1", "11")).observeForever { students = it }
+        idleUntil { students != null }
+        assertEquals(emptyList<Any>(), students) // Ten A's students are of section 1
+        for ((classId, sectionId) in listOf(1 to 11, 11 to 1)) {
+            var saved = false
+            viewModel.saveAttendance("class_wise", listOf(StudentAttendanceModel(classId, sectionId, today, 1, 1, 1, 0, "", false, null)))
+                .observeForever { saved = it.data?.isSuccess == true }
+            idleUntil { saved }
+        }
+        val dbDao = (MyApp.diComponent as AppComponentImpl).dbDaoProvider.get()
+        assertEquals(2, dbDao.getUnsyncStdAttendance()!!.size)
     }
 
     @Test
@@ -138,7 +169,7 @@ class AttendanceAndSyncTest : AppDriver() {
         idleUntil { ShadowToast.getTextOfLatestToast() == "Attendance Save Locally" }
         val day = today.replace("-", "")
         val dbDao = (MyApp.diComponent as AppComponentImpl).dbDaoProvider.get()
-        assertEquals(listOf("110$day" to "class_wise", "111$day" to "subject_wise"),
+        assertEquals(listOf("10010000$day" to "class_wise", "10010001$day" to "subject_wise"),
             dbDao.getUnsyncStdAttendance()!!.map { it.id.toString() to it.attendanceMode }.sortedBy { it.first })
     }
 
@@ -168,5 +199,14 @@ class AttendanceAndSyncTest : AppDriver() {
         val sent = server.stored("Marks").asJsonArray.map { it.asJsonObject }
             .single { it["StudentId"].asInt == 1 && it["SubjectId"].asInt == 1 && it["ExamTypeId"].asInt == 1 }
         assertEquals("50", sent["ObtainMarkTH"].asString)
+
+        connected(activity, false) // a later offline save goes with a later sync
+        theory().setText("40")
+        tap(activity.findViewById(R.id.toolbar), "Save")
+        idleUntil { dbDao.countUnsynMarksEntry() == 1 }
+        connected(activity, true)
+        activity.toolbar.menu.performIdentifierAction(R.id.sync, 0)
+        idleUntil { dbDao.countUnsynMarksEntry() == 0 }
+        assertTrue(server.stored("Marks").asJsonArray.any { it.asJsonObject["ObtainMarkTH"].asString == "40" })
     }
 }

@@ -5,8 +5,11 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import dynamic.school.data.model.teachermodel.marksentry.AddMarksModel
+import dynamic.school.data.model.teachermodel.marksentry.MarkEntryType
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
+import dynamic.school.ui.teacher.marks.marksentry.MarkEntryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,6 +88,39 @@ class MarksTest : AppDriver() {
         val dbDao = (MyApp.diComponent as dynamic.school.di.AppComponentImpl).dbDaoProvider.get()
         assertEquals(1, dbDao.countUnsynMarksEntry())
         assertTrue(server.stored("Marks").asJsonArray.none { it.asJsonObject["SubjectId"].asInt == 1 })
+    }
+
+    @Test
+    fun clearedMarksAreSavedAsCleared() {
+        val activity = openMarksOfMathematics("First Term")
+        waitFor(activity, "1. Sam Student")
+        idleUntil { row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkTH).isEnabled }
+        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkTH).setText("60")
+        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkPR).setText("20")
+        tap(activity.findViewById(R.id.toolbar), "Save")
+        val kept = { server.stored("Marks").asJsonArray.map { it.asJsonObject }
+            .firstOrNull { it["StudentId"].asInt == 1 && it["SubjectId"].asInt == 1 && it["ExamTypeId"].asInt == 1 } }
+        idleUntil { kept()?.get("ObtainMarkPR")?.toString() == "\"20\"" }
+        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkTH).setText("")
+        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkPR).setText("")
+        tap(activity.findViewById(R.id.toolbar), "Save")
+        idleUntil { kept()!!["ObtainMarkPR"].let { it == null || it.isJsonNull } }
+        assertTrue(kept()!!["ObtainMarkTH"].let { it == null || it.isJsonNull })
+    }
+
+    @Test
+    fun offlineMarksOfExamAndSubjectPairsWhoseIdsReadAlikeAreKeptApart() {
+        val activity = openLogin()
+        val connectivity = activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val component = MyApp.diComponent as dynamic.school.di.AppComponentImpl
+        val viewModel = MarkEntryViewModel().apply { apiService = component.apiServiceProvider.get(); dbDao = component.dbDaoProvider.get() }
+        for ((exam, subject) in listOf(1 to 23, 12 to 3)) {
+            var kept = false
+            viewModel.uploadMarks(MarkEntryType.MarkEntry, listOf(AddMarksModel(exam, 1, subject, 1, "50"))).observeForever { kept = true }
+            idleUntil { kept }
+        }
+        assertEquals(2, component.dbDaoProvider.get().countUnsynMarksEntry())
     }
 
     @Test

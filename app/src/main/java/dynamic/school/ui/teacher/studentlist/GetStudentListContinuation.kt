@@ -34,8 +34,8 @@ class GetStudentListContinuation(private val viewModel: StudentListViewModel, pr
                         // The cached id is turned into text to match the request's classId.
                         if (studentModel.classId.toString() == requestModel.classId) {
                             // "0" selects every section; otherwise the student's section id must
-                            // appear in sectionIdColl.
-                            if (requestModel.sectionIdColl.equals("0") || requestModel.sectionIdColl.contains(
+                            // be one of sectionIdColl's comma-separated ids.
+                            if (requestModel.sectionIdColl.equals("0") || requestModel.sectionIdColl.split(",").contains(
                                     studentModel.sectionId.toString())) {
                                 studentInSection.add(studentModel)
                             }

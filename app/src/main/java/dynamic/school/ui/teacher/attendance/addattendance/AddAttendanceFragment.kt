@@ -70,12 +70,13 @@ class AddAttendanceFragment : BaseFragment() {
     private var classSections: ArrayList<ClassSectionPojo> = arrayListOf()
 
     /**
-     * Built once per fragment instance, so its id stays fixed. workInfoLiveData tracks this one
-     * request, and syncAttendance reads its state to decide whether to enqueue. The worker runs
-     * only once a network connection is present.
+     * Built afresh at each use: WorkManager ignores a request whose id it already holds, so a
+     * finished one would not run again. workInfoLiveData tracks every request of the worker (by
+     * its class name, a tag of each), and syncAttendance reads their states to decide whether to
+     * enqueue. The worker runs only once a network connection is present.
      */
-    val syncRequest: OneTimeWorkRequest =
-        OneTimeWorkRequest.Builder(AttendanceSyncWorker::class.java)
+    val syncRequest: OneTimeWorkRequest
+        get() = OneTimeWorkRequest.Builder(AttendanceSyncWorker::class.java)
             .setConstraints(
                 Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             )
@@ -83,14 +84,14 @@ class AddAttendanceFragment : BaseFragment() {
 
     /**
      * Lazy because requireContext() throws before the fragment is attached. The first use is in
-     * syncAttendance, after the view exists.
+     * onCreateView.
      */
     private val workManager: WorkManager by lazy {
         WorkManager.getInstance(requireContext())
     }
 
-    private val workInfoLiveData: LiveData<WorkInfo> by lazy {
-        workManager.getWorkInfoByIdLiveData(syncRequest.id)
+    private val workInfoLiveData: LiveData<List<WorkInfo>> by lazy {
+        workManager.getWorkInfosByTagLiveData(AttendanceSyncWorker::class.java.name)
     }
 
     // Always passes false, whatever value is requested.
@@ -358,6 +359,8 @@ class AddAttendanceFragment : BaseFragment() {
         binding.btnSync.setOnClickListener {
             syncAttendance()
         }
+        // Observed so that its value follows the sync's state for syncAttendance.
+        workInfoLiveData.observe(viewLifecycleOwner) {}
 
         binding.spinnerSort.run {
             adapter =
@@ -480,7 +483,7 @@ class AddAttendanceFragment : BaseFragment() {
         if (selectedClassId == "0") {
             return
         }
-        // Each call observes a fresh LiveData and appends one checkable chip per subject.
+        // Each call observes a fresh LiveData and puts one checkable chip per subject.
         viewModel
             .getSubjectList(
                 ClassSectionReqModel(
@@ -491,6 +494,8 @@ class AddAttendanceFragment : BaseFragment() {
             .observe(
                 viewLifecycleOwner
             ) { subjectList ->
+                // A second load started before this one delivers would otherwise add its chips again.
+                chipGroup.removeAllViews()
                 subjectList?.forEach { subject ->
                     val chip = Chip(requireContext())
                     chip.text = subject.name
@@ -587,10 +592,10 @@ class AddAttendanceFragment : BaseFragment() {
                 .dbDao
                 .getUnsyncStdAttendance()
         if ((unsyncStdAttendance?.size ?: 0) > 0) {
-            // value is read without an observer here. A null value matches neither state, so the
-            // request is enqueued.
-            if (workInfoLiveData.value?.state != WorkInfo.State.RUNNING &&
-                workInfoLiveData.value?.state != WorkInfo.State.ENQUEUED
+            // Before the first value arrives the list counts as empty, so the request is enqueued.
+            if (workInfoLiveData.value.orEmpty().none {
+                    it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED
+                }
             ) {
                 workManager.enqueue(syncRequest)
                 return

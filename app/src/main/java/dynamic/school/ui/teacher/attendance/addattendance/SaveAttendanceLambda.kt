@@ -9,6 +9,7 @@ import dynamic.school.data.model.teachermodel.StudentAttendanceDbModel
 import dynamic.school.data.model.teachermodel.StudentAttendanceModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
+import java.util.Locale
 
 class SaveAttendanceLambda(
     private val attendanceMode: String,
@@ -38,13 +39,13 @@ class SaveAttendanceLambda(
             } else {
                 // Offline: id is built from class, section, subject and the date digits
                 val data = attendanceList[0]
-                // The digits are joined, not added: class 1, section 2, subject 3 (0 class-wise)
-                // and forDate digits 0415 give 1230415. Any leftover non-digit, or a result beyond Long range,
-                // throws and is caught below.
+                // The digits are joined, not added, section and subject padded to 3 and 4 digits so
+                // that no two classes or sections read alike: class 1, section 2, subject 3 (0
+                // class-wise) and forDate 2025-04-15 give 1002000320250415. Any leftover non-digit,
+                // or a result beyond Long range, throws and is caught below.
                 val attendanceId = ("" +
                         data.classId +
-                        data.sectionId +
-                        (data.subjectId ?: 0) +
+                        String.format(Locale.ENGLISH, "%03d%04d", data.sectionId, data.subjectId ?: 0) +
                         data.forDate.replace("-", "").replace(" ", "").trim()).toLong()
 
                 // The whole list is stored as one record, stamped with the current time.

@@ -8,6 +8,7 @@ import dynamic.school.data.model.teachermodel.GetStudentAttReqModel
 import dynamic.school.data.model.teachermodel.StudentAttFetchResModel
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
+import java.util.Locale
 
 suspend fun LiveDataScope<Resource<Any>>.StudentAttendanceListContinuation(requestedType: String,viewModel: AttendanceViewModel,data: GetStudentAttReqModel) {
     try {
@@ -16,10 +17,10 @@ suspend fun LiveDataScope<Resource<Any>>.StudentAttendanceListContinuation(reque
 
         val activeNetwork = connectivityManager.activeNetworkInfo
         if (activeNetwork?.isConnected != true) {
-            // The cache key (as SaveAttendanceLambda's) is the class, section and subject (0 class-wise) IDs joined as text, then the date
+            // The cache key (as SaveAttendanceLambda's) is the class, section (3 digits) and subject (4 digits, 0 class-wise) IDs joined as text, then the date
             // without dashes or spaces; e.g. class 3, section 1, subject 12 give the prefix
-            // "3112".
-            val att_id_str = "" + data.classId + data.sectionId + (data.subjectId ?: 0) +
+            // "30010012".
+            val att_id_str = "" + data.classId + String.format(Locale.ENGLISH, "%03d%04d", data.sectionId, data.subjectId ?: 0) +
                     data.forDate.replace("-", "").replace(" ", "").trim()
             // A key with non-digit characters makes toLong throw, and the catch emits that as an
             // error.

@@ -16,14 +16,14 @@ suspend fun LiveDataScope<Resource<Any>>.StudentListContinuation(viewModel: Atte
         val connectivityManager = MyApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetworkInfo
         if (activeNetwork?.isConnected != true) {
-            // "0" means all sections; otherwise a student matches when its section ID text appears
-            // anywhere in this string.
+            // "0" means all sections; otherwise a student matches when its section ID is one of this
+            // string's comma-separated IDs.
             var collectionIds = studentListRequestModel.sectionIdColl.trim()
 
             // If the cached list is null, success is emitted with null.
             val studentList1 = viewModel.dbDao.getStudentList()?.studentList?.filter {
                 it.classId.toString() == studentListRequestModel.classId && // Match the class ID
-                        (collectionIds == "0" || collectionIds.contains(it.sectionId.toString())) // Section: include if "0" or if student's section ID is in collectionIds
+                        (collectionIds == "0" || collectionIds.split(",").contains(it.sectionId.toString())) // Section: include if "0" or if student's section ID is in collectionIds
             }
 
             emit(Resource.success<Any>(studentList1))

@@ -66,8 +66,11 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
         h.binding.tvUserName.setText(dc.getUserName());
         ImageView imageView = h.binding.imgStudent;
         String photoPath = dc.getPhotoPath();
-        // With no photo path, no image request is made.
-        if (photoPath != null) {
+        // With no photo path, no image request is made; a recycled row drops the previous one's photo.
+        if (photoPath == null) {
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_user_white);
+        } else {
 
             RequestManager requestManager= Glide.with(imageView.getContext());
 

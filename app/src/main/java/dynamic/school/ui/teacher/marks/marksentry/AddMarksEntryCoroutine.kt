@@ -10,6 +10,7 @@ import dynamic.school.data.model.teachermodel.marksentry.AddMarksModel
 import dynamic.school.data.model.teachermodel.marksentry.MarkEntryType
 import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
+import java.util.Locale
 
 /**
  * Sends the marks online by entry type, or stores them locally when there is no active network.
@@ -35,11 +36,12 @@ class AddMarksEntryCoroutine(
             } else {
                 // Offline: keep the entry locally, keyed by exam type, subject and paper type
                 if (marks.isNotEmpty()) {
-                    // The key joins the first mark's ids as digits, e.g. 3, 12, 1 gives 3121. Text
+                    // The key joins the first mark's ids as digits, subject and paper padded to 4 and
+                    // 2 digits so that no two pairs read alike, e.g. 3, 12, 1 gives 3001201. Text
                     // that is not a number throws and becomes an error below.
                     repository.dbDao.saveMarksEntry(
                         AddMarksDbModel(
-                            "${marks.get(0).assignedExamTypeId}${marks.get(0).subTypeId}${marks.get(0).subPaperId}".toLong(),
+                            String.format(Locale.ENGLISH, "%d%04d%02d", marks.get(0).assignedExamTypeId, marks.get(0).subTypeId, marks.get(0).subPaperId).toLong(),
                             System.currentTimeMillis(),
                             false,
                             entryType,

@@ -54,12 +54,12 @@ class MarkEntryFragment : BaseFragment() {
     var saveMenuItem: MenuItem? = null
 
     /**
-     * Tracks only this fragment's syncWorkRequest; lazy so workManager, and with it the context,
-     * is first touched when sync is tapped.
+     * Tracks every syncWorkRequest (by the worker's class name, a tag of each); lazy so
+     * workManager, and with it the context, is first touched in onCreateView.
      */
-    val workinfo: LiveData<WorkInfo> by lazy {
-        workManager.getWorkInfoByIdLiveData(
-            syncWorkRequest.id
+    val workinfo: LiveData<List<WorkInfo>> by lazy {
+        workManager.getWorkInfosByTagLiveData(
+            MarksEntrySyncWorker::class.java.name
         )
     }
 
@@ -87,8 +87,9 @@ class MarkEntryFragment : BaseFragment() {
      * Starts true and becomes false only once a section of 0 is picked in the spinner.
      */
     var sectionSelected = true
-    // Sync only runs while a network connection is available
-    private val syncWorkRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(
+    // Sync only runs while a network connection is available. Built afresh at each use: WorkManager
+    // ignores a request whose id it already holds, so a finished one would not run again.
+    private val syncWorkRequest: OneTimeWorkRequest get() = OneTimeWorkRequest.Builder(
         MarksEntrySyncWorker::class.java
     )
         .setConstraints(
@@ -226,6 +227,8 @@ class MarkEntryFragment : BaseFragment() {
         } else {
             viewModel.obtainExamTypeList().observe(viewLifecycleOwner, ResultObserver(this, 1))
         }
+        // Observed so that its value follows the sync's state for syncMarks.
+        workinfo.observe(viewLifecycleOwner) {}
 
         return binding.root
     }
@@ -347,9 +350,9 @@ class MarkEntryFragment : BaseFragment() {
         val unSynMarksEntryCount = viewModel.dbDao
             .countUnsynMarksEntry()
         if ((unSynMarksEntryCount ?: 0) > 0) {
-            // Enqueued only when the work is neither running nor queued; an unknown state, such as
-            // before any info arrives, counts as idle.
-            if (workinfo.value?.state != WorkInfo.State.RUNNING && workinfo.value?.state != WorkInfo.State.ENQUEUED) {
+            // Enqueued only when no sync is running or queued; before any info arrives the list
+            // counts as empty.
+            if (workinfo.value.orEmpty().none { it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED }) {
                 workManager.enqueue(syncWorkRequest)
             } else {
                 SnackbarHelper.showMessage(

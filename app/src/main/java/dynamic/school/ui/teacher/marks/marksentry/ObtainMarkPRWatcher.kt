@@ -27,8 +27,9 @@ class ObtainMarkPRWatcher(
     }
 
     override fun afterTextChanged(s: Editable?) {
-        // On empty input, student.obtainMarkPR keeps its last value and is not cleared.
+        // Empty input clears student.obtainMarkPR.
         if (s.toString() == "") {
+            student.obtainMarkPR = null
             return
         }
         // With full marks 25, typing "30" after "3" puts "3" back.

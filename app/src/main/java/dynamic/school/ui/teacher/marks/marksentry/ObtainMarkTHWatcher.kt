@@ -27,8 +27,9 @@ class ObtainMarkTHWatcher(
     }
 
     override fun afterTextChanged(s: Editable?) {
-        // On empty input, student.obtainMarkTH keeps its last value and is not cleared.
+        // Empty input clears student.obtainMarkTH.
         if (s.toString() == "") {
+            student.obtainMarkTH = null
             return
         }
         // With full marks 50, typing "55" after "5" puts "5" back.

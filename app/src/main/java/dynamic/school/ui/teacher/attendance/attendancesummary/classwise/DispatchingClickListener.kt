@@ -415,6 +415,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                     try {
                         fragment.startActivity(callIntent)
                     } catch (e: Exception) {
+                        Toast.makeText(fragment.requireContext(), "Cannot call $phone", Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     // Request code 1 identifies this request when the permission result comes
