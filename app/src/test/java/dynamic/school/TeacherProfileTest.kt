@@ -12,6 +12,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.MainActivity
@@ -157,6 +159,15 @@ class TeacherProfileTest : AppDriver() {
     }
 
     @Test
+    fun aTemporaryProvinceAndDistrictOutsideTheBundledListAreShownAsTheyAre() {
+        profile()["TemporaryAddress"].asJsonObject.apply { addProperty("Province", "Province 3"); addProperty("District", "Old Kathmandu") }
+        val activity = openProfile()
+        openEditForm(activity)
+        assertEquals("Province 3", activity.findViewById<TextView>(R.id.actvTemporaryProvince).text.toString())
+        assertEquals("Old Kathmandu", activity.findViewById<TextView>(R.id.actvTemporaryDistrict).text.toString())
+    }
+
+    @Test
     fun anEmptyRequiredFieldIsRefused() {
         val activity = openProfile()
         openEditForm(activity)
@@ -198,5 +209,17 @@ class TeacherProfileTest : AppDriver() {
         val activity = openAsTeacher("Online Class")
         val shown = waitFor(activity, "https://meet.example/math-ten")
         assertFalse(shown, shown.contains("Science"))
+    }
+
+    @Test
+    fun aReloadedEmptyListOfOnlineClassesEmptiesTheScreen() {
+        val activity = openAsTeacher("Online Class")
+        waitFor(activity, "https://meet.example/math-ten")
+        server.put("OnlineClasses", JsonArray())
+        activity.findViewById<View>(R.id.btnPastClasses).performClick()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvClasses)?.adapter != null }
+        back(activity)
+        idleUntil { destination(activity) == R.id.onlineClassLoginFragment }
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvOnlineClasses)?.adapter?.itemCount == 0 && !visibleText(screen(activity)).contains("math-ten") }
     }
 }

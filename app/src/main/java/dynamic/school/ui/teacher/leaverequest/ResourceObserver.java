@@ -148,22 +148,22 @@ public final class ResourceObserver implements Observer {
             case 3: {
                 OnlineClassLoginFragment onlineClassLoginFragment = (OnlineClassLoginFragment) this.owner;
                 Resource resource4 = (Resource) obj;
-                // This list is cleared and the progress dialog dismissed on every status, loading
-                // included, before the status is checked. While a request is pending the list is
-                // therefore empty.
-                onlineClassLoginFragment.onlineClassList.clear();
-                onlineClassLoginFragment.dismissProgressDialog();
+                // The progress dialog is dismissed once the answer is in. Only a success replaces the
+                // list, and the view is told of it even when the new list is null or empty.
                 switch (resource4.getStatus()) {
                     case SUCCESS: {
+                        onlineClassLoginFragment.onlineClassList.clear();
+                        onlineClassLoginFragment.dismissProgressDialog();
                         Collection collection = (Collection) resource4.getData();
-                        // updateList runs only when new items arrived. On error, null or empty
-                        // data the backing list stays cleared but the view is not told to refresh.
                         if (collection != null && !collection.isEmpty()) {
                             onlineClassLoginFragment.onlineClassList.addAll((Collection) resource4.getData());
-                            onlineClassLoginFragment.updateList();
                         }
+                        onlineClassLoginFragment.updateList();
                         break;
                     }
+                    case ERROR:
+                        onlineClassLoginFragment.dismissProgressDialog();
+                        break;
                     default:
                         break;
                 }
@@ -183,8 +183,8 @@ public final class ResourceObserver implements Observer {
                             String name = teacherProfileResModel4 != null ? teacherProfileResModel4.getName() : null;
                             // The name is rewritten on the response object before setProfile. This
                             // way the bound profile carries the output of AppUtils.formatName. A
-                            // null name is passed to String.valueOf, which yields the text "null".
-                            teacherProfileResModel3.setName(String.valueOf(name != null ? AppUtils.formatName(name) : null));
+                            // null name stays null.
+                            teacherProfileResModel3.setName(name != null ? AppUtils.formatName(name) : null);
                         }
                         binding.setProfile(teacherProfileResModel2);
                         TeacherProfileResModel teacherProfileResModel5 = (TeacherProfileResModel) resource5.getData();

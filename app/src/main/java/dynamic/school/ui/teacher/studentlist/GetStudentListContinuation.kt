@@ -35,7 +35,7 @@ class GetStudentListContinuation(private val viewModel: StudentListViewModel, pr
                         if (studentModel.classId.toString() == requestModel.classId) {
                             // "0" selects every section; otherwise the student's section id must
                             // appear in sectionIdColl.
-                            if (requestModel.sectionIdColl.equals("0") || requestModel.sectionIdColl.contains(
+                            if (requestModel.sectionIdColl.equals("0") || requestModel.sectionIdColl.split(",").contains(
                                     studentModel.sectionId.toString())) {
                                 studentInSection.add(studentModel)
                             }

@@ -117,14 +117,17 @@ public final class EditTeacherProfileFragment extends BaseFragment {
       ArrayAdapter<String> provinceAdapter = this.temporaryProvinceAdapter;
       if (provinceAdapter != null) {
         // The lookup works because the temporary province adapter is built over provinceNames
-        // itself, so a name's index in that list is its adapter position.
-        fragmentEditTeacherProfileBinding.actvTemporaryProvince.setText(provinceAdapter.getItem(this.provinceNames.indexOf(province)), false);
+        // itself, so a name's index in that list is its adapter position. A name not in the list
+        // is shown as it is.
+        int provinceIndex = this.provinceNames.indexOf(province);
+        fragmentEditTeacherProfileBinding.actvTemporaryProvince.setText(provinceIndex >= 0 ? provinceAdapter.getItem(provinceIndex) : province, false);
       }
     }
       if(district.length()>0){
         ArrayAdapter<String> districtAdapter = this.temporaryDistrictAdapter;
         if (districtAdapter != null) {
-          fragmentEditTeacherProfileBinding.actvTemporaryDistrict.setText(districtAdapter.getItem(this.districtNames.indexOf(district)), false);
+          int districtIndex = this.districtNames.indexOf(district);
+          fragmentEditTeacherProfileBinding.actvTemporaryDistrict.setText(districtIndex >= 0 ? districtAdapter.getItem(districtIndex) : district, false);
         }
       }
 

@@ -41,9 +41,8 @@ class HomeworkSummaryAdapter(var onClick: () -> Unit) : RecyclerView.Adapter<Hom
             adapter = homeworkStudentAdapter
         }
 
-        // Starts as null even on the row already expanded at position 0. The first tap there hits
-        // the else branch and keeps it visible.
-        var clickState: ClickState? = null
+        // Starts as OPEN on the row already expanded at position 0, so its first tap collapses it.
+        var clickState: ClickState? = if (holder.adapterPosition == ZERO_VALUE) ClickState.OPEN else null
 
         holder.binding.recyclerView.visibility = View.GONE
         // Only position 0 starts expanded. Every other row starts collapsed.
@@ -75,7 +74,7 @@ class HomeworkSummaryAdapter(var onClick: () -> Unit) : RecyclerView.Adapter<Hom
     }
 
     /**
-     * With four labels this gives three rows, positions 0 to 2, so "Completed(14)" is never bound.
+     * One row per label.
      */
-    override fun getItemCount() = labels.size - 1
+    override fun getItemCount() = labels.size
 }

@@ -73,6 +73,7 @@ class HomeworkClassListAdapter(
         var clickState: ClickState? = null
 
         holder.binding.recyclerView.visibility = View.GONE
+        holder.binding.expandButton.setIconResource(R.drawable.angledowncircle)
 
         // The null state (first tap after a bind) behaves like CLOSE and expands the list.
         holder.binding.expandButton.setOnClickListener {
