@@ -72,6 +72,15 @@ class MarksTest : AppDriver() {
 
         tap(screen(activity), "Load")
         idleUntil { row(activity, R.id.rvStudents, 0)?.findViewById<EditText>(R.id.etObtainMarkTH)?.text.toString() == "60" }
+
+        // cleared marks are saved as cleared
+        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkTH).setText("")
+        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkPR).setText("")
+        tap(activity.findViewById(R.id.toolbar), "Save")
+        val cleared = { server.stored("Marks").asJsonArray.map { it.asJsonObject }
+            .single { it["StudentId"].asInt == 1 && it["SubjectId"].asInt == 1 && it["ExamTypeId"].asInt == 1 } }
+        idleUntil { cleared()["ObtainMarkPR"].let { it == null || it.isJsonNull } }
+        assertTrue(cleared()["ObtainMarkTH"].let { it == null || it.isJsonNull })
     }
 
     @Test
@@ -88,24 +97,6 @@ class MarksTest : AppDriver() {
         val dbDao = (MyApp.diComponent as dynamic.school.di.AppComponentImpl).dbDaoProvider.get()
         assertEquals(1, dbDao.countUnsynMarksEntry())
         assertTrue(server.stored("Marks").asJsonArray.none { it.asJsonObject["SubjectId"].asInt == 1 })
-    }
-
-    @Test
-    fun clearedMarksAreSavedAsCleared() {
-        val activity = openMarksOfMathematics("First Term")
-        waitFor(activity, "1. Sam Student")
-        idleUntil { row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkTH).isEnabled }
-        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkTH).setText("60")
-        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkPR).setText("20")
-        tap(activity.findViewById(R.id.toolbar), "Save")
-        val kept = { server.stored("Marks").asJsonArray.map { it.asJsonObject }
-            .firstOrNull { it["StudentId"].asInt == 1 && it["SubjectId"].asInt == 1 && it["ExamTypeId"].asInt == 1 } }
-        idleUntil { kept()?.get("ObtainMarkPR")?.toString() == "\"20\"" }
-        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkTH).setText("")
-        row(activity, R.id.rvStudents, 0).findViewById<EditText>(R.id.etObtainMarkPR).setText("")
-        tap(activity.findViewById(R.id.toolbar), "Save")
-        idleUntil { kept()!!["ObtainMarkPR"].let { it == null || it.isJsonNull } }
-        assertTrue(kept()!!["ObtainMarkTH"].let { it == null || it.isJsonNull })
     }
 
     @Test
