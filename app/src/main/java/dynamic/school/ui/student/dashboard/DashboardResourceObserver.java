@@ -1,5 +1,6 @@
 package dynamic.school.ui.student.dashboard;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -72,7 +73,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                         // visibility as they were.
                         if (data != null) {
                             // Keeps schedules whose day id equals the stored day id and whose type
-                            // passes e_2.b against "Up-comping". Both tests must hold.
+                            // equals "Up-comping". Both tests must hold.
                             Collection filtered = new ArrayList();
 
                             for (Object element : data) {
@@ -103,8 +104,8 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             binding = fragment.binding;
                             binding.rvUpcomingClasses.setAdapter(adapter);
                             binding = fragment.binding;
-                            // 0 is View.VISIBLE, so the list is shown only once data has arrived.
-                            binding.rvUpcomingClasses.setVisibility(0);
+                            // The list is shown only once data has arrived.
+                            binding.rvUpcomingClasses.setVisibility(View.VISIBLE);
                         }
                         break;
                     }
@@ -219,7 +220,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
 
                             for (Object element : pendingSource) {
                                 HomeworkDetailsModel homework = (HomeworkDetailsModel) element;
-                                // Pending holds the items whose submit status passes e_2.b against
+                                // Pending holds the items whose submit status equals
                                 // "Pending", ordered by PendingListComparator.
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "Pending")) {
                                     pendingFiltered.add(element);
@@ -235,7 +236,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             for (Object element : inprogressSource) {
                                 HomeworkDetailsModel homework = (HomeworkDetailsModel) element;
                                 boolean matches;
-                                // An item is taken when its status passes e_2.b against any one of
+                                // An item is taken when its status equals any one of
                                 // "Submitted", "RE-DO-PENDING" or "RE-DO-DONE".
                                 if (!kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "Submitted") && !kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "RE-DO-PENDING") && !kotlin.jvm.internal.Intrinsics.areEqual(homework.getSubmitStatus(), "RE-DO-DONE")) {
                                     matches = false;
@@ -290,11 +291,10 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             viewPager.registerOnPageChangeCallback(pageCallback);
                         } else {
                             HomeworkDetailsBinding emptyBinding = fragment.binding;
-                            // 8 is View.GONE, and the toast duration 0 is LENGTH_SHORT.
-                            emptyBinding.layoutDetails.setVisibility(8);
+                            emptyBinding.layoutDetails.setVisibility(View.GONE);
                             emptyBinding = fragment.binding;
-                            emptyBinding.viewPager.setVisibility(8);
-                            Toast.makeText(fragment.requireActivity(), "Data not Available", 0).show();
+                            emptyBinding.viewPager.setVisibility(View.GONE);
+                            Toast.makeText(fragment.requireActivity(), "Data not Available", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     }
@@ -303,7 +303,7 @@ public final class DashboardResourceObserver implements Observer<Object> {
                         String message = String.valueOf(exception != null ? exception.getMessage() : null);
                         // The toast shows the exception message, or "null" when the resource
                         // carries no exception.
-                        Toast.makeText(fragment.requireActivity(), message, 0).show();
+                        Toast.makeText(fragment.requireActivity(), message, Toast.LENGTH_SHORT).show();
                         break;
                     }
                     default:
