@@ -56,7 +56,7 @@ public final class UnfinishedHomeworkAdapter extends RecyclerView.Adapter<Unfini
         binding.tvAssignedDate.setText(DateFormatter.INSTANCE.formatDate(homework.getAsignDateTimeAD()));
         // The attachment string is split with "/" as the delimiter, and the label
         // shows the last part of that result (the file name).
-        binding.tvAttachment.setText((CharSequence) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(homework.getAttachments(), new String[]{"/"}, false, 0)));
+        binding.tvAttachment.setText(kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(homework.getAttachments(), new String[]{"/"}, false, 0)));
         binding.getRoot().setOnClickListener(v -> onItemClick.invoke());
     }
 

@@ -55,9 +55,9 @@ public final class UpcomingClassAdapter extends RecyclerView.Adapter<UpcomingCla
          * Both arguments are colour resource ids resolved against the item's context, not ARGB
          * values.
          */
-        public final void applyColors(int ClassCardColor, int clockCardColor) {
+        public final void applyColors(int classCardColor, int clockCardColor) {
             UpcomingClassItemBinding itemBinding = this.binding;
-            itemBinding.cardClass.setCardBackgroundColor(ContextCompat.getColor(itemBinding.getRoot().getContext(), ClassCardColor));
+            itemBinding.cardClass.setCardBackgroundColor(ContextCompat.getColor(itemBinding.getRoot().getContext(), classCardColor));
             View clockView = itemBinding.layoutClock;
             Context context = this.binding.getRoot().getContext();
             clockView.setBackgroundColor(ContextCompat.getColor(context, clockCardColor));
