@@ -1,6 +1,7 @@
 package dynamic.school.ui.student.onlineexam.questionnaire;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Opens an attachment path in a way chosen by type. Types 0 and 3 show it in the image viewer,
- * types 1 and 4 go through FileOpener, and every other value calls d5.g.
+ * types 1 and 4 go through FileOpener, and every other value opens it as a server document.
  */
 public final class QuestionAttachmentClickListener implements View.OnClickListener {
 
@@ -48,7 +49,7 @@ public final class QuestionAttachmentClickListener implements View.OnClickListen
                 ImageViewerLoader imageLoader = new ImageViewerLoader(false);
                 StfalconImageViewer.Builder builderData =
                         new StfalconImageViewer.Builder<>(context, list, imageLoader);
-                builderData.withBackgroundColor(-16777216);
+                builderData.withBackgroundColor(Color.BLACK);
                 builderData.withStartPosition(0);
                 // With an empty list, only a warning is logged and no viewer appears.
                 if (!list.isEmpty()) {
@@ -73,7 +74,7 @@ public final class QuestionAttachmentClickListener implements View.OnClickListen
                 ImageViewerLoader imageLoader = new ImageViewerLoader(false);
                 StfalconImageViewer.Builder builderData =
                         new StfalconImageViewer.Builder<>(context, list, imageLoader);
-                builderData.withBackgroundColor(-16777216);
+                builderData.withBackgroundColor(Color.BLACK);
                 builderData.withStartPosition(0);
                 if (!list.isEmpty()) {
                     builderData.show();
