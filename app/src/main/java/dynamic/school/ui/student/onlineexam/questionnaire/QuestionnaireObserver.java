@@ -50,10 +50,10 @@ public final class QuestionnaireObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object x) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0: {
-                Resource resource = (Resource) x;
+                Resource resource = (Resource) value;
                 switch (resource.getStatus()) {
                     case SUCCESS: {
                         // The progress dialog is dismissed on success and on error. A loading
@@ -93,7 +93,7 @@ public final class QuestionnaireObserver implements Observer {
             case 1: {
                 // Cast unchecked. The observed value must be a list of
                 // OnlineExamAnswerStatusModel.
-                List<OnlineExamAnswerStatusModel> statusList = (List<OnlineExamAnswerStatusModel>) x;
+                List<OnlineExamAnswerStatusModel> statusList = (List<OnlineExamAnswerStatusModel>) value;
                 // Group the answer states by status, keeping their order.
                 LinkedHashMap<AnswerStatus, List<OnlineExamAnswerStatusModel>> splitMap = new LinkedHashMap<>();
                 for (OnlineExamAnswerStatusModel model : statusList) {
@@ -138,7 +138,7 @@ public final class QuestionnaireObserver implements Observer {
                 return;
             }
             default: {
-                Resource resource = (Resource) x;
+                Resource resource = (Resource) value;
                 switch (resource.getStatus()) {
                     case SUCCESS: {
                         Collection data = (Collection) resource.getData();
