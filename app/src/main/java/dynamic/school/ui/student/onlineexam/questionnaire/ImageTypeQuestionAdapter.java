@@ -62,14 +62,13 @@ public final class ImageTypeQuestionAdapter extends RecyclerView.Adapter<ImageTy
 
     @Override
     public void onBindViewHolder(QuestionViewHolder holder, int position) {
-        OnlineExamQuestionModel.DetailsColl set = questions.get(position);
-        Function1<? super OnlineExamQuestionModel.DetailsColl, Unit> onItemClick = this.onItemClick;
+        OnlineExamQuestionModel.DetailsColl option = questions.get(position);
         ItemImageTypeObjectiveQuestionBinding binding = holder.binding;
         // "file_img" loads the file into the image view and "file_sound" shows a fixed sound icon.
         // Any other type leaves the image view as it is.
         if (kotlin.jvm.internal.Intrinsics.areEqual(questionType, "file_img")) {
             ImageView imageView = binding.imageView;
-            String filePath = set.getFilePath();
+            String filePath = option.getFilePath();
             // A null path skips loading: a pending load is cancelled and the placeholder shown.
             if (filePath != null) {
                 RequestManager requestManager = Glide.with(imageView.getContext());
@@ -84,13 +83,13 @@ public final class ImageTypeQuestionAdapter extends RecyclerView.Adapter<ImageTy
             binding.imageView.setImageResource(R.drawable.icon_sound);
         }
         // For example, a serial number of "3" shows as "3.".
-        binding.tvOrderNo.setText(set.getSNo_str() + ".");
+        binding.tvOrderNo.setText(option.getSNo_str() + ".");
         // The marker and the image get separate listeners. Only the marker's listener gets the
         // onItemClick callback.
         binding.holderMaterialCheckBox.setOnClickListener(
-                new QuestionItemClickListener(this, holder, onItemClick, set));
+                new QuestionItemClickListener(this, holder, onItemClick, option));
         binding.imageView.setOnClickListener(
-                new QuestionItemClickListener(this, holder, set, binding));
+                new QuestionItemClickListener(this, holder, option, binding));
         // Both branches set the icon and the tint. Holders are recycled, so a holder that was
         // checked before must be reset here.
         if (holder.getBindingAdapterPosition() == selectedPosition) {
