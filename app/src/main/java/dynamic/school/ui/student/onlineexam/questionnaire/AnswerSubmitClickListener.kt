@@ -76,9 +76,8 @@ class AnswerSubmitClickListener :View.OnClickListener{
             }
             else->{
                 (owner as DialogLateAttendanceBinding).apply {
-                    val ct=(firstArg as AddAttendanceFragment)
+                    val attendanceFragment=(firstArg as AddAttendanceFragment)
                     val studentData=(secondArg as StudentListResModel)
-                    val i=position
 
                     val attnAlertDialog=(thirdArg as AlertDialog)
                     if (this.attnLateRB.isChecked) {
@@ -87,7 +86,7 @@ class AnswerSubmitClickListener :View.OnClickListener{
                         // Any other text goes to toInt().
                         if (lateMin.isEmpty() || lateMin == "0") {
                             Toast.makeText(
-                                ct.requireActivity(),
+                                attendanceFragment.requireActivity(),
                                 "Late is Selected so that enter late minute also",
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -105,7 +104,7 @@ class AnswerSubmitClickListener :View.OnClickListener{
 
                     // The row is refreshed before the dialog closes so the list shows the new
                     // status.
-                    ct.attendanceAdapter.notifyItemChanged(i)
+                    attendanceFragment.attendanceAdapter.notifyItemChanged(position)
                     attnAlertDialog.dismiss()
                 }
             }

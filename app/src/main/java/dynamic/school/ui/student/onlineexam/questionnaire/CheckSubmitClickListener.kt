@@ -103,10 +103,9 @@ class CheckSubmitClickListener :View.OnClickListener{
             else->{
                 (binding as DialogCheckHomeworkBinding).apply {
                     val studentDetailsModel=(fragmentOrModel as HomeworkDetailsModel)
-                    val i=itemId
                     val marksRef=(questionOrParam as Ref.IntRef)
-                    val dialog=(holder as CheckHomeworkFragment)
-                    val data=extra
+                    val checkFragment=(holder as CheckHomeworkFragment)
+                    val listType=extra
 
                     // The old error is cleared first so a corrected status removes the message.
                     spanErrorVw.isErrorEnabled = false
@@ -115,13 +114,13 @@ class CheckSubmitClickListener :View.OnClickListener{
                     val statusText = this.statusTv.text.toString()
                     val status =
                         if (statusText == "Done") 1 else 2
-                    val constraint = studentDetailsModel.marksScheme
+                    val marksScheme = studentDetailsModel.marksScheme
 
                     var feedback = ""
                     // Under scheme 1, a value in marksRef above the homework's marks makes the
                     // click do nothing and leaves the dialog open. Under scheme 2, feedback is
                     // read from the score field. Other schemes send empty feedback.
-                    when (constraint) {
+                    when (marksScheme) {
                         1 -> {
                             if (marksRef.element > studentDetailsModel.marks) {
                                 return
@@ -139,39 +138,39 @@ class CheckSubmitClickListener :View.OnClickListener{
                     } else {
                         // The progress dialog is shown before the background launch, and the same
                         // fragment is passed to the upload block.
-                        dialog.showProgressDialog("Uploading..")
+                        checkFragment.showProgressDialog("Uploading..")
 
                         // Only these two exact list names start an upload.
                         when {
-                            data == "HomeWork List" -> {
+                            listType == "HomeWork List" -> {
 
                                 // The homework check sends no marks or feedback. The assignment
                                 // check below adds both.
                                 val param =
                                     HomeworkCheckParam(
-                                        (i),
+                                        itemId,
                                         studentDetailsModel.studentId,
                                         status, score
                                     )
                                 GlobalScope.launch(Dispatchers.IO) {
                                     HomeworkCheckUploadBlock(
-                                        dialog,
+                                        checkFragment,
                                         param
                                     ).invoke()
                                 }
                             }
 
-                            data == "Assignment List" -> {
+                            listType == "Assignment List" -> {
 
                                 val param =
                                     AssignmentCheckParam(
-                                        (i), (studentDetailsModel.studentId),
+                                        itemId, (studentDetailsModel.studentId),
                                         status, score, marksRef.element,
                                         feedback
                                     )
                                 GlobalScope.launch(Dispatchers.IO) {
                                     AssignmentCheckUploadBlock(
-                                        dialog,
+                                        checkFragment,
                                         param
                                     ).invoke()
                                 }
