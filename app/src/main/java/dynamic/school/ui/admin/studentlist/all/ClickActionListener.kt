@@ -322,7 +322,7 @@ class ClickActionListener private constructor(val type:Int, val target:Any, val 
     }
 }
 19->{
-    (target as(Any?)->Unit).invoke((payload as FeeDetailsAdapter.ViewHolder).f())}
+    (target as(Any?)->Unit).invoke((payload as FeeDetailsAdapter.ViewHolder).boundItem())}
 20->{
     (target as(StudentLmsResponse.DataColl.DetailsColl)->Unit).invoke(payload as StudentLmsResponse.DataColl.DetailsColl)}
 21->{

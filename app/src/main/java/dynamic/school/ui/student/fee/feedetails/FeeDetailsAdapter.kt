@@ -26,7 +26,7 @@ class FeeDetailsAdapter(
         }
 
         /** The row's item. */
-        fun f(): Any? = item
+        fun boundItem(): Any? = item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
