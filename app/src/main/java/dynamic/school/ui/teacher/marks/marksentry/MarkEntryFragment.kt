@@ -29,7 +29,7 @@ import dynamic.school.data.model.teachermodel.marksentry.StudentWithMarksModel
 import dynamic.school.databinding.FragmentMarkEntryBinding
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
-import dynamic.school.ui.student.stdonlineclass.past.PastOnlineClassCheckedListener
+import dynamic.school.ui.student.stdonlineclass.past.EditMarksCheckedListener
 import dynamic.school.utils.ClassSectionSpinnerHelper
 import dynamic.school.workmanager.MarksEntrySyncWorker
 import timber.log.Timber
@@ -166,7 +166,7 @@ class MarkEntryFragment : BaseFragment() {
             resetAndLoadStudents()
         }
         binding.checkOption.setOnCheckedChangeListener(
-            PastOnlineClassCheckedListener(
+            EditMarksCheckedListener(
                 this
             )
         )
