@@ -278,7 +278,7 @@ class StudentProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     // Exactly one of the four tab layouts is visible at a time. Positions 0 to 3
-                    // map to layoutTabOne to layoutTabFour.
+                    // map to personalInfo, parentsInfo, addressInfo and busRoute.
                     when (tab.position) {
                         0 -> {
                             binding.parentsInfo.root.visibility = View.GONE
