@@ -70,37 +70,37 @@ class ClickActionListener private constructor(val type:Int, val target:Any, val 
      * in. A new constructor needs an unused code and its own branch. Code 29 has no branch of its
      * own and falls through to else.
      */
-    constructor(b:(AdminStudentListModel. StudentColl,Int) ->Unit, c:AdminStudentListModel. StudentColl) : this(0, target = b, payload = c)
-    constructor(b:(VehicleModel. DataColl) -> Unit, c:VehicleModel. DataColl) : this(1, target = b, payload = c)
-    constructor(b:ImageBinding, c:String) : this(2, target = b, payload = c)
-    constructor(b:AttachmentAdapter.ViewHolder, c:String) : this(3, target = b, payload = c)
+    constructor(target:(AdminStudentListModel. StudentColl,Int) ->Unit, payload:AdminStudentListModel. StudentColl) : this(0, target, payload)
+    constructor(target:(VehicleModel. DataColl) -> Unit, payload:VehicleModel. DataColl) : this(1, target, payload)
+    constructor(target:ImageBinding, payload:String) : this(2, target, payload)
+    constructor(target:AttachmentAdapter.ViewHolder, payload:String) : this(3, target, payload)
 
-    constructor(b:(OnlineExamAnswerStatusModel) ->Unit, c:OnlineExamAnswerStatusModel) : this(4, target = b, payload = c)
-    constructor(b:(SchoolEventModel) ->Unit, c:SchoolEventModel) : this(5, target = b, payload = c)
-    constructor(b:LoginBinding, c:LoginFragment) : this(6, target = b, payload = c)
-    constructor(b:UpdatePasswordBinding, c:UpdatePasswordFragment) : this(7, target = b, payload = c)
-    constructor(b:(OnlineExamModel) ->Unit, c:OnlineExamModel) : this(8, target = b, payload = c)
-    constructor(b:StudentRemarksListFragment, c:RemarksListBinding) : this(9, target = b, payload = c)
-    constructor(b:FeedbackBinding, c:FeedbackFragment) : this(10, target = b, payload = c)
-    constructor(b:(GalleryModel,List<Any>,Int,Any?,Boolean) ->Unit, c:GalleryModel) : this(11, target = b, payload = c)
-    constructor(b:NoticeModel, c:(NotificationModel) ->Unit) : this(12, target = b, payload = c)
-    constructor(b:PreLoginSliderBinding, c:PreLoginSliderModel) : this(13, target = b, payload = c)
-    constructor(b:FragmentPreLoginHomeBinding, c:SchoolIntroductionModel.Vision) : this(14, target = b, payload = c)
-    constructor(b:StaffHierarchyBinding, c: Ref.BooleanRef) : this(15, target = b, payload = c)
-    constructor(b:(SchoolIntroductionModel.Staff.EmpColl) ->Unit, c:SchoolIntroductionModel.Staff.EmpColl) : this(16, target = b, payload = c)
-    constructor(b:(VideoModel,Int) ->Unit, c:VideoModel) : this(17, target = b, payload = c)
-    constructor(b:StudentAttendanceBinding, c:StudentAttendanceFragment) : this(18, target = b, payload = c)
-    constructor(b:(Any?) ->Unit, c: FeeDetailsAdapter.ViewHolder) : this(19, target = b, payload = c)
-    constructor(b:(StudentLmsResponse.DataColl.DetailsColl) ->Unit, c:StudentLmsResponse.DataColl.DetailsColl) : this(20, target = b, payload = c)
-    constructor(b: QuizFragment, c: QuizItem) : this(21, target = b, payload = c)
-    constructor(b: NotificationsFragment, c: Ref.ObjectRef<*>) : this(22, target = b, payload = c)
-    constructor(b: StdPastClassesFragment, c: StdPastClassesBinding) : this(23, target = b, payload = c)
-    constructor(b: StudentHomeworkFragment, c: HomeworkBinding) : this(24, target = b, payload = c)
-    constructor(b:(SiblingDetailsResponse.DataColl) ->Unit, c:SiblingDetailsResponse.DataColl) : this(25, target = b, payload = c)
-    constructor(b: AbsenteeFragment, c: AbsenteeBinding) : this(26, target = b, payload = c)
-    constructor(b: AttendanceItemBinding, c: StudentListResModel) : this(27, target = b, payload = c)
-    constructor(b: AddAttendanceBinding, c: AddAttendanceFragment) : this(28, target = b, payload = c)
-    constructor(b: AddAttendanceFragment, c: SubjectModel) : this(29, target = b, payload = c)
+    constructor(target:(OnlineExamAnswerStatusModel) ->Unit, payload:OnlineExamAnswerStatusModel) : this(4, target, payload)
+    constructor(target:(SchoolEventModel) ->Unit, payload:SchoolEventModel) : this(5, target, payload)
+    constructor(target:LoginBinding, payload:LoginFragment) : this(6, target, payload)
+    constructor(target:UpdatePasswordBinding, payload:UpdatePasswordFragment) : this(7, target, payload)
+    constructor(target:(OnlineExamModel) ->Unit, payload:OnlineExamModel) : this(8, target, payload)
+    constructor(target:StudentRemarksListFragment, payload:RemarksListBinding) : this(9, target, payload)
+    constructor(target:FeedbackBinding, payload:FeedbackFragment) : this(10, target, payload)
+    constructor(target:(GalleryModel,List<Any>,Int,Any?,Boolean) ->Unit, payload:GalleryModel) : this(11, target, payload)
+    constructor(target:NoticeModel, payload:(NotificationModel) ->Unit) : this(12, target, payload)
+    constructor(target:PreLoginSliderBinding, payload:PreLoginSliderModel) : this(13, target, payload)
+    constructor(target:FragmentPreLoginHomeBinding, payload:SchoolIntroductionModel.Vision) : this(14, target, payload)
+    constructor(target:StaffHierarchyBinding, payload: Ref.BooleanRef) : this(15, target, payload)
+    constructor(target:(SchoolIntroductionModel.Staff.EmpColl) ->Unit, payload:SchoolIntroductionModel.Staff.EmpColl) : this(16, target, payload)
+    constructor(target:(VideoModel,Int) ->Unit, payload:VideoModel) : this(17, target, payload)
+    constructor(target:StudentAttendanceBinding, payload:StudentAttendanceFragment) : this(18, target, payload)
+    constructor(target:(Any?) ->Unit, payload: FeeDetailsAdapter.ViewHolder) : this(19, target, payload)
+    constructor(target:(StudentLmsResponse.DataColl.DetailsColl) ->Unit, payload:StudentLmsResponse.DataColl.DetailsColl) : this(20, target, payload)
+    constructor(target: QuizFragment, payload: QuizItem) : this(21, target, payload)
+    constructor(target: NotificationsFragment, payload: Ref.ObjectRef<*>) : this(22, target, payload)
+    constructor(target: StdPastClassesFragment, payload: StdPastClassesBinding) : this(23, target, payload)
+    constructor(target: StudentHomeworkFragment, payload: HomeworkBinding) : this(24, target, payload)
+    constructor(target:(SiblingDetailsResponse.DataColl) ->Unit, payload:SiblingDetailsResponse.DataColl) : this(25, target, payload)
+    constructor(target: AbsenteeFragment, payload: AbsenteeBinding) : this(26, target, payload)
+    constructor(target: AttendanceItemBinding, payload: StudentListResModel) : this(27, target, payload)
+    constructor(target: AddAttendanceBinding, payload: AddAttendanceFragment) : this(28, target, payload)
+    constructor(target: AddAttendanceFragment, payload: SubjectModel) : this(29, target, payload)
 
     /**
      * The target and payload are cast back to the types their constructor took. The `?.apply`
@@ -326,7 +326,7 @@ class ClickActionListener private constructor(val type:Int, val target:Any, val 
 20->{
     (target as(StudentLmsResponse.DataColl.DetailsColl)->Unit).invoke(payload as StudentLmsResponse.DataColl.DetailsColl)}
 21->{
-    (target as QuizFragment).presenter.openQuiz(payload as QuizItem,(target as QuizFragment).isResumeActive)
+    (target as QuizFragment).presenter.openQuiz(payload as QuizItem,target.isResumeActive)
 }
 22->{
     (target as NotificationsFragment)?.apply {
