@@ -51,9 +51,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only creates GalleryViewHolder.
-        GalleryViewHolder holder1 = (GalleryViewHolder) holder;
-
-        ItemGalleryImageBinding binding = holder1.binding;
+        ItemGalleryImageBinding binding = ((GalleryViewHolder) holder).binding;
 
         binding.getRoot().setOnClickListener(v -> clickAction.invoke());
         // Position 0 shows the layout's image (none), also in a recycled holder. Positions 1 to 7
