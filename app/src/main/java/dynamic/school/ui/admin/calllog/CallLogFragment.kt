@@ -11,7 +11,6 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import dynamic.school.base.BaseFragment
 import dynamic.school.databinding.CallLogFragmentBinding
 import dynamic.school.re.zisHetPip2.R
@@ -37,20 +36,17 @@ class CallLogFragment : BaseFragment() {
         setHasOptionsMenu(true)
         // attachToRoot is false because the fragment manager attaches the returned root view
         // itself.
-        val inflate: CallLogFragmentBinding =
+        this.binding =
             DataBindingUtil.inflate(layoutInflater, R.layout.call_log_fragment, viewGroup, false)
-        this.binding = inflate
-        return inflate.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         this.adapter = CallLogAdapter { }
-        val callLogFragmentBinding = this.binding
-        val spinner: Spinner = callLogFragmentBinding.spinnerLayout.spinner
+        val spinner: Spinner = binding.spinnerLayout.spinner
         // The spinner offers a single fixed entry, so the selection can never change.
-        val singletonList = Collections.singletonList("Call To")
-        spinner.adapter = ArrayAdapter(requireContext(), R.layout.dropdown_spinner_item, singletonList)
+        spinner.adapter = ArrayAdapter(requireContext(), R.layout.dropdown_spinner_item, Collections.singletonList("Call To"))
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             }
@@ -58,11 +54,10 @@ class CallLogFragment : BaseFragment() {
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        val recyclerView: RecyclerView = callLogFragmentBinding.recyclerView
-        recyclerView.adapter = this.adapter
+        binding.recyclerView.adapter = this.adapter
         // The leading empty label fills index 0, so the four category names sit at indices 1 to 4.
         ChartUtils.setup(
-            callLogFragmentBinding.chart,
+            binding.chart,
             showValues = false,
             labels = listOf("", "Staff", "Teachers", "Students", "Others"),
             barWidth = 0.8f
