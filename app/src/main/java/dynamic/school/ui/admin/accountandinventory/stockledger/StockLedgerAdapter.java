@@ -24,17 +24,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StockLedgerAdapter extends RecyclerView.Adapter<StockLedgerAdapter.StockLedgerViewHolder> {
 
-    public final Function1<ProductGroupSummaryAsListResponse.DataColl, Unit> onItemClickListener;
+    public final Function1<? super ProductGroupSummaryAsListResponse.DataColl, Unit> onItemClickListener;
 
     public final List<ProductGroupSummaryAsListResponse.DataColl> items;
 
-    /**
-     * The cast only narrows the accepted argument type: a function that takes a supertype of
-     * DataColl can also take DataColl.
-     */
-    @SuppressWarnings("unchecked")
     public StockLedgerAdapter(Function1<? super ProductGroupSummaryAsListResponse.DataColl, Unit> onItemClickListener) {
-        this.onItemClickListener = (Function1<ProductGroupSummaryAsListResponse.DataColl, Unit>) onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
         items = new ArrayList<>();
     }
 
