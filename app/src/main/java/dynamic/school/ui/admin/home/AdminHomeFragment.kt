@@ -49,7 +49,7 @@ class AdminHomeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this)[dynamic.school.ui.admin.home.AdminHomeViewModel::class.java]
+        viewModel = ViewModelProvider(this)[AdminHomeViewModel::class.java]
 
         (MyApp.diComponent as AppComponentImpl).let {
             viewModel.apiService = it.apiServiceProvider.get()
