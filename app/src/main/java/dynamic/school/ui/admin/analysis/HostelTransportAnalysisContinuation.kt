@@ -5,13 +5,13 @@ import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 
 class HostelTransportAnalysisContinuation(private val viewModel: StudentAnalysisViewModel) {
-    suspend fun invoke(emit: LiveDataScope<Resource<Any>>) {
+    suspend fun invoke(scope: LiveDataScope<Resource<Any>>) {
         try {
-            emit.emit(Resource.success(viewModel.apiService.getHostelTransportAnalysis()))
+            scope.emit(Resource.success(viewModel.apiService.getHostelTransportAnalysis()))
         } catch (e: Exception) {
             // Any exception from the call is emitted as a mapped error Resource instead of
             // escaping the liveData block.
-            emit.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -10,14 +10,14 @@ class EmpDailyBioAttendanceContinuation(
     private val viewModel: StaffAttendanceViewModel,
     private val attendanceParam: EmpDailyBioAttParam
 ) {
-    suspend fun invoke(emit: LiveDataScope<Resource<EmployeeDailyAttendanceResponse>>) {
+    suspend fun invoke(scope: LiveDataScope<Resource<EmployeeDailyAttendanceResponse>>) {
         try {
             // The apiService read on viewModel happens inside the try, so an unassigned lateinit
             // is also reported as an error Resource.
-            emit.emit(Resource.success(viewModel.apiService.getEmpDailyBioAttendance(attendanceParam)))
+            scope.emit(Resource.success(viewModel.apiService.getEmpDailyBioAttendance(attendanceParam)))
         } catch (e: Exception) {
             // No null is passed for the data.
-            emit.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }

@@ -13,9 +13,9 @@ class EmpMonthlyBioAttendanceContinuation(
     private val session: String,
     private val year: Int
 ) {
-    suspend fun invoke(emit: LiveDataScope<Resource<EmpMonthlyAttendanceResponse>>) {
+    suspend fun invoke(scope: LiveDataScope<Resource<EmpMonthlyAttendanceResponse>>) {
         try {
-            emit.emit(
+            scope.emit(
                 Resource.success(
                     viewModel.apiService.getEmpMonthlyBioAttendance(
                         EmpMonthlyBioAttendanceReqModel(empId, month, session, year)
@@ -25,7 +25,7 @@ class EmpMonthlyBioAttendanceContinuation(
         } catch (e: Exception) {
             // Request and parsing failures are emitted as an error Resource rather than rethrown
             // to the caller.
-            emit.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 }
