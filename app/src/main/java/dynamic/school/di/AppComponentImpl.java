@@ -404,7 +404,7 @@ public final class AppComponentImpl implements AppComponent {
     instance.dbDao = dbDaoProvider.get();
     // A new messaging helper is built on every injection, while its api service and dao come from
     // the shared providers.
-    instance.messagingHelper = newMessagingHelper();
+    instance.dataSources = newMessagingHelper();
     return instance;
   }
 

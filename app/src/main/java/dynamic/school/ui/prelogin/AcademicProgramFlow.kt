@@ -29,9 +29,9 @@ class AcademicProgramFlow(private val dataSources: h_2) :
         // Deletion runs only after the fetch returns, so a failed request keeps the old cached
         // rows.
         val flow = try {
-            val apiClass = (dataSources.b as ApiService).getAcademicProgramList()
+            val programs = (dataSources.b as ApiService).getAcademicProgramList()
             (dataSources.c as DbDao).deleteAcademicProgram()
-            (dataSources.c as DbDao).addAcademicProgram(apiClass)
+            (dataSources.c as DbDao).addAcademicProgram(programs)
 
             AcademicProgramSuccessFlow((dataSources.c as DbDao).getAcademicProgram())
         } catch (throwable: Throwable) {

@@ -34,14 +34,14 @@ class PreLoginViewModel : ViewModel() {
 
     lateinit var dbDao: DbDao
 
-    lateinit var messagingHelper: h_2
+    lateinit var dataSources: h_2
 
     fun getSchoolIntroduction(): LiveData<Resource<SchoolIntroductionModel>> =
-        flow { SchoolIntroductionFetch(messagingHelper)(this) }.asLiveData()
+        flow { SchoolIntroductionFetch(dataSources)(this) }.asLiveData()
 
-    fun getSlides(): LiveData<Resource<List<SliderModel>>> = SlidingImageFlow(messagingHelper)().asLiveData()
+    fun getSlides(): LiveData<Resource<List<SliderModel>>> = SlidingImageFlow(dataSources)().asLiveData()
 
-    private val noticeBoardStream by lazy { flow { NoticeBoardLoader(messagingHelper)(this) }.asLiveData() }
+    private val noticeBoardStream by lazy { flow { NoticeBoardLoader(dataSources)(this) }.asLiveData() }
 
     /** One stream per ViewModel: the notice board's two observers share one fetch. */
     fun getNoticeBoard(): LiveData<Resource<List<NoticeModel>?>> = noticeBoardStream
@@ -111,16 +111,16 @@ class PreLoginViewModel : ViewModel() {
         else -> emptyList()
     }
     fun getGallery(): LiveData<Resource<List<GalleryModel>?>> =
-        flow { GalleryImagesLoader(messagingHelper)(this) }.asLiveData()
+        flow { GalleryImagesLoader(dataSources)(this) }.asLiveData()
 
     fun getVideoList(): LiveData<Resource<VideoDetails>> = liveData { VideoListCoroutine(this@PreLoginViewModel)(this) }
     fun getAcademicPrograms(): LiveData<Resource<List<AcademicProgramModel>>> =
-        flow { AcademicProgramFlow(messagingHelper)(this) }.asLiveData()
+        flow { AcademicProgramFlow(dataSources)(this) }.asLiveData()
 
     fun getServicesAndFacilities(): LiveData<Resource<List<ServiceAndFacilitiesModel>>> =
-        flow { ServicesAndFacilitiesFetch(messagingHelper)(this) }.asLiveData()
+        flow { ServicesAndFacilitiesFetch(dataSources)(this) }.asLiveData()
 
-    fun getWhoWeAre(): LiveData<Resource<GetWhoWeAreModel>> = WhoWeAreFlow(messagingHelper)().asLiveData()
+    fun getWhoWeAre(): LiveData<Resource<GetWhoWeAreModel>> = WhoWeAreFlow(dataSources)().asLiveData()
     /** Two-digit month and day for the events table's yyyyMMdd dates (ASCII digits in any locale). */
     val decimalFormat = DecimalFormat("00", DecimalFormatSymbols(Locale.ENGLISH))
 

@@ -15,14 +15,14 @@ import timber.log.Timber
 class SchoolIntroductionFetch(private val dependencies: h_2) {
     // Emits the cached value as loading, refreshes it from the API, then follows the database
     suspend operator fun invoke(
-        model: FlowCollector<Resource<SchoolIntroductionModel>>
+        collector: FlowCollector<Resource<SchoolIntroductionModel>>
     ) {
         val dao = dependencies.c as DbDao
         val services = dependencies.b as ApiService
         val data = dao.getSchoolIntroduction().first()
-        model.emit(Resource.loading(data))
+        collector.emit(Resource.loading(data))
 
-        model.emitAll(
+        collector.emitAll(
             try {
                 val result = services.getSchoolIntroduction()
                 // Deleting before inserting leaves only the fresh result in the database. A

@@ -15,14 +15,14 @@ import timber.log.Timber
 class ServicesAndFacilitiesFetch(private val dependencies: h_2) {
     // Emits the cached list as loading, refreshes it from the API, then follows the database
     suspend operator fun invoke(
-        model: FlowCollector<Resource<List<ServiceAndFacilitiesModel>>>
+        collector: FlowCollector<Resource<List<ServiceAndFacilitiesModel>>>
     ) {
         val dao = dependencies.c as DbDao
         val services = dependencies.b as ApiService
         val data = dao.getServicesAndFacilities().first()
-        model.emit(Resource.loading(data))
+        collector.emit(Resource.loading(data))
 
-        model.emitAll(
+        collector.emitAll(
             try {
                 val result = services.getServiceAndFacilities()
 

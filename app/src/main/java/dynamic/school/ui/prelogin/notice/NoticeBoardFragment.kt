@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.databinding.FragmentRecyclerViewBinding
-import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.prelogin.PreLoginViewModel
 
@@ -34,7 +33,7 @@ class NoticeBoardFragment : BaseFragment() {
         // The ViewModel is scoped to this fragment, so it is not shared with other prelogin
         // screens. It must be created and injected here, before onCreateView reads it.
         viewModel = ViewModelProvider(this)[PreLoginViewModel::class.java]
-        (MyApp.diComponent as AppComponentImpl).injectPrelogin(viewModel)
+        MyApp.diComponent.injectPrelogin(viewModel)
     }
 
 

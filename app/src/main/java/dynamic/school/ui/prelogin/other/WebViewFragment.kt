@@ -16,7 +16,6 @@ import androidx.navigation.fragment.navArgs
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.databinding.FragmentPreLoginWebViewBinding
-import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.prelogin.PreLoginViewModel
 import timber.log.Timber
@@ -50,7 +49,7 @@ class WebViewFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[PreLoginViewModel::class.java]
-        (MyApp.diComponent as AppComponentImpl).injectPrelogin(viewModel)
+        MyApp.diComponent.injectPrelogin(viewModel)
     }
 
     override fun onCreateView(

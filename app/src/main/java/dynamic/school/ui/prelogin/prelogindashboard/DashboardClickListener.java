@@ -25,7 +25,6 @@ public final class DashboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                int position = PreLoginDashboardFragment.DEFAULT_POSITION;
                 final NavController navController = NavHostFragment.findNavController(this.fragment);
                 final int id = R.id.preLoginDashboardToContact;
                 final Bundle bundle = null;
@@ -35,7 +34,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int position = PreLoginDashboardFragment.DEFAULT_POSITION;
                 final NavController navController = NavHostFragment.findNavController(this.fragment);
                 final int id2 = R.id.preLoginDashboardToRules;
                 final Bundle bundle2 = null;
@@ -43,7 +41,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int position = PreLoginDashboardFragment.DEFAULT_POSITION;
                 final NavController navController = NavHostFragment.findNavController(this.fragment);
                 final int id3 = R.id.action_preLoginHomeFragment_to_loginFragment2;
                 final Bundle bundle3 = null;
@@ -53,7 +50,6 @@ public final class DashboardClickListener implements View.OnClickListener {
             // Any index other than 0 to 2, negatives included, lands here, so an unknown index
             // opens the notice board instead of doing nothing.
             default: {
-                int position = PreLoginDashboardFragment.DEFAULT_POSITION;
                 final NavController navController = NavHostFragment.findNavController(this.fragment);
                 final int id4 = R.id.noticeBoardFragment;
                 final Bundle bundle4 = null;

@@ -17,7 +17,6 @@ import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.teachermodel.HomeCategoryCardModel
 import dynamic.school.data.model.teachermodel.HomeNestedCardModel
 import dynamic.school.databinding.FragmentHomeBinding
-import dynamic.school.di.AppComponentImpl
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.admin.home.HomeObserver
 import dynamic.school.ui.prelogin.PreLoginViewModel
@@ -42,7 +41,7 @@ class PreLoginDashboardFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[PreLoginViewModel::class.java]
-        (MyApp.diComponent as AppComponentImpl).injectPrelogin(viewModel)
+        MyApp.diComponent.injectPrelogin(viewModel)
         viewModel.refreshSchoolInformation()
     }
 
@@ -198,7 +197,7 @@ class PreLoginDashboardFragment : BaseFragment() {
 
 
     companion object {
-        const val DEFAULT_POSITION = 0
+        private const val DEFAULT_POSITION = 0
 
 
         /**

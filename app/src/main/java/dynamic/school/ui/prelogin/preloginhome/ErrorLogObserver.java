@@ -25,7 +25,6 @@ public final class ErrorLogObserver implements Observer {
         switch(this.index) {
             case 0:{
                 final Resource resource = (Resource)object;
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 // Index 0 discards every value, whatever its status.
                 return;
             }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.navigation.NavController;
 
 import dynamic.school.databinding.FragmentPreLoginHomeBinding;
-import dynamic.school.base.AppConfig;
 import dynamic.school.re.zisHetPip2.R;
 
 /**
@@ -33,7 +32,6 @@ public final class PreLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0: {
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
                 final int id = R.id.action_preLoginFragment_to_preLoginHomeFragment;
                 final Bundle bundle = null;
@@ -56,7 +54,6 @@ public final class PreLoginClickListener implements View.OnClickListener {
                 binding2.carousel.stopFlipping();
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
                 final int id3 = R.id.action_preLoginFragment_to_webViewFragment;
-                AppConfig config = AppConfig.INSTANCE;
                 final String string3 = this.fragment.getString(R.string.registration);
                 final Bundle bundle3 = new Bundle();
                 // The keys "url" and "toolbarTitle" must match the argument names the web view
@@ -67,7 +64,6 @@ public final class PreLoginClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
                 final int id4 = R.id.action_preLoginFragment_to_preLoginVisionFragment;
                 final Bundle bundle4 = null;
@@ -75,7 +71,6 @@ public final class PreLoginClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
                 final int id5 = R.id.noticeBoardFragment;
                 final Bundle bundle5 = null;
@@ -83,7 +78,6 @@ public final class PreLoginClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
                 final int id6 = R.id.action_preLoginFragment_to_settingFragment;
                 final Bundle bundle6 = null;
@@ -91,7 +85,6 @@ public final class PreLoginClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
                 final int id7 = R.id.action_preLoginFragment_to_eventCalendarFragment;
                 final Bundle bundle7 = new Bundle();

@@ -69,8 +69,4 @@ class PreLoginFragment : BaseFragment() {
         slideRunnable?.let { handler.removeCallbacks(it) }
         super.onDestroyView()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -7,11 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.tabs.TabLayout;
 
-import dynamic.school.base.AppConfig;
 import dynamic.school.base.BaseActivity;
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel;
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel;
@@ -53,7 +51,6 @@ public final class PreLoginObserver implements Observer {
             case 0: {
                 final PreLoginFragment host = this.fragment;
                 final Resource resource = (Resource) value;
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 switch (resource.getStatus()) {
                     // LOADING is handled like SUCCESS, so data carried with a loading state is
                     // drawn at once. Null data is skipped, leaving the views as they were.
@@ -67,7 +64,7 @@ public final class PreLoginObserver implements Observer {
                             if ((visionList == null || visionList.isEmpty()) ^ true) {
                                 FragmentPreLoginHomeBinding binding = host.binding;
                                 final SchoolIntroductionModel.Vision vision = body.getVisionList().get(0);
-                                binding.visionTitle.setText((CharSequence) vision.getTitle());
+                                binding.visionTitle.setText(vision.getTitle());
                                 binding.visionWebView.loadDataWithBaseURL("", vision.getDescription(), "text/html", "UTF-8", null);
                                 // The image and its click listener are set only for a non-empty
                                 // path. Otherwise the image view keeps whatever it already had.
@@ -78,8 +75,7 @@ public final class PreLoginObserver implements Observer {
                                         final RequestManager requestManager = Glide.with(imageView.getContext());
                                         // The image path is relative and is appended to the portal
                                         // base address.
-                                        final AppConfig instance = AppConfig.INSTANCE;
-                                        ((RequestBuilder) requestManager.load("https://portal.example/" + imagePath).placeholder(R.drawable.ic_user_white)).into(imageView);
+                                        requestManager.load("https://portal.example/" + imagePath).placeholder(R.drawable.ic_user_white).into(imageView);
                                     }
                                     binding.visionImage.setOnClickListener(new ClickActionListener(binding, vision));
                                 }
@@ -110,13 +106,12 @@ public final class PreLoginObserver implements Observer {
             case 1: {
                 final PreLoginFragment host = this.fragment;
                 final Resource resource = (Resource) value;
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 switch (resource.getStatus()) {
                     case SUCCESS:
                     case LOADING: {
                         final List data = (List) resource.getData();
                         if (data != null) {
-                            final FounderMessageAdapter adapter2 = new FounderMessageAdapter(host.requireContext(), data, FounderMessageCallbacks.INSTANCE, 3);
+                            final FounderMessageAdapter adapter2 = new FounderMessageAdapter(host.requireContext(), data, IgnoreSlideClick.INSTANCE, 3);
                             host.binding.eventRecycler.setAdapter(adapter2);
                             // An empty list installs the adapter but starts no automatic sliding.
                             if (data.size() > 0) {
@@ -156,7 +151,6 @@ public final class PreLoginObserver implements Observer {
             case 2: {
                 final PreLoginFragment host = this.fragment;
                 final Resource resource = (Resource) value;
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 switch (resource.getStatus()) {
                     case SUCCESS:
                     case LOADING: {
@@ -165,13 +159,13 @@ public final class PreLoginObserver implements Observer {
                             FragmentPreLoginHomeBinding binding2 = host.binding;
                             // The same adapter instance is reused, and its items are replaced in
                             // place rather than by building a new adapter.
-                            final NoticeAdapter adapter3 = (NoticeAdapter) host.noticeAdapter.getValue();
+                            final NoticeAdapter adapter3 = host.noticeAdapter.getValue();
                             // only the first three notices are shown on the home screen
                             final List firstNotices = CollectionsKt.take(body2, 3);
                             adapter3.items.clear();
                             adapter3.items.addAll(firstNotices);
                             adapter3.notifyDataSetChanged();
-                            binding2.noticeRecycler.setAdapter((NoticeAdapter) host.noticeAdapter.getValue());
+                            binding2.noticeRecycler.setAdapter(host.noticeAdapter.getValue());
                         }
                         break;
                     }
@@ -189,14 +183,13 @@ public final class PreLoginObserver implements Observer {
             default: {
                 final PreLoginFragment host = this.fragment;
                 final Resource resource = (Resource) value;
-                int flag = PreLoginFragment.DEFAULT_FLAG;
                 // Only SUCCESS is handled here. Loading and error states leave the upcoming list
                 // untouched.
                 switch (resource.getStatus()) {
                     case SUCCESS: {
                         final List body3 = (List) resource.getData();
                         if (body3 != null) {
-                            final UpcomingEventAdapter adapter4 = (UpcomingEventAdapter) host.upcomingAdapter.getValue();
+                            final UpcomingEventAdapter adapter4 = host.upcomingAdapter.getValue();
                             // The list is cleared before refilling, so each emission replaces the
                             // list instead of appending to it.
                             adapter4.events.clear();
@@ -232,9 +225,9 @@ public final class PreLoginObserver implements Observer {
                                         // AD date, while keeping the whole event's BS dates.
                                         final SchoolEventModel event2 = new SchoolEventModel(event.getHolidayEvent(), event.getEventType(), event.getName(), event.getDescription(), date, date, event.getFromDateBS(), event.getToDateBS(), event.getForClass(), event.getColorCode(), event.getImagePath(), event.getRemaining(), event.getAtTime(), "", "");
                                         adapter4.events.add(event2);
-                                        // Field 5 is Calendar.DATE. The time of day carries over, so
+                                        // The time of day carries over, so
                                         // the days are compared without it.
-                                        calendar.add(5, 1);
+                                        calendar.add(Calendar.DATE, 1);
                                     }
                                 }
                             }

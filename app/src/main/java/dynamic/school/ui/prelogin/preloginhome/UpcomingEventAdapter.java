@@ -43,8 +43,8 @@ public final class UpcomingEventAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-    SchoolEventModel events1 = events.get(position);
-    ((EventViewHolder)holder).bind(events1, onItemClick);
+    SchoolEventModel event = events.get(position);
+    ((EventViewHolder)holder).bind(event, onItemClick);
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class UpcomingEventAdapter extends RecyclerView.Adapter {
       this.binding = binding;
     }
 
-    public void bind(@NotNull final SchoolEventModel eventModel, final Function0<Unit> event){
+    public void bind(@NotNull final SchoolEventModel eventModel, final Function0<Unit> onClick){
 
       binding.titleText.setText(eventModel.getName());
       String fromDate = DateFormatter.INSTANCE.formatDate(eventModel.getFromDateAD());
@@ -81,7 +81,7 @@ public final class UpcomingEventAdapter extends RecyclerView.Adapter {
       binding.timeText.setText(atTime != null ? DateFormatter.INSTANCE.formatTime(atTime) : null);
       // The click handler is installed on every bind, so a recycled row always calls the handler
       // passed in for its current position.
-      StudentAttendanceBinder.bind(event, 7, binding.getRoot());
+      StudentAttendanceBinder.bind(onClick, 7, binding.getRoot());
       binding.remainingText.setText(eventModel.getRemaining());
       // String concatenation turns a null class into the text "For Class: null".
       binding.classText.setText("For Class: "+eventModel.getForClass());

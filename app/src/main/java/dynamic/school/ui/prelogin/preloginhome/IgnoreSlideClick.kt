@@ -1,6 +1,6 @@
 package dynamic.school.ui.prelogin.preloginhome
 
 /** A tap on a slide does nothing. */
-object FounderMessageCallbacks : (Any?) -> Unit {
+object IgnoreSlideClick : (Any?) -> Unit {
     override fun invoke(item: Any?) {}
 }
