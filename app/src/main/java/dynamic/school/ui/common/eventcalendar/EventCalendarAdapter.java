@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import dynamic.school.base.AppConfig;
 import dynamic.school.base.BindingInflater;
 import dynamic.school.data.model.commonmodel.event.EventRequestParam;
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel;
@@ -152,17 +151,16 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
                 holder.binding.ivEventImage.setImageResource(R.drawable.imgae_placeholder);
                 holder.binding.ivEventImage.setImageTintList(ColorStateList.valueOf(Color.parseColor(currentEvent.getColorCode())));
             } else {
-                ImageView dashboardIcon = holder.binding.ivEventImage;
-                dashboardIcon.setImageTintList(null);
-                String dashboardIconUrl = currentEvent.getImagePath();
-                if (dashboardIconUrl != null) {
-                    RequestManager requestManager = Glide.with(dashboardIcon.getContext());
-                    AppConfig appConfig = AppConfig.INSTANCE;
+                ImageView eventImage = holder.binding.ivEventImage;
+                eventImage.setImageTintList(null);
+                String eventImagePath = currentEvent.getImagePath();
+                if (eventImagePath != null) {
+                    RequestManager requestManager = Glide.with(eventImage.getContext());
                     StringBuilder urlBuilder = new StringBuilder();
                     urlBuilder.append("https://erp.example/");
-                    urlBuilder.append(dashboardIconUrl);
-                    RequestBuilder glideRequest = ((RequestBuilder) requestManager.load(urlBuilder.toString()).placeholder(R.drawable.imgae_placeholder));
-                    glideRequest.into(dashboardIcon);
+                    urlBuilder.append(eventImagePath);
+                    RequestBuilder glideRequest = requestManager.load(urlBuilder.toString()).placeholder(R.drawable.imgae_placeholder);
+                    glideRequest.into(eventImage);
                 }
             }
             holder.binding.viewEventColor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(currentEvent.getColorCode())));

@@ -11,11 +11,9 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dynamic.school.base.AppConfig;
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel;
 import dynamic.school.databinding.EventDetailsBottomsheetBinding;
 import dynamic.school.re.zisHetPip2.R;
@@ -42,9 +40,8 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (EventDetailsBottomsheetBinding) DataBindingUtil.inflate(inflater, R.layout.layout_event_details_bottomsheet, container, false);
-        EventDetailsBottomsheetBinding eventDetailsBottomsheetBinding = this.binding;
-        return eventDetailsBottomsheetBinding.getRoot();
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.layout_event_details_bottomsheet, container, false);
+        return this.binding.getRoot();
     }
 
     @Override
@@ -61,9 +58,8 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
         if (schoolEventModel != null) {
             eventDetailsBottomsheetBinding.tvEventName.setText(schoolEventModel.getName());
             eventDetailsBottomsheetBinding.tvEventType.setText(schoolEventModel.getEventType());
-            // String.valueOf keeps fromHtml from receiving a null reference. Flag 0 is the legacy
-            // HTML mode.
-            eventDetailsBottomsheetBinding.tvDescription.setText(HtmlCompat.fromHtml(String.valueOf(schoolEventModel.getDescription()), 0));
+            // String.valueOf keeps fromHtml from receiving a null reference.
+            eventDetailsBottomsheetBinding.tvDescription.setText(HtmlCompat.fromHtml(String.valueOf(schoolEventModel.getDescription()), HtmlCompat.FROM_HTML_MODE_LEGACY));
             ImageView imageView = eventDetailsBottomsheetBinding.ivEventImage;
             String imagePath = schoolEventModel.getImagePath();
             // The image is loaded only when a path is present. Otherwise the layout's own image
@@ -71,8 +67,7 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
             if (imagePath != null) {
                 RequestManager requestManager = Glide.with(imageView.getContext());
                 StringBuilder sb = new StringBuilder();
-                AppConfig appConfig = AppConfig.INSTANCE;
-                ((RequestBuilder) requestManager.load(sb.append("https://erp.example/").append(imagePath).toString()).placeholder(R.drawable.imgae_placeholder)).into(imageView);
+                requestManager.load(sb.append("https://erp.example/").append(imagePath).toString()).placeholder(R.drawable.imgae_placeholder).into(imageView);
             }
             DateFormatter dateFormatter = DateFormatter.INSTANCE;
             String format = dateFormatter.format(schoolEventModel.getFromDateAD());
@@ -88,9 +83,9 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
                     unit = Unit.INSTANCE;
                 }
             }
-            // 8 is View.GONE, so the row takes no space when there is no usable time.
+            // Gone, so the row takes no space when there is no usable time.
             if (unit == null) {
-                eventDetailsBottomsheetBinding.tvTime.setVisibility(8);
+                eventDetailsBottomsheetBinding.tvTime.setVisibility(View.GONE);
             }
             TextView textView = eventDetailsBottomsheetBinding.tvDate;
             StringBuilder dateBuilder;

@@ -11,7 +11,7 @@ import dynamic.school.ui.ResourceErrorMapper
  */
 class StudentListFetcher(
     private val classTeacher: Boolean,
-    private val repository: RemarksViewModel
+    private val viewModel: RemarksViewModel
 ) :
     suspend (LiveDataScope<Resource<List<StudentItem>>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<List<StudentItem>>>) {
@@ -21,10 +21,10 @@ class StudentListFetcher(
                 // first() throws when no class is assigned, so the catch below emits an error
                 // instead of a list.
                 val classDetail =
-                    repository.apiService.getClassForClassTeacher()
+                    viewModel.apiService.getClassForClassTeacher()
 
                 // Students of the first class/section assigned to the class teacher
-                val response = repository.apiService.getStudentList(
+                val response = viewModel.apiService.getStudentList(
                     StudentListRequestModel(
                         classDetail.first().classId.toString(),
                         classDetail.first().sectionId.toString()
@@ -42,7 +42,7 @@ class StudentListFetcher(
             } else {
                 // Other users get the admin student list, mapped into the same StudentItem shape.
                 val response =
-                    repository.apiService.getAdminStudentList().studentColl.map { studentListResult ->
+                    viewModel.apiService.getAdminStudentList().studentColl.map { studentListResult ->
                         StudentItem(
                             studId = studentListResult.studentId,
                             studentName = studentListResult.name,

@@ -7,7 +7,7 @@ import dynamic.school.ui.ResourceErrorMapper
 
 class StudentRemarksFetcher(
     private val remarksType: String,
-    private val repository: RemarksViewModel,
+    private val viewModel: RemarksViewModel,
     private val studentId: Int
 ) :
     suspend (LiveDataScope<Resource<*>>) -> Unit {
@@ -18,9 +18,9 @@ class StudentRemarksFetcher(
             // id.
             val response =
                 if (remarksType == "remarksFromStdLogin") {
-                    repository.apiService.getMyRemarksStdLogin()
+                    viewModel.apiService.getMyRemarksStdLogin()
                 } else {
-                    repository.apiService.getStudentRemarks(
+                    viewModel.apiService.getStudentRemarks(
                         StudentIdModel(studentId)
                     )
                 }

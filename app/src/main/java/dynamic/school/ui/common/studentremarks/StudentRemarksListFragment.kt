@@ -41,7 +41,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
         get() = employeeId
         set(value) { employeeId = value }
     var studentId: Int = 0
-    private val remarksAdapter by lazy { RemarksAdapter(RemarksRepository(this)) }
+    private val remarksAdapter by lazy { RemarksAdapter(RemarkAttachmentOpener(this)) }
 
     lateinit var remarksViewModel: RemarksViewModel
 
@@ -108,7 +108,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
                 employeeId = 0
                 liveData {
                     emitSource(remarksViewModel.getEmployeeList())
-                }.observe(viewLifecycleOwner, RemarksObserverFactory(this, binding!!, type, 1))
+                }.observe(viewLifecycleOwner, PersonPickerObserver(this, binding!!, type, 1))
                 setHasOptionsMenu(true)
             }
         }
@@ -181,7 +181,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
         }.observe(viewLifecycleOwner, RemarksLiveDataObserver(this, 0))
     }
 
-    private fun loadTeacherRemarks(v: RemarksListBinding, remarksType: String) {
+    private fun loadTeacherRemarks(listBinding: RemarksListBinding, remarksType: String) {
 
         studentId = 0
         // Only "remarksFromTeacher" passes true. "remarksFromAdmin" passes false.
@@ -189,7 +189,7 @@ class StudentRemarksListFragment : BaseFragment(), AddRemarksBottomSheet.AddRema
 
         liveData {
             emitSource(remarksViewModel.getStudentList(isFromTeacher))
-        }.observe(viewLifecycleOwner, RemarksObserverFactory(this, v, remarksType, 0))
+        }.observe(viewLifecycleOwner, PersonPickerObserver(this, listBinding, remarksType, 0))
     }
 
     fun getAdapter() : RemarksAdapter{

@@ -14,7 +14,7 @@ import dynamic.school.databinding.RemarksListBinding
  * picker; picking someone puts the name in the search box, hides the picker and loads that
  * person's remarks, which also shows the add action.
  */
-class RemarksObserverFactory(
+class PersonPickerObserver(
     private val fragment: StudentRemarksListFragment,
     private val binding: RemarksListBinding,
     private val type: String,

@@ -11,7 +11,7 @@ import dynamic.school.data.model.StdRemarksModel
  * A tap on a remark row: opens the remark's attachment (image or PDF) from the school server in
  * a viewer. A remark without an attachment does nothing.
  */
-class RemarksRepository(private val fragment: StudentRemarksListFragment) :
+class RemarkAttachmentOpener(private val fragment: StudentRemarksListFragment) :
     (StdRemarksModel, ImageView) -> Unit {
     override fun invoke(remark: StdRemarksModel, attachmentView: ImageView) {
         val filePath = remark.filePath ?: return
