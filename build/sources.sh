@@ -1,7 +1,7 @@
 #!/bin/sh
 # app module, generate-sources: sh build/sources.sh <module dir> <target dir>
-# Copies src/main/java into <target>/joined-java, the module's source directory, less the files
-# listed in build/excluded.txt (paths below src/main/java): the files not yet joined to the build.
+# Copies src/main/java into <target>/joined-java, the module's source directory, less any file
+# listed in build/excluded.txt (paths below src/main/java).
 set -e
 module=$1
 target=$2
