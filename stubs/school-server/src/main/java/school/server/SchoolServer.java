@@ -3,10 +3,12 @@ package school.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -18,12 +20,26 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.MonthDay;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Serves the seed collections (school-server/seed.json on the class path) and what is posted to it. */
 public final class SchoolServer {
@@ -233,8 +249,7 @@ public final class SchoolServer {
     public void put(String name, JsonElement value) { store.add(name, value); }
 
     private static String key(String path) {
-        String p = path.replaceAll("^/+|/+$", "");
-        return p.toLowerCase(Locale.ROOT);
+        return path.replaceAll("^/+|/+$", "").toLowerCase(Locale.ROOT);
     }
 
     private void serve(HttpExchange exchange) {
@@ -339,10 +354,10 @@ public final class SchoolServer {
     }
 
     /** The entries of a collection that belong to the signed-in employee (by EmployeeId). */
-    private com.google.gson.JsonArray ofSignedInEmployee(Request request, String collection) {
+    private JsonArray ofSignedInEmployee(Request request, String collection) {
         JsonElement id = signedIn(request).get("EmployeeId");
         if (id == null) throw new Refused(403, "Only employees have " + collection);
-        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        JsonArray found = new JsonArray();
         for (JsonElement e : stored(collection).getAsJsonArray()) {
             if (text(e.getAsJsonObject(), "EmployeeId").equals(id.getAsString())) found.add(e);
         }
@@ -351,7 +366,7 @@ public final class SchoolServer {
 
     /** The signed-in employee's profile (TeacherProfiles, by EmployeeId). */
     private JsonObject teacherProfile(Request request) {
-        com.google.gson.JsonArray own = ofSignedInEmployee(request, "TeacherProfiles");
+        JsonArray own = ofSignedInEmployee(request, "TeacherProfiles");
         if (own.isEmpty()) throw new Refused(404, "No profile of this employee");
         return own.get(0).getAsJsonObject();
     }
@@ -421,11 +436,11 @@ public final class SchoolServer {
     /** The signed-in student's LMS: per subject of the student's class and section, the topics of its lesson plan, each with its quizzes (LmsQuizzes). */
     private JsonElement studentLms(Request request) {
         JsonObject student = signedInStudent(request);
-        com.google.gson.JsonArray subjects = new com.google.gson.JsonArray();
+        JsonArray subjects = new JsonArray();
         for (JsonElement e : stored("Subjects").getAsJsonArray()) {
             JsonObject subject = e.getAsJsonObject();
             if (!text(subject, "ClassId").equals(text(student, "ClassId")) || !text(subject, "SectionId").equals(text(student, "SectionId"))) continue;
-            com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+            JsonArray details = new JsonArray();
             for (JsonElement l : lessonPlan(text(student, "ClassId"), text(subject, "SubjectId"), false).getAsJsonArray("LessonColl")) {
                 for (JsonElement t : l.getAsJsonObject().getAsJsonArray("TopicColl")) {
                     JsonObject detail = new JsonObject();
@@ -455,7 +470,7 @@ public final class SchoolServer {
         }
         JsonObject subject = find("Subjects", "SubjectId", text(sent, "SubjectCodeId"));
         String topic = text(sent, "TopicName").trim();
-        com.google.gson.JsonArray kept = stored("OnlineClasses").getAsJsonArray();
+        JsonArray kept = stored("OnlineClasses").getAsJsonArray();
         int id = 1;
         for (JsonElement e : kept) id = Math.max(id, (int) number(e.getAsJsonObject(), "TranId") + 1);
         JsonObject added = new JsonObject();
@@ -477,7 +492,7 @@ public final class SchoolServer {
         String day = request.param("forDate");
         if (day == null || day.length() != 10) throw new Refused(400, "forDate is required");
         JsonObject student = byId("Students", "StudentId", id);
-        com.google.gson.JsonArray held = new com.google.gson.JsonArray();
+        JsonArray held = new JsonArray();
         for (JsonElement e : stored("PastOnlineClasses").getAsJsonArray()) {
             JsonObject c = e.getAsJsonObject();
             if (text(c, "ClassId").equals(text(student, "ClassId")) && text(c, "SectionId").equals(text(student, "SectionId"))
@@ -493,7 +508,7 @@ public final class SchoolServer {
             if (text(e.getAsJsonObject(), "TranId").equals(request.param("tranId"))) held = e.getAsJsonObject();
         }
         if (held == null) throw new Refused(404, "No held class " + request.param("tranId") + " of yours");
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonArray rows = new JsonArray();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
             if (!text(student, "ClassId").equals(text(held, "ClassId")) || !text(student, "SectionId").equals(text(held, "SectionId"))) continue;
@@ -529,7 +544,7 @@ public final class SchoolServer {
         JsonObject plan = new JsonObject();
         plan.addProperty("ClassId", classId);
         plan.addProperty("SubjectId", subjectId);
-        plan.add("LessonColl", new com.google.gson.JsonArray());
+        plan.add("LessonColl", new JsonArray());
         if (keep) stored("LessonPlans").getAsJsonArray().add(plan);
         return plan;
     }
@@ -577,7 +592,7 @@ public final class SchoolServer {
             JsonObject user = e.getAsJsonObject();
             if (user.get("UserName").getAsString().equals(text(body, "UserName"))
                     && user.get("Password").getAsString().equals(text(body, "Password"))) {
-                user.addProperty("access_token", java.util.UUID.randomUUID().toString());
+                user.addProperty("access_token", UUID.randomUUID().toString());
                 logLogin(request, user);
                 JsonObject answer = user.deepCopy();
                 answer.remove("Password");
@@ -596,7 +611,7 @@ public final class SchoolServer {
         }
         if (text(body, "NewPassword").isEmpty()) throw new Refused(400, "New password is empty");
         user.addProperty("Password", text(body, "NewPassword"));
-        return new com.google.gson.JsonPrimitive("Password updated");
+        return new JsonPrimitive("Password updated");
     }
 
     /** Keeps a feedback in store["Feedback"]; a name and a message are required. */
@@ -606,7 +621,7 @@ public final class SchoolServer {
             throw new Refused(400, "Name and message are required");
         }
         stored("Feedback").getAsJsonArray().add(body);
-        return new com.google.gson.JsonPrimitive("Thank you for your feedback");
+        return new JsonPrimitive("Thank you for your feedback");
     }
 
     /** The user whose access token the request carries (Authorization: Bearer <token>). */
@@ -632,7 +647,7 @@ public final class SchoolServer {
         int name = text.indexOf("name=\"paraData\"");
         if (name < 0) {
             JsonObject files = new JsonObject();
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(text);
+            Matcher m = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(text);
             while (m.find()) files.addProperty(m.group(1), m.group(2));
             if (files.size() == 0) throw new Refused(400, "paraData is missing");
             return files;
@@ -640,8 +655,8 @@ public final class SchoolServer {
         int start = text.indexOf("\r\n\r\n", name) + 4;
         int end = text.indexOf("\r\n--", start);
         JsonElement data = JsonParser.parseString(text.substring(start, end));
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"[^\"]+\"; filename=\"([^\"]*)\"").matcher(text);
-        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        Matcher m = Pattern.compile("name=\"[^\"]+\"; filename=\"([^\"]*)\"").matcher(text);
+        JsonArray files = new JsonArray();
         while (m.find()) files.add(m.group(1));
         if (data.isJsonObject() && !files.isEmpty()) data.getAsJsonObject().add("Files", files);
         return data;
@@ -652,7 +667,7 @@ public final class SchoolServer {
      * a request value "0" matches every entry.
      */
     private JsonElement matching(String collection, JsonElement body, String... fields) {
-        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        JsonArray found = new JsonArray();
         for (JsonElement e : stored(collection).getAsJsonArray()) {
             boolean all = true;
             for (int i = 0; i < fields.length; i += 2) {
@@ -670,10 +685,10 @@ public final class SchoolServer {
      */
     private JsonElement studentList(Request request) {
         JsonObject body = request.body().getAsJsonObject();
-        java.util.List<String> sections = java.util.Arrays.asList(text(body, "sectionIdColl").split(","));
+        List<String> sections = Arrays.asList(text(body, "sectionIdColl").split(","));
         boolean everyClass = text(body, "classId").equals("0");
         boolean everySection = sections.contains("0");
-        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        JsonArray found = new JsonArray();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
             if ((everyClass || student.get("ClassId").getAsString().equals(text(body, "classId")))
@@ -685,7 +700,7 @@ public final class SchoolServer {
     /** The attendance kept for a class, section and day (and subject, subject-wise). */
     private JsonElement attendance(Request request, boolean subjectWise) {
         JsonObject body = subjectAsMode(request.body().getAsJsonObject(), subjectWise);
-        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        JsonArray found = new JsonArray();
         for (JsonElement e : stored("Attendance").getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             if (sameRecord(a, body)) found.add(a);
@@ -706,7 +721,7 @@ public final class SchoolServer {
 
     /** Keeps each student's attendance, replacing what was kept for the same student, day (and subject). */
     private JsonElement saveAttendance(Request request, boolean subjectWise) {
-        com.google.gson.JsonArray kept = stored("Attendance").getAsJsonArray();
+        JsonArray kept = stored("Attendance").getAsJsonArray();
         for (JsonElement e : request.body().getAsJsonArray()) {
             JsonObject record = subjectAsMode(e.getAsJsonObject(), subjectWise);
             if (text(record, "StudentId").isEmpty() || text(record, "Attendance").isEmpty()) {
@@ -729,17 +744,17 @@ public final class SchoolServer {
 
     /** Each student's days present (late counts present) and absent in a class and section over a period, of one subject unless 0. */
     private JsonElement attendanceSummary(Request request) {
-        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d");
-        java.time.LocalDate from, to;
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("uuuu-M-d");
+        LocalDate from, to;
         try {
-            from = java.time.LocalDate.parse(request.param("dateFrom"), day);
-            to = java.time.LocalDate.parse(request.param("dateTo"), day);
+            from = LocalDate.parse(request.param("dateFrom"), day);
+            to = LocalDate.parse(request.param("dateTo"), day);
         } catch (RuntimeException e) {
             throw new Refused(400, "Give the period as yyyy-MM-dd");
         }
         if (from.isAfter(to)) throw new Refused(400, "The period ends before it starts");
         String subject = request.param("subjectId");
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonArray rows = new JsonArray();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
             if (!text(student, "ClassId").equals(request.param("classId")) || !text(student, "SectionId").equals(request.param("sectionId"))) continue;
@@ -748,7 +763,7 @@ public final class SchoolServer {
                 JsonObject record = a.getAsJsonObject();
                 if (!text(record, "StudentId").equals(text(student, "StudentId")) || !text(record, "ClassId").equals(request.param("classId"))
                         || !text(record, "SubjectId").equals(subject.equals("0") ? "" : subject)) continue;
-                java.time.LocalDate on = java.time.LocalDate.parse(text(record, "ForDate").split("T")[0], day);
+                LocalDate on = LocalDate.parse(text(record, "ForDate").split("T")[0], day);
                 if (on.isBefore(from) || on.isAfter(to)) continue;
                 if (text(record, "Attendance").equals("2")) absent++;
                 else present++;
@@ -766,18 +781,18 @@ public final class SchoolServer {
     /** The students marked absent (Attendance 2) in the class-wise attendance kept for the day forDate. */
     private JsonElement absentStudents(Request request) {
         signedIn(request);
-        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d");
-        java.time.LocalDate on;
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("uuuu-M-d");
+        LocalDate on;
         try {
-            on = java.time.LocalDate.parse(request.param("forDate"), day);
+            on = LocalDate.parse(request.param("forDate"), day);
         } catch (RuntimeException e) {
             throw new Refused(400, "Give the day as yyyy-MM-dd");
         }
-        com.google.gson.JsonArray absent = new com.google.gson.JsonArray();
+        JsonArray absent = new JsonArray();
         for (JsonElement a : stored("Attendance").getAsJsonArray()) {
             JsonObject record = a.getAsJsonObject();
             if (text(record, "Attendance").equals("2") && text(record, "SubjectId").isEmpty()
-                    && java.time.LocalDate.parse(text(record, "ForDate").split("T")[0], day).equals(on)) {
+                    && LocalDate.parse(text(record, "ForDate").split("T")[0], day).equals(on)) {
                 absent.addAll(rowsWith("Students", "StudentId", record.get("StudentId")).getAsJsonArray());
             }
         }
@@ -799,7 +814,7 @@ public final class SchoolServer {
 
     /** The rows of a collection whose field equals id. */
     private JsonElement rowsWith(String collection, String field, JsonElement id) {
-        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        JsonArray found = new JsonArray();
         for (JsonElement e : stored(collection).getAsJsonArray()) {
             JsonElement own = e.getAsJsonObject().get(field);
             if (own != null && id != null && own.getAsString().equals(id.getAsString())) found.add(e);
@@ -841,7 +856,7 @@ public final class SchoolServer {
     /** The menu ids store["MenuPermission"] allows the signed-in user's group. */
     private JsonElement menuPermission(Request request) {
         String group = text(signedIn(request), "UserGroup");
-        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        JsonArray ids = new JsonArray();
         for (JsonElement e : stored("MenuPermission").getAsJsonArray()) {
             JsonObject permission = e.getAsJsonObject();
             if (text(permission, "UserGroup").equalsIgnoreCase(group)) ids.add(permission.get("MenuId"));
@@ -852,8 +867,8 @@ public final class SchoolServer {
     /** The classes and sections of the school's students (ClassList, SectionList), for the signed-in user. */
     private JsonElement classSectionList(Request request) {
         signedIn(request);
-        java.util.Map<String, JsonObject> classes = new java.util.LinkedHashMap<>();
-        java.util.Map<String, JsonObject> sections = new java.util.LinkedHashMap<>();
+        Map<String, JsonObject> classes = new LinkedHashMap<>();
+        Map<String, JsonObject> sections = new LinkedHashMap<>();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
             String classId = student.get("ClassId").getAsString();
@@ -883,9 +898,9 @@ public final class SchoolServer {
             });
         }
         JsonObject list = new JsonObject();
-        com.google.gson.JsonArray classList = new com.google.gson.JsonArray();
+        JsonArray classList = new JsonArray();
         classes.values().forEach(classList::add);
-        com.google.gson.JsonArray sectionList = new com.google.gson.JsonArray();
+        JsonArray sectionList = new JsonArray();
         sections.values().forEach(sectionList::add);
         list.add("ClassList", classList);
         list.add("SectionList", sectionList);
@@ -907,12 +922,12 @@ public final class SchoolServer {
     /** The signed-in user's logins, newest first. */
     private JsonElement lastLoginLog(Request request) {
         String userName = signedIn(request).get("UserName").getAsString();
-        java.util.List<JsonElement> own = new java.util.ArrayList<>();
+        List<JsonElement> own = new ArrayList<>();
         for (JsonElement e : stored("LoginLog").getAsJsonArray()) {
             if (e.getAsJsonObject().get("UserName").getAsString().equals(userName)) own.add(e);
         }
-        own.sort(java.util.Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get("LogDateTimeAD").getAsString()).reversed());
-        com.google.gson.JsonArray dataColl = new com.google.gson.JsonArray();
+        own.sort(Comparator.comparing((JsonElement e) -> e.getAsJsonObject().get("LogDateTimeAD").getAsString()).reversed());
+        JsonArray dataColl = new JsonArray();
         own.forEach(dataColl::add);
         JsonObject answer = new JsonObject();
         answer.add("DataColl", dataColl);
@@ -922,14 +937,14 @@ public final class SchoolServer {
     /** Employees and students (Birthdays, Group "Employee"/"Student") whose birthday (DOB) is today or in the next six days. */
     private JsonElement birthDayList(Request request) {
         signedIn(request);
-        java.time.LocalDate today = java.time.LocalDate.now();
-        com.google.gson.JsonArray employees = new com.google.gson.JsonArray();
-        com.google.gson.JsonArray students = new com.google.gson.JsonArray();
+        LocalDate today = LocalDate.now();
+        JsonArray employees = new JsonArray();
+        JsonArray students = new JsonArray();
         for (JsonElement e : stored("Birthdays").getAsJsonArray()) {
             JsonObject person = e.getAsJsonObject();
-            java.time.MonthDay birthday = java.time.MonthDay.from(java.time.LocalDate.parse(text(person, "DOB").substring(0, 10)));
+            MonthDay birthday = MonthDay.from(LocalDate.parse(text(person, "DOB").substring(0, 10)));
             boolean near = false;
-            for (int day = 0; day < 7; day++) near |= birthday.equals(java.time.MonthDay.from(today.plusDays(day)));
+            for (int day = 0; day < 7; day++) near |= birthday.equals(MonthDay.from(today.plusDays(day)));
             if (!near) continue;
             (text(person, "Group").equals("Employee") ? employees : students).add(person);
         }
@@ -950,7 +965,7 @@ public final class SchoolServer {
         String from = text(range, "DateFrom");
         String to = text(range, "DateTo");
         if (from.isEmpty() || to.isEmpty()) throw new Refused(400, "DateFrom and DateTo are required");
-        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonElement e : stored("Homework").getAsJsonArray()) {
             JsonObject work = e.getAsJsonObject();
             String given = text(work, "AsignDateTimeAD").substring(0, 10);
@@ -961,12 +976,12 @@ public final class SchoolServer {
                 JsonObject g = new JsonObject();
                 g.add("ClassName", work.get("ClassName"));
                 g.add("SectionName", work.get("SectionName"));
-                g.add("DataColl", new com.google.gson.JsonArray());
+                g.add("DataColl", new JsonArray());
                 return g;
             });
             group.getAsJsonArray("DataColl").add(work);
         }
-        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        JsonArray answer = new JsonArray();
         groups.values().forEach(answer::add);
         return answer;
     }
@@ -974,9 +989,9 @@ public final class SchoolServer {
     /** The quote of the day: the Quotes take turns, one a day. */
     private JsonElement todayQuote(Request request) {
         signedIn(request);
-        com.google.gson.JsonArray quotes = stored("Quotes").getAsJsonArray();
+        JsonArray quotes = stored("Quotes").getAsJsonArray();
         if (quotes.isEmpty()) throw new Refused(404, "No quote");
-        return quotes.get((int) (java.time.LocalDate.now().toEpochDay() % quotes.size()));
+        return quotes.get((int) (LocalDate.now().toEpochDay() % quotes.size()));
     }
 
     /** The entry of a collection that belongs to the signed-in student (by StudentId). */
@@ -999,7 +1014,7 @@ public final class SchoolServer {
         String studentId = text(ownEntry(request, "StudentProfiles"), "StudentId");
         JsonObject param = request.body().getAsJsonObject();
         if (text(param, "Year").isEmpty()) throw new Refused(400, "Year is required");
-        com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+        JsonArray days = new JsonArray();
         for (JsonElement e : stored("StudentAttendance").getAsJsonArray()) {
             JsonObject day = e.getAsJsonObject();
             if (text(day, "StudentId").equals(studentId) && text(day, "Year").equals(text(param, "Year"))
@@ -1042,7 +1057,7 @@ public final class SchoolServer {
     /** The signed-in user's notifications (store["Notifications"] by UserId). */
     private JsonElement notificationList(Request request) {
         String userId = text(signedIn(request), "UserId");
-        com.google.gson.JsonArray own = new com.google.gson.JsonArray();
+        JsonArray own = new JsonArray();
         for (JsonElement e : stored("Notifications").getAsJsonArray()) {
             if (text(e.getAsJsonObject(), "UserId").equals(userId)) own.add(e);
         }
@@ -1071,14 +1086,14 @@ public final class SchoolServer {
     private JsonElement classSchedule(Request request, String collection) {
         JsonObject user = signedIn(request);
         JsonObject student = "student".equalsIgnoreCase(text(user, "UserGroup")) ? signedInStudent(request) : null;
-        java.time.LocalTime now = java.time.LocalTime.now();
-        com.google.gson.JsonArray classes = new com.google.gson.JsonArray();
+        LocalTime now = LocalTime.now();
+        JsonArray classes = new JsonArray();
         for (JsonElement e : stored(collection).getAsJsonArray()) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             if (student == null ? !text(c, "TeacherName").equals(text(user, "Name"))
                     : !text(c, "ClassId").equals(text(student, "ClassId")) || !text(c, "SectionId").equals(text(student, "SectionId"))) continue;
-            c.addProperty("ForType", now.isBefore(java.time.LocalTime.parse(text(c, "StartTime"))) ? "Up-comping"
-                    : now.isBefore(java.time.LocalTime.parse(text(c, "EndTime"))) ? "Running" : "Completed");
+            c.addProperty("ForType", now.isBefore(LocalTime.parse(text(c, "StartTime"))) ? "Up-comping"
+                    : now.isBefore(LocalTime.parse(text(c, "EndTime"))) ? "Running" : "Completed");
             classes.add(c);
         }
         return classes;
@@ -1099,7 +1114,7 @@ public final class SchoolServer {
     /** The online exams set for the signed-in student's class and section. */
     private JsonElement onlineExamList(Request request) {
         JsonObject student = signedInStudent(request);
-        com.google.gson.JsonArray exams = new com.google.gson.JsonArray();
+        JsonArray exams = new JsonArray();
         for (JsonElement e : stored("OnlineExams").getAsJsonArray()) {
             JsonObject exam = e.getAsJsonObject();
             if (text(exam, "ClassId").equals(text(student, "ClassId")) && text(exam, "SectionId").equals(text(student, "SectionId"))) exams.add(exam);
@@ -1127,8 +1142,8 @@ public final class SchoolServer {
         return false;
     }
 
-    private java.util.List<JsonObject> questionsOf(JsonObject exam) {
-        java.util.List<JsonObject> questions = new java.util.ArrayList<>();
+    private List<JsonObject> questionsOf(JsonObject exam) {
+        List<JsonObject> questions = new ArrayList<>();
         for (JsonElement e : stored("OnlineExamQuestions").getAsJsonArray()) {
             if (text(e.getAsJsonObject(), "ExamSetupId").equals(text(exam, "ExamSetupId"))) questions.add(e.getAsJsonObject());
         }
@@ -1150,14 +1165,14 @@ public final class SchoolServer {
     private JsonElement onlineExamQuestions(Request request) {
         JsonObject student = signedInStudent(request);
         JsonObject exam = examOf(request, student);
-        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        JsonArray answer = new JsonArray();
         for (JsonObject q : questionsOf(exam)) {
             JsonObject question = q.deepCopy();
             JsonObject kept = keptAnswer(exam, student, text(q, "TranId"));
             question.addProperty("SubmitType", kept == null ? 0 : kept.get("SubmitType").getAsInt());
             question.addProperty("SelectedSNo", kept == null ? 0 : kept.get("SelectedSNo").getAsInt());
             question.addProperty("AnswerText", kept == null ? "" : text(kept, "AnswerText"));
-            java.util.List<String> docs = new java.util.ArrayList<>();
+            List<String> docs = new ArrayList<>();
             if (kept != null && kept.get("DocsPaths") != null) kept.getAsJsonArray("DocsPaths").forEach(d -> docs.add(d.getAsString()));
             question.addProperty("StudentDocsPath", String.join(",", docs));
             answer.add(question);
@@ -1182,7 +1197,7 @@ public final class SchoolServer {
         JsonObject body = request.body().getAsJsonObject();
         JsonElement files = body.remove("Files");
         if (files != null) {
-            if (body.get("DocsPaths") == null || body.get("DocsPaths").isJsonNull()) body.add("DocsPaths", new com.google.gson.JsonArray());
+            if (body.get("DocsPaths") == null || body.get("DocsPaths").isJsonNull()) body.add("DocsPaths", new JsonArray());
             for (JsonElement f : files.getAsJsonArray()) body.getAsJsonArray("DocsPaths").add("uploads/" + text(student, "StudentId") + "/" + f.getAsString());
         }
         JsonObject question = null;
@@ -1279,7 +1294,7 @@ public final class SchoolServer {
     /** Keeps the check (Status, Score) of each student's homework, replacing an earlier check of the same. */
     private JsonElement checkHomework(Request request) {
         if (request.body() == null || !request.body().isJsonArray() || request.body().getAsJsonArray().isEmpty()) throw new Refused(400, "No checks sent");
-        com.google.gson.JsonArray kept = stored("HomeworkChecks").getAsJsonArray();
+        JsonArray kept = stored("HomeworkChecks").getAsJsonArray();
         for (JsonElement e : request.body().getAsJsonArray()) {
             if (!e.isJsonObject()) throw new Refused(400, "A check is empty");
             JsonObject check = e.getAsJsonObject();
@@ -1311,7 +1326,7 @@ public final class SchoolServer {
         JsonObject asked = new JsonObject();
         asked.addProperty(idField(kind), request.param("id"));
         JsonObject work = work(kind, asked);
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonArray rows = new JsonArray();
         int handedIn = 0;
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
@@ -1325,7 +1340,7 @@ public final class SchoolServer {
             row.addProperty("Marks", (int) number(work, "Marks"));
             row.addProperty("SubmitStatus", handed == null ? "Pending" : text(handed, "SubmitStatus"));
             for (String f : new String[]{"SubmitDateTime", "Answer", "Attachments"}) row.add(f, handed == null ? JsonNull.INSTANCE : handed.get(f));
-            row.add("CheckStatus", check == null ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(text(check, "Status").equals("1") ? "Done" : "Not done"));
+            row.add("CheckStatus", check == null ? JsonNull.INSTANCE : new JsonPrimitive(text(check, "Status").equals("1") ? "Done" : "Not done"));
             row.add("Score", check == null ? JsonNull.INSTANCE : check.get("Score"));
             for (String f : new String[]{"SubjectName", "ClassName", "SectionName", "DeadlineDateAD"}) row.add(f, work.get(f));
             row.add("AssignDateTimeAD", work.get("AsignDateTimeAD"));
@@ -1339,8 +1354,8 @@ public final class SchoolServer {
     }
 
     /** The student ids of StudentIdColl ("1,2"); at least one is required. */
-    private static java.util.List<String> studentIds(JsonObject param) {
-        java.util.List<String> ids = new java.util.ArrayList<>();
+    private static List<String> studentIds(JsonObject param) {
+        List<String> ids = new ArrayList<>();
         for (String id : text(param, "StudentIdColl").split(",")) if (!id.isBlank()) ids.add(id.trim());
         if (ids.isEmpty()) throw new Refused(400, "Select at least one student");
         return ids;
@@ -1393,7 +1408,7 @@ public final class SchoolServer {
     // ---- admin reports: device (biometric) attendance, dashboard ----
 
     /** {"DataColl": rows}, the shape of the report answers. */
-    private static JsonObject dataColl(com.google.gson.JsonArray rows) {
+    private static JsonObject dataColl(JsonArray rows) {
         JsonObject answer = new JsonObject();
         answer.add("DataColl", rows);
         return answer;
@@ -1424,7 +1439,7 @@ public final class SchoolServer {
     /** The staff's punches (EmpBioAttendance) of the day, with each employee's name. */
     private JsonElement empDailyBio(Request request) {
         String day = day(request);
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonArray rows = new JsonArray();
         for (JsonElement e : stored("EmpBioAttendance").getAsJsonArray()) {
             JsonObject punch = e.getAsJsonObject();
             if (!punch.get("DateAD").getAsString().startsWith(day)) continue;
@@ -1440,7 +1455,7 @@ public final class SchoolServer {
     private JsonElement empMonthlyBio(Request request) {
         JsonObject body = request.body().getAsJsonObject();
         if (byId("Employees", "EmployeeId", body.get("EmployeeId")) == null) throw new Refused(400, "No such employee");
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonArray rows = new JsonArray();
         for (JsonElement e : stored("EmpBioAttendance").getAsJsonArray()) {
             JsonObject punch = e.getAsJsonObject();
             if (punch.get("EmployeeId").getAsString().equals(body.get("EmployeeId").getAsString()) && inMonth(punch, body)) rows.add(punch);
@@ -1451,7 +1466,7 @@ public final class SchoolServer {
     /** The students' punches (StdBioAttendance) of the day, with each student's name, class and section. */
     private JsonElement studentDailyBio(Request request) {
         String day = day(request);
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonArray rows = new JsonArray();
         for (JsonElement e : stored("StdBioAttendance").getAsJsonArray()) {
             JsonObject punch = e.getAsJsonObject();
             if (!punch.get("DateAD").getAsString().startsWith(day)) continue;
@@ -1468,10 +1483,10 @@ public final class SchoolServer {
     /** Each student's count of days punched in the month. */
     private JsonElement studentMonthlyBio(Request request) {
         JsonObject body = request.body().getAsJsonObject();
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonArray rows = new JsonArray();
         for (JsonElement s : stored("Students").getAsJsonArray()) {
             JsonObject student = s.getAsJsonObject();
-            java.util.Set<String> days = new java.util.HashSet<>();
+            Set<String> days = new HashSet<>();
             for (JsonElement e : stored("StdBioAttendance").getAsJsonArray()) {
                 JsonObject punch = e.getAsJsonObject();
                 if (punch.get("StudentId").getAsString().equals(student.get("StudentId").getAsString()) && inMonth(punch, body)) {
@@ -1539,7 +1554,7 @@ public final class SchoolServer {
         }
         JsonObject scheme = find("MarkSchemes", "SubjectId", text(param, "SubjectId"));
         JsonObject casType = cas ? find("CasTypes", "CASTypeId", text(param, "CASTypeId")) : null;
-        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        JsonArray found = new JsonArray();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
             if (!text(student, "ClassId").equals(text(param, "ClassId"))) continue;
@@ -1568,7 +1583,7 @@ public final class SchoolServer {
 
     /** Keeps uploaded marks (replacing the student's earlier ones); marks above the full marks are refused. */
     private JsonElement addMarks(Request request, String kind) {
-        com.google.gson.JsonArray kept = stored("Marks").getAsJsonArray();
+        JsonArray kept = stored("Marks").getAsJsonArray();
         for (JsonElement e : request.body().getAsJsonArray()) {
             JsonObject mark = e.getAsJsonObject();
             boolean cas = kind.equals("CAS");
@@ -1601,11 +1616,11 @@ public final class SchoolServer {
     private JsonElement obtainMark(Request request) {
         JsonObject param = request.body().getAsJsonObject();
         if (text(param, "ClassId").equals("0") || text(param, "ExamTypeId").equals("0")) throw new Refused(400, "Class and exam type are required");
-        java.util.List<JsonObject> results = new java.util.ArrayList<>();
+        List<JsonObject> results = new ArrayList<>();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
             if (!text(student, "ClassId").equals(text(param, "ClassId"))) continue;
-            com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+            JsonArray details = new JsonArray();
             double fm = 0, pm = 0, obtained = 0, points = 0;
             boolean passed = true;
             for (JsonElement se : stored("MarkSchemes").getAsJsonArray()) {
@@ -1646,7 +1661,7 @@ public final class SchoolServer {
             r.addProperty("Division", !passed ? "Fail" : per >= 80 ? "Distinction" : per >= 60 ? "First" : per >= 45 ? "Second" : "Third");
             results.add(r);
         }
-        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        JsonArray answer = new JsonArray();
         for (JsonObject r : results) {
             int inClass = 1, inSection = 1;
             for (JsonObject other : results) {
@@ -1665,7 +1680,7 @@ public final class SchoolServer {
     private JsonElement groupObtainMark(Request request) {
         JsonObject param = request.body().getAsJsonObject();
         if (text(param, "ClassId").equals("0")) throw new Refused(400, "Class is required");
-        Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonElement t : stored("ExamTypes").getAsJsonArray()) {
             JsonObject asked = param.deepCopy();
             asked.add("ExamTypeId", t.getAsJsonObject().get("ExamTypeId"));
@@ -1674,7 +1689,7 @@ public final class SchoolServer {
                 JsonObject row = rows.computeIfAbsent(text(result, "StudentId"), id -> {
                     JsonObject r = new JsonObject();
                     for (String f : new String[]{"StudentId", "RollNo", "Name"}) r.add(f, result.get(f));
-                    r.add("ExamColl", new com.google.gson.JsonArray());
+                    r.add("ExamColl", new JsonArray());
                     return r;
                 });
                 JsonObject part = new JsonObject();
@@ -1685,7 +1700,7 @@ public final class SchoolServer {
                 row.addProperty("FM", number(row, "FM") + number(result, "FM"));
             }
         }
-        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        JsonArray answer = new JsonArray();
         for (JsonObject row : rows.values()) {
             double per = round(number(row, "ObtainMark") * 100 / number(row, "FM"));
             row.addProperty("Per", per);
@@ -1710,7 +1725,7 @@ public final class SchoolServer {
         if (text(test, "ForDate").isEmpty() || text(test, "ClassId").equals("0") || text(test, "SubjectId").equals("0")) {
             throw new Refused(400, "Day, class and subject are required");
         }
-        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        JsonArray rows = new JsonArray();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
             if (!text(student, "ClassId").equals(text(test, "ClassId")) || !text(student, "SectionId").equals(text(test, "SectionId"))) continue;
@@ -1747,7 +1762,7 @@ public final class SchoolServer {
     private JsonElement resultDispatch(Request request) {
         JsonObject param = request.body().getAsJsonObject();
         if (text(param, "ClassId").equals("0") || text(param, "ExamTypeId").equals("0")) throw new Refused(400, "Class and exam type are required");
-        com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+        JsonArray found = new JsonArray();
         for (JsonElement e : stored("Students").getAsJsonArray()) {
             JsonObject student = e.getAsJsonObject();
             if (!text(student, "ClassId").equals(text(param, "ClassId"))
@@ -1771,7 +1786,7 @@ public final class SchoolServer {
 
     /** Keeps each row's dispatch (replacing the earlier one); a dispatched result needs its dispatch date. */
     private JsonElement addResultDispatch(Request request) {
-        com.google.gson.JsonArray kept = stored("ResultDispatch").getAsJsonArray();
+        JsonArray kept = stored("ResultDispatch").getAsJsonArray();
         for (JsonElement e : request.body().getAsJsonArray()) {
             JsonObject row = e.getAsJsonObject();
             if (text(row, "StudentId").isEmpty() || text(row, "ExamTypeId").equals("0")) throw new Refused(400, "Student and exam type are required");
