@@ -193,7 +193,7 @@ class AttendanceAndSyncTest : AppDriver() {
         idleUntil { visibleText(activity.window.decorView).contains("No connection: marks saved, sync them later") }
 
         connected(activity, true)
-        activity.toolbar.menu.findItem(R.id.sync).let { activity.toolbar.menu.performIdentifierAction(it.itemId, 0) }
+        activity.toolbar.menu.performIdentifierAction(R.id.sync, 0)
         val dbDao = (MyApp.diComponent as AppComponentImpl).dbDaoProvider.get()
         idleUntil { dbDao.countUnsynMarksEntry() == 0 }
         val sent = server.stored("Marks").asJsonArray.map { it.asJsonObject }

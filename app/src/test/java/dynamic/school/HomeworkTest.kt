@@ -162,8 +162,8 @@ class HomeworkTest : AppDriver() {
         assertFalse(visibleText(screen(activity)).contains("Kiran Thapa")) // class Nine
         tap(screen(activity), "Select all")
         tap(screen(activity), "Send Notice")
-        (dialog().findViewById<EditText>(R.id.etTitle)).setText("Picnic")
-        (dialog().findViewById<EditText>(R.id.etDescription)).setText("Bring lunch on Friday")
+        dialog().findViewById<EditText>(R.id.etTitle).setText("Picnic")
+        dialog().findViewById<EditText>(R.id.etDescription).setText("Bring lunch on Friday")
         tap(dialog(), "Send")
         toast("Notice sent")
         val notice = server.stored("StudentNotices").asJsonArray[0].asJsonObject

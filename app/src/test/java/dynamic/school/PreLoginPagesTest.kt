@@ -111,7 +111,7 @@ class PreLoginPagesTest : AppDriver() {
         tap(screen(activity), "Feedback & Suggestion")
         waitFor(activity, "Send")
         tap(screen(activity), "Send")
-        assertEquals("Enter your name", (activity.findViewById<TextInputLayout>(R.id.tilName)).error)
+        assertEquals("Enter your name", activity.findViewById<TextInputLayout>(R.id.tilName).error)
 
         activity.findViewById<TextView>(R.id.etName).text = "Mina Gurung"
         activity.findViewById<TextView>(R.id.etMobile).text = "9800000000"

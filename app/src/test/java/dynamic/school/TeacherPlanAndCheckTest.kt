@@ -56,7 +56,7 @@ class TeacherPlanAndCheckTest : AppDriver() {
 
     private fun type(row: View, id: Int, text: String) = row.findViewById<EditText>(id).setText(text)
 
-    private fun names(activity: MainActivity, list: Int, id: Int): List<String> =
+    private fun texts(activity: MainActivity, list: Int, id: Int): List<String> =
         activity.findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(id).text.toString() } }
 
     private fun put(name: String, json: String) = server.put(name, JsonParser.parseString(json))
@@ -195,14 +195,14 @@ class TeacherPlanAndCheckTest : AppDriver() {
         tap(screen(activity), "Past Classes")
         tap(screen(activity), "Mathematics")
         waitFor(activity, "Chet (1)")
-        assertEquals(listOf("Chet (1)", "Asha (2)", "Bina (3)"), names(activity, R.id.rvStudents, R.id.tvName))
+        assertEquals(listOf("Chet (1)", "Asha (2)", "Bina (3)"), texts(activity, R.id.rvStudents, R.id.tvName))
         pick(screen(activity), R.id.spinnerSort, "Student Id")
-        assertEquals(listOf("Bina (3)", "Chet (1)", "Asha (2)"), names(activity, R.id.rvStudents, R.id.tvName))
+        assertEquals(listOf("Bina (3)", "Chet (1)", "Asha (2)"), texts(activity, R.id.rvStudents, R.id.tvName))
         pick(screen(activity), R.id.spinnerSort, "Name")
-        assertEquals(listOf("Asha (2)", "Bina (3)", "Chet (1)"), names(activity, R.id.rvStudents, R.id.tvName))
+        assertEquals(listOf("Asha (2)", "Bina (3)", "Chet (1)"), texts(activity, R.id.rvStudents, R.id.tvName))
         pick(screen(activity), R.id.spinnerFilter, "Late")
         waitFor(activity, "5 min")
-        assertEquals(listOf("Chet (1)"), names(activity, R.id.rvStudents, R.id.tvName))
+        assertEquals(listOf("Chet (1)"), texts(activity, R.id.rvStudents, R.id.tvName))
 
         pick(screen(activity), R.id.spinnerFilter, "Absent")
         waitFor(activity, "Dev (4)")
@@ -234,7 +234,7 @@ class TeacherPlanAndCheckTest : AppDriver() {
         toast("Class test marks saved")
         val kept = server.stored("ClassTestMarks").asJsonArray.map { it.asJsonObject }
         assertEquals(listOf(pickedDay, pickedDay), kept.map { it["ForDate"].asString })
-        idleUntil { names(activity, R.id.rvStudents, R.id.etMarks) == listOf("18", "15.5") }
+        idleUntil { texts(activity, R.id.rvStudents, R.id.etMarks) == listOf("18", "15.5") }
     }
 
     @Test
