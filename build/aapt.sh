@@ -55,7 +55,7 @@ done
 } > "$target/generated-res/values/ids.xml"
 
 # the first -S wins where two directories define the same resource
-aapt package -f -m --auto-add-overlay --extra-packages com.drabedor.android.twofa:com.razorpay \
+aapt package -f -m --auto-add-overlay --extra-packages com.drabedor.android.twofa \
   -M "$module/src/main/AndroidManifest.xml" \
   -S "$module/src/main/res" -S "$target/generated-res" $res_args \
   -I "$framework" ${assets:+-A "$assets"} \

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.razorpay.R
+import dynamic.school.re.zisHetPip2.R
 import com.stfalcon.imageviewer.StfalconImageViewer
 import dynamic.school.data.model.UpdatePasswordRequestModel
 import dynamic.school.data.model.adminmodel.AdminStudentListModel
@@ -378,7 +378,7 @@ class ClickActionListener private constructor(val type:Int, val target:Any, val 
         radioLate.isChecked=false
         model.lateMin=null
         tvMessage.setText("Late")
-        tvMessage.setTextColor(ContextCompat.getColor(tvMessage.context,dynamic.school.re.zisHetPip2.R.color.primaryColor))
+        tvMessage.setTextColor(ContextCompat.getColor(tvMessage.context,R.color.primaryColor))
     }
 }}
 28->{
