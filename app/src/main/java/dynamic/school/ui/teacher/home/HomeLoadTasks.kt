@@ -60,7 +60,7 @@ class LoadStudentsTask(
 }
 
 /** The classes and sections the teacher is class teacher of (class-wise attendance). */
-class LoadAttendanceTask(
+class LoadClassTeacherClassesTask(
     private val viewModel: TeacherHomeViewModel
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
@@ -75,7 +75,7 @@ class LoadAttendanceTask(
 }
 
 /** The classes and sections the teacher teaches (the class and section pickers). */
-class LoadCountsTask(
+class LoadClassSectionsTask(
     private val viewModel: TeacherHomeViewModel
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
@@ -107,7 +107,7 @@ class LoadEventsTask(
 }
 
 /** The school's details (name, address, image). */
-class LoadFeesTask(
+class LoadSchoolInfoTask(
     private val viewModel: TeacherHomeViewModel
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {
@@ -122,7 +122,7 @@ class LoadFeesTask(
 }
 
 /** The subjects the teacher teaches, in every class and section (subject-wise attendance, marks). */
-class LoadResultsTask(
+class LoadSubjectsTask(
     private val viewModel: TeacherHomeViewModel
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) {

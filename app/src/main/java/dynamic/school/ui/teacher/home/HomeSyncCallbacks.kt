@@ -20,12 +20,12 @@ abstract class HomeSyncCallback(private val what: String) : (TeacherHomeFragment
 
 object StudentsCallback : HomeSyncCallback("students")
 
-object AttendanceCallback : HomeSyncCallback("class-teacher classes")
+object ClassTeacherClassesCallback : HomeSyncCallback("class-teacher classes")
 
-object CountsCallback : HomeSyncCallback("classes and sections")
+object ClassSectionsCallback : HomeSyncCallback("classes and sections")
 
 object EventsCallback : HomeSyncCallback("events")
 
-object FeesCallback : HomeSyncCallback("school information")
+object SchoolInfoCallback : HomeSyncCallback("school information")
 
-object ResultsCallback : HomeSyncCallback("subjects")
+object SubjectsCallback : HomeSyncCallback("subjects")

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.addCallback
+import androidx.cursoradapter.widget.CursorAdapter
 import androidx.cursoradapter.widget.SimpleCursorAdapter
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -24,7 +25,6 @@ import dynamic.school.MyApp
 import dynamic.school.base.AppConfig
 import dynamic.school.base.BaseFragment
 import dynamic.school.base.UserSession
-import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.teachermodel.HomeNestedCardModel
 import dynamic.school.data.model.teachermodel.StudentListRequestModel
 import dynamic.school.data.model.teachermodel.marksentry.MarkEntryType
@@ -293,7 +293,7 @@ class TeacherHomeFragment : BaseFragment() {
 
     fun loadHomeData() {
         val flowHomeCards = liveData(block = LoadCardsTask(viewModel))
-        flowHomeCards.observe(viewLifecycleOwner, HomeObserver(this, 1))
+        flowHomeCards.observe(viewLifecycleOwner, HomeObserver(this, HomeObserver.LOADED_CARDS))
     }
 
 
@@ -305,7 +305,6 @@ class TeacherHomeFragment : BaseFragment() {
         val component = MyApp.diComponent as AppComponentImpl
         viewModel.apiService = component.apiServiceProvider.get()
         viewModel.dbDao = component.dbDaoProvider.get()
-        val dao: DbDao = component.dbDaoProvider.get()
         createOnBackPress()
     }
 
@@ -313,8 +312,8 @@ class TeacherHomeFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(
             this /* lifecycle owner */
         ) {
-            val seconds: Long = 2000
-            if (System.currentTimeMillis() < lastBackPressTime + seconds) {
+            val exitIntervalMillis: Long = 2000
+            if (System.currentTimeMillis() < lastBackPressTime + exitIntervalMillis) {
 
                 requireActivity().finish()
             } else {
@@ -355,25 +354,24 @@ class TeacherHomeFragment : BaseFragment() {
         }
         val search = homeBinding.searchView
 
-        val query = requireContext()
+        val context = requireContext()
 
         val menuList = viewModel.menuList
 
         val clickMenu = { menuId: Int ->
             navigateByMenuId(this, menuId)
         }
-        val c: Int = 2
         val from = arrayOf<String>("suggest_text_1", "suggest_icon_1")
         val to = intArrayOf(R.id.tvTitle, R.id.ivIcon)
-        val selectedHashSet = arrayListOf<HomeNestedCardModel>()
-        val suggestionAdapter = SimpleCursorAdapter(query, R.layout.item_home_search, null, from, to, c)
+        val suggestedList = arrayListOf<HomeNestedCardModel>()
+        val suggestionAdapter = SimpleCursorAdapter(context, R.layout.item_home_search, null, from, to, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER)
         search.suggestionsAdapter = suggestionAdapter
-        val searchViewListener = SearchQueryListener(selectedHashSet, menuList, suggestionAdapter, query, search)
+        val searchViewListener = SearchQueryListener(suggestedList, menuList, suggestionAdapter, context, search)
         search.setOnQueryTextListener(searchViewListener)
-        search.setOnSuggestionListener(SearchSuggestionListener(clickMenu,selectedHashSet))
+        search.setOnSuggestionListener(SearchSuggestionListener(clickMenu,suggestedList))
         //get notice data
         val notice = liveData(Dispatchers.IO, block = LoadNoticesTask(viewModel))
-        notice.observe(viewLifecycleOwner, HomeObserver(this, 2))
+        notice.observe(viewLifecycleOwner, HomeObserver(this, HomeObserver.NOTICES))
 
         val studentlistdata = StudentListRequestModel(
             classId = "0",
@@ -381,16 +379,16 @@ class TeacherHomeFragment : BaseFragment() {
         )
         val students = liveData(block = LoadStudentsTask(viewModel, studentlistdata))
         students.observe(viewLifecycleOwner, CallbackObserver(this, StudentsCallback))
-        val attendance = liveData(block = LoadAttendanceTask(viewModel))
-        attendance.observe(viewLifecycleOwner, CallbackObserver(this, AttendanceCallback))
-        val counts = liveData(block = LoadCountsTask(viewModel))
-        counts.observe(viewLifecycleOwner, CallbackObserver(this, CountsCallback))
+        val classTeacherClasses = liveData(block = LoadClassTeacherClassesTask(viewModel))
+        classTeacherClasses.observe(viewLifecycleOwner, CallbackObserver(this, ClassTeacherClassesCallback))
+        val classSections = liveData(block = LoadClassSectionsTask(viewModel))
+        classSections.observe(viewLifecycleOwner, CallbackObserver(this, ClassSectionsCallback))
         val events = liveData(block = LoadEventsTask(viewModel))
         events.observe(viewLifecycleOwner, CallbackObserver(this, EventsCallback))
-        val fees = liveData(block = LoadFeesTask(viewModel))
-        fees.observe(viewLifecycleOwner, CallbackObserver(this, FeesCallback))
-        val exams = liveData(block = LoadResultsTask(viewModel))
-        exams.observe(viewLifecycleOwner, CallbackObserver(this, ResultsCallback))
+        val schoolInfo = liveData(block = LoadSchoolInfoTask(viewModel))
+        schoolInfo.observe(viewLifecycleOwner, CallbackObserver(this, SchoolInfoCallback))
+        val subjects = liveData(block = LoadSubjectsTask(viewModel))
+        subjects.observe(viewLifecycleOwner, CallbackObserver(this, SubjectsCallback))
 
         loadHomeData()
         homeBinding.apply {
@@ -422,7 +420,7 @@ class TeacherHomeFragment : BaseFragment() {
         }
         adapter =
             HomeCardAdapter(model = viewModel, AdapterCallback(this))
-        viewModel.getRootCards().observe(viewLifecycleOwner, HomeObserver(this, 0))
+        viewModel.getRootCards().observe(viewLifecycleOwner, HomeObserver(this, HomeObserver.ROOT_CARDS))
 
         homeBinding.rvCards.apply {
             layoutManager = LinearLayoutManager(requireContext())
