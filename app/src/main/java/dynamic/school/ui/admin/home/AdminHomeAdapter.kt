@@ -10,7 +10,7 @@ import dynamic.school.base.BindingInflater
 import dynamic.school.data.model.teachermodel.HomeCategoryCardModel
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding
 import dynamic.school.re.zisHetPip2.R
-import dynamic.school.ui.teacher.home.HomeFragmentHelpers
+import dynamic.school.ui.teacher.home.HomeEntryAdapter
 
 /**
  * The admin home's list of category cards; each card holds a three-column grid of its menu cards
@@ -32,8 +32,8 @@ class AdminHomeAdapter(
         val binding = holder.binding
         binding.title.setText(category.title)
         binding.colorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, category.color))
-        val grid = HomeFragmentHelpers { onMenuClick(it) }
-        grid.setSelection(viewModel.getCardsForCategory(category))
+        val grid = HomeEntryAdapter { onMenuClick(it) }
+        grid.setEntries(viewModel.getCardsForCategory(category))
         binding.categoryRecycler.layoutManager = GridLayoutManager(binding.root.context, 3)
         binding.categoryRecycler.adapter = grid
     }

@@ -12,7 +12,7 @@ import dynamic.school.data.model.teachermodel.HomeCategoryCardModel;
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding;
 import dynamic.school.re.zisHetPip2.R;
 import dynamic.school.ui.prelogin.PreLoginViewModel;
-import dynamic.school.ui.teacher.home.HomeFragmentHelpers;
+import dynamic.school.ui.teacher.home.HomeEntryAdapter;
 
 import java.util.ArrayList;
 
@@ -72,8 +72,8 @@ public final class HomeCategoryAdapter extends RecyclerView.Adapter {
             binding.colorBar.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(),categoryCardModel.getColor()));
             // A fresh inner adapter and layout manager are built on every bind, so a recycled card
             // never keeps the previous category's items.
-            HomeFragmentHelpers helpers = new HomeFragmentHelpers(new CategoryPositionListener(onCategoryClick));
-            helpers.setSelection(viewModel.getNestedCards(categoryCardModel));
+            HomeEntryAdapter helpers = new HomeEntryAdapter(new CategoryPositionListener(onCategoryClick));
+            helpers.setEntries(viewModel.getNestedCards(categoryCardModel));
             binding.categoryRecycler.setAdapter(helpers);
             binding.categoryRecycler.setLayoutManager(new GridLayoutManager(binding.categoryRecycler.getContext(),3));
         }

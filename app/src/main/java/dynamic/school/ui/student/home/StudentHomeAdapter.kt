@@ -9,7 +9,7 @@ import dynamic.school.data.model.teachermodel.HomeCategoryCardModel
 import dynamic.school.data.model.teachermodel.HomeNestedCardModel
 import dynamic.school.databinding.ItemTeacherHomeCategoryBinding
 import dynamic.school.re.zisHetPip2.R
-import dynamic.school.ui.teacher.home.HomeFragmentHelpers
+import dynamic.school.ui.teacher.home.HomeEntryAdapter
 
 /**
  * The student home's menu: one card per category with a three-column grid of its entries. A tap
@@ -60,7 +60,7 @@ class StudentHomeAdapter(
             title.setText(category.title)
             colorBar.setBackgroundColor(ContextCompat.getColor(root.context, category.color))
             categoryRecycler.layoutManager = GridLayoutManager(root.context, 3)
-            categoryRecycler.adapter = HomeFragmentHelpers { onMenuClick(it) }.apply { setSelection(cards) }
+            categoryRecycler.adapter = HomeEntryAdapter { onMenuClick(it) }.apply { setEntries(cards) }
         }
     }
 

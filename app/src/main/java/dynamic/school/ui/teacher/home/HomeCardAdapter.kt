@@ -38,8 +38,8 @@ class HomeCardAdapter(
         val binding = holder.binding
         binding.title.setText(category.title)
         binding.colorBar.setBackgroundColor(ContextCompat.getColor(binding.root.context, category.color))
-        val entries = HomeFragmentHelpers(callback)
-        entries.setSelection(model.getNestedCards(category))
+        val entries = HomeEntryAdapter(callback)
+        entries.setEntries(model.getNestedCards(category))
         binding.categoryRecycler.layoutManager = GridLayoutManager(binding.root.context, 3)
         binding.categoryRecycler.adapter = entries
     }

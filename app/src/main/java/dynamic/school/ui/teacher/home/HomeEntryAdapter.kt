@@ -11,14 +11,14 @@ import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
 
 /** The grid of a home category card: one icon and title per entry; a tap hands the entry's title on. */
-class HomeFragmentHelpers(
+class HomeEntryAdapter(
     private val onItemClick: (Int) -> Unit
-) : RecyclerView.Adapter<HomeFragmentHelpers.CardViewHolder>() {
+) : RecyclerView.Adapter<HomeEntryAdapter.CardViewHolder>() {
 
     private val cards = ArrayList<HomeNestedCardModel>()
 
     /** Shows these entries in place of the ones shown before. */
-    fun setSelection(list: List<HomeNestedCardModel>) {
+    fun setEntries(list: List<HomeNestedCardModel>) {
         cards.clear()
         cards.addAll(list)
         notifyDataSetChanged()
