@@ -18,13 +18,13 @@ class HomeworkListHandler(private val fragment: TeacherDashboardFragment) :
         TeacherDashboardFragment.updateHomeworkList(fragment, arrayList)
         // One unselected filter item per class name, in first-seen order: names 5A, 6B, 5A give 5A
         // and 6B.
-        val map = arrayList.map { it.className }.distinct().map { ClassFilterItem(it, false) }
+        val classFilters = arrayList.map { it.className }.distinct().map { ClassFilterItem(it, false) }
         // Selecting a class shows only the entries of that class
-        fragment.binding.rvClassFilter.adapter = ClassFilterAdapter(map, fun(it: Int) {
+        fragment.binding.rvClassFilter.adapter = ClassFilterAdapter(classFilters, fun(position: Int) {
             val filtered = ArrayList<HomeworkOrAssignmentListModel.DataColl>()
             // Filters the full captured list on each tap, never the previous result.
             for (dataColl in arrayList) {
-                if (dataColl.className == map[it].className) {
+                if (dataColl.className == classFilters[position].className) {
                     filtered.add(dataColl)
                 }
             }

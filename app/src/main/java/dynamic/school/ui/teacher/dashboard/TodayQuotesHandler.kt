@@ -13,11 +13,11 @@ class TodayQuotesHandler(private val fragment: TeacherDashboardFragment) :
     override fun invoke(todayQuotesResponse: TodayQuotesResponse) {
         fragment.binding.layoutHeader.tvGreeting.text = buildString {
             append("Good ")
-            // Field 11 is Calendar.HOUR_OF_DAY (0–23) in the default time zone. Hours 1–11 give
+            // The hour of the day (0–23) in the default time zone. Hours 1–11 give
             // Morning, 12–16 Afternoon, 17–20 Evening and 21–23 and 0 Night, so 18 gives Evening.
-            val i = Calendar.getInstance().get(11)
+            val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             append(
-                if (i == 0) "Night" else if (i < 12) "Morning" else if (i <= 16) "Afternoon" else if (i <= 20) "Evening" else if (i <= 24) "Night" else ""
+                if (hour == 0) "Night" else if (hour < 12) "Morning" else if (hour <= 16) "Afternoon" else if (hour <= 20) "Evening" else if (hour <= 24) "Night" else ""
             )
             append(" Teacher!")
         }
