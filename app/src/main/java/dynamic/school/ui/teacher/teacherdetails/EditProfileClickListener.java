@@ -74,11 +74,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         fragment.casteId, "", religion, fragment.middleName == null ? "" : fragment.middleName,
                         nationality, bloodGroup, citizenshipNo, panNo, passportNo, licenseNo, maritalStatus, currentGender);
 
-                TeacherDetailsViewModel vvm = fragment.viewModel;
+                TeacherDetailsViewModel viewModel = fragment.viewModel;
                 // All four updates share this dispatcher and start one after another without
                 // waiting. They can complete in any order, each reporting to its own observer.
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdatePersonalInfoTask(vvm, updateTeacherPersonalInfo))
+                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdatePersonalInfoTask(viewModel, updateTeacherPersonalInfo))
                         .observe(fragment.getViewLifecycleOwner(), new TeacherProfileObserver(fragment, 2));
 
                 String temporaryFullAddress = String.valueOf(binding.etTemporaryFullAddress.getText());
@@ -93,7 +93,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         temporaryMunicipality, "", temporaryWardNo.length() > 0 ? Integer.parseInt(temporaryWardNo) : 0,
                         temporaryTole, "", temporaryFullAddress);
 
-                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdateTemporaryAddressTask(vvm, temporaryAddressModel))
+                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdateTemporaryAddressTask(viewModel, temporaryAddressModel))
                         .observe(fragment.getViewLifecycleOwner(), ErrorLogObserver.TEACHER_PROFILE_LOGGER);
 
                 String permanentFullAddress = String.valueOf(binding.etPermanentFullAddress.getText());
@@ -107,7 +107,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         permanentMunicipality, "", permanentWardNo.length() == 0 ? 0 : Integer.parseInt(permanentWardNo),
                         permanentTole, "", permanentFullAddress);
 
-                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdatePermanentAddressTask(vvm, permanentAddressModel))
+                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdatePermanentAddressTask(viewModel, permanentAddressModel))
                         .observe(fragment.getViewLifecycleOwner(), PreLoginObservers.PERMANENT_ADDRESS_RESULT);
 
                 String citNumber = String.valueOf(binding.etCitNumber.getText());
@@ -123,7 +123,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
                 UpdateCitDetails citDetails = new UpdateCitDetails("", "", citNumber, amount, citBank, citBranch, "", "",
                         fragment.citNo == null ? "" : fragment.citNo);
-                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdateCitDetailsTask(vvm, citDetails))
+                CoroutineLiveDataKt.liveData(dispatcher, 5000L, new UpdateCitDetailsTask(viewModel, citDetails))
                         .observe(fragment.getViewLifecycleOwner(), ErrorLogObserver.TEACHER_PROFILE_LOGGER);
                 return;
             }

@@ -97,20 +97,13 @@ public final class EditTeacherProfileFragment extends BaseFragment {
   }
 
   /**
-   * Fills only the temporary-address fields. Parameters map by position, not by name: firstname
-   * goes to full address, lastname to municipality, number to ward no and email to tole.
+   * Fills only the temporary-address fields.
    */
-  public final void populateForm(String firstname, String lastname, String province, String district, String number, String email) {
-    FragmentEditTeacherProfileBinding localBinding = this.binding;
-    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding = localBinding;
-    if (localBinding == null) {
-      fragmentEditTeacherProfileBinding = null;
-    }
-
-    fragmentEditTeacherProfileBinding.etTemporaryFullAddress.setText(CommonUtils.toDisplayText(firstname));
-    fragmentEditTeacherProfileBinding.etTemporaryMunicipality.setText(CommonUtils.toDisplayText(lastname));
-    fragmentEditTeacherProfileBinding.etTemporaryWardNo.setText(CommonUtils.toDisplayText(number));
-    fragmentEditTeacherProfileBinding.etTemporaryTole.setText(CommonUtils.toDisplayText(email));
+  public final void populateForm(String fullAddress, String municipality, String province, String district, String wardNo, String tole) {
+    binding.etTemporaryFullAddress.setText(CommonUtils.toDisplayText(fullAddress));
+    binding.etTemporaryMunicipality.setText(CommonUtils.toDisplayText(municipality));
+    binding.etTemporaryWardNo.setText(CommonUtils.toDisplayText(wardNo));
+    binding.etTemporaryTole.setText(CommonUtils.toDisplayText(tole));
     // An empty province or district leaves that dropdown's text unchanged. Passing false to
     // setText sets the text without running the dropdown filter.
     if(province.length()>0){
@@ -120,14 +113,14 @@ public final class EditTeacherProfileFragment extends BaseFragment {
         // itself, so a name's index in that list is its adapter position. A name not in the list
         // is shown as it is.
         int provinceIndex = this.provinceNames.indexOf(province);
-        fragmentEditTeacherProfileBinding.actvTemporaryProvince.setText(provinceIndex >= 0 ? provinceAdapter.getItem(provinceIndex) : province, false);
+        binding.actvTemporaryProvince.setText(provinceIndex >= 0 ? provinceAdapter.getItem(provinceIndex) : province, false);
       }
     }
       if(district.length()>0){
         ArrayAdapter<String> districtAdapter = this.temporaryDistrictAdapter;
         if (districtAdapter != null) {
           int districtIndex = this.districtNames.indexOf(district);
-          fragmentEditTeacherProfileBinding.actvTemporaryDistrict.setText(districtIndex >= 0 ? districtAdapter.getItem(districtIndex) : district, false);
+          binding.actvTemporaryDistrict.setText(districtIndex >= 0 ? districtAdapter.getItem(districtIndex) : district, false);
         }
       }
 
@@ -138,9 +131,8 @@ public final class EditTeacherProfileFragment extends BaseFragment {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_teacher_profile, container, false);
     // Observers are bound to the view lifecycle owner, so they stop with this view rather than
     // with the fragment.
-    TeacherDetailsViewModel teacherDetailsViewModel = viewModel;
     //get Caste list
-    teacherDetailsViewModel.getCasteList()
+    viewModel.getCasteList()
         .observe(getViewLifecycleOwner(), new TeacherProfileObserver(this, 1));
     Context context = requireContext();
     // read the province and district list bundled in the assets
@@ -189,39 +181,28 @@ public final class EditTeacherProfileFragment extends BaseFragment {
     // regardless of the chosen province.
     this.permanentProvinceAdapter = new ArrayAdapter<String>(binding.getRoot().getContext(), android.R.layout.simple_spinner_dropdown_item, this.provinceNames);
 
-    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding4 = binding;
-
-    fragmentEditTeacherProfileBinding4.actvPermanentProvince.setAdapter(this.permanentProvinceAdapter);
+    binding.actvPermanentProvince.setAdapter(this.permanentProvinceAdapter);
     this.permanentDistrictAdapter = new ArrayAdapter<String>(binding.getRoot().getContext(), android.R.layout.simple_spinner_dropdown_item, this.districtNames);
 
-    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding5 = binding;
-
-    fragmentEditTeacherProfileBinding5.actvPermanentDistrict.setAdapter(this.permanentDistrictAdapter);
+    binding.actvPermanentDistrict.setAdapter(this.permanentDistrictAdapter);
     this.temporaryProvinceAdapter = new ArrayAdapter<String>(binding.getRoot().getContext(), android.R.layout.simple_spinner_dropdown_item, this.provinceNames);
 
-    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding6 = binding;
-
-    fragmentEditTeacherProfileBinding6.actvTemporaryProvince.setAdapter(this.temporaryProvinceAdapter);
+    binding.actvTemporaryProvince.setAdapter(this.temporaryProvinceAdapter);
     this.temporaryDistrictAdapter = new ArrayAdapter<String>(binding.getRoot().getContext(), android.R.layout.simple_spinner_dropdown_item, this.districtNames);
 
-    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding7 = binding;
-
-    fragmentEditTeacherProfileBinding7.actvTemporaryDistrict.setAdapter(this.temporaryDistrictAdapter);
+    binding.actvTemporaryDistrict.setAdapter(this.temporaryDistrictAdapter);
     // These three labels match the strings the save handler maps to gender codes 1, 2 and 3.
     this.genderAdapter = new ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_dropdown_item, this.genderOptions);
 
-    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding8 = binding;
-
-    fragmentEditTeacherProfileBinding8.actvGender.setAdapter(this.genderAdapter);
+    binding.actvGender.setAdapter(this.genderAdapter);
 
     // date pickers
-    FragmentEditTeacherProfileBinding fragmentEditTeacherProfileBinding9 = binding;
     // Ids 1, 2 and 3 open the date picker for date of birth, join date and CIT date.
-    fragmentEditTeacherProfileBinding9.etDob.setOnClickListener(new EditProfileClickListener(this, 1));
-    fragmentEditTeacherProfileBinding9.etJoinDate.setOnClickListener(new EditProfileClickListener(this, 2));
-    fragmentEditTeacherProfileBinding9.etCitDate.setOnClickListener(new EditProfileClickListener(this, 3));
+    binding.etDob.setOnClickListener(new EditProfileClickListener(this, 1));
+    binding.etJoinDate.setOnClickListener(new EditProfileClickListener(this, 2));
+    binding.etCitDate.setOnClickListener(new EditProfileClickListener(this, 3));
 
-    fragmentEditTeacherProfileBinding9.switchCit.setOnCheckedChangeListener(new ProfileCheckedChangeListener(this));
+    binding.switchCit.setOnCheckedChangeListener(new ProfileCheckedChangeListener(this));
 
     FragmentEditTeacherProfileBinding photoBinding = binding;
     // The ids 0 to 4 tell the photo listener which image view was tapped.
@@ -231,11 +212,9 @@ public final class EditTeacherProfileFragment extends BaseFragment {
     photoBinding.ivSignature.setOnClickListener(new TeacherPhotoClickListener(this, photoBinding, 3));
     photoBinding.ivCitCard.setOnClickListener(new TeacherPhotoClickListener(this, photoBinding, 4));
 
-    teacherDetailsViewModel = viewModel;
-
     // Registered after every adapter and listener is in place, so anything it delivers finds them
     // set.
-    teacherDetailsViewModel.getTeacherDetails().observe(getViewLifecycleOwner(), new TeacherProfileObserver(this, 0));
+    viewModel.getTeacherDetails().observe(getViewLifecycleOwner(), new TeacherProfileObserver(this, 0));
     return binding.getRoot();
   }
 }
