@@ -57,7 +57,6 @@ public final class ResourceObserver implements Observer {
             case 0: {
                 LeaveRequestFragment leaveRequestFragment = (LeaveRequestFragment) this.owner;
                 Resource resource = (Resource) obj;
-                int defaultPosition = LeaveRequestFragment.DEFAULT_POSITION;
                 switch (resource.getStatus()) {
                     case SUCCESS: {
                         List<LeaveType> list = (List<LeaveType>) resource.getData();
@@ -92,7 +91,6 @@ public final class ResourceObserver implements Observer {
             case 1: {
                 TeacherLmsFragment teacherLmsFragment = (TeacherLmsFragment) this.owner;
                 Resource resource2 = (Resource) obj;
-                int defaultPosition = TeacherLmsFragment.DEFAULT_POSITION;
                 switch (resource2.getStatus()) {
                     case SUCCESS: {
                         List list2 = (List) resource2.getData();
@@ -112,7 +110,6 @@ public final class ResourceObserver implements Observer {
             case 2: {
                 TeacherLmsDetailsFragment teacherLmsDetailsFragment = (TeacherLmsDetailsFragment) this.owner;
                 Resource resource3 = (Resource) obj;
-                int defaultPosition = TeacherLmsDetailsFragment.DEFAULT_POSITION;
                 switch (resource3.getStatus()) {
                     case SUCCESS: {
                         ApiCommonResponseModel apiCommonResponseModel = (ApiCommonResponseModel) resource3.getData();
@@ -135,9 +132,9 @@ public final class ResourceObserver implements Observer {
                     case ERROR: {
                         teacherLmsDetailsFragment.dismissProgressDialog();
                         AppException exception = resource3.getException();
-                        // Toast length 0 is Toast.LENGTH_SHORT. A null exception shows the text
+                        // A null exception shows the text
                         // "null".
-                        Toast.makeText(teacherLmsDetailsFragment.requireActivity(), String.valueOf(exception != null ? exception.getMessage() : null), 0).show();
+                        Toast.makeText(teacherLmsDetailsFragment.requireActivity(), String.valueOf(exception != null ? exception.getMessage() : null), Toast.LENGTH_SHORT).show();
                         break;
                     }
                     default:
@@ -172,7 +169,6 @@ public final class ResourceObserver implements Observer {
             default: {
                 TeacherProfileFragment teacherProfileFragment = (TeacherProfileFragment) this.owner;
                 Resource resource5 = (Resource) obj;
-                int defaultPosition = TeacherProfileFragment.DEFAULT_POSITION;
                 switch (resource5.getStatus()) {
                     case SUCCESS: {
                         FragmentTeacherProfileBinding binding = teacherProfileFragment.binding;
@@ -188,8 +184,7 @@ public final class ResourceObserver implements Observer {
                         }
                         binding.setProfile(teacherProfileResModel2);
                         TeacherProfileResModel teacherProfileResModel5 = (TeacherProfileResModel) resource5.getData();
-                        FragmentTeacherProfileBinding binding2 = teacherProfileFragment.binding;
-                        binding2.actionButton.setOnClickListener(new TodoClickListener(binding2));
+                        binding.actionButton.setOnClickListener(new TodoClickListener(binding));
 
                         ProfileDetailsItemBinding qualification = teacherProfileFragment.binding.qualification;
                         // Each section gets the same listener type. Its last argument tells the
@@ -266,7 +261,7 @@ public final class ResourceObserver implements Observer {
                     case ERROR: {
                         AppException exception2 = resource5.getException();
                         // A null exception shows the text "null" in a short toast.
-                        Toast.makeText(teacherProfileFragment.requireActivity(), String.valueOf(exception2 != null ? exception2.getMessage() : null), 0).show();
+                        Toast.makeText(teacherProfileFragment.requireActivity(), String.valueOf(exception2 != null ? exception2.getMessage() : null), Toast.LENGTH_SHORT).show();
                         break;
                     }
                     default:
