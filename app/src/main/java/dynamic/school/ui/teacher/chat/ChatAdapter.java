@@ -27,10 +27,8 @@ public final class ChatAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ChatAdapter.ChatViewHolder h = (ChatAdapter.ChatViewHolder) holder;
-        // Copied at bind time, so reassigning onClick later does not affect rows already bound.
-        Function1<? super String, Unit> onClickLocal = onClick;
 
-        h.binding.getRoot().setOnClickListener(new CompletedClassClickListener(onClickLocal,3));
+        h.binding.getRoot().setOnClickListener(new CompletedClassClickListener(onClick,3));
 
 
     }

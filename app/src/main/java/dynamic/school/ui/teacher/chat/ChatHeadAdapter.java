@@ -25,7 +25,6 @@ public final class ChatHeadAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ChatHeadAdapter.ChatHeadViewHolder h = (ChatHeadAdapter.ChatHeadViewHolder) holder;
 
     }
 

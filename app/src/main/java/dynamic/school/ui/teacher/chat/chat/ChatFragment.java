@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import dynamic.school.base.BaseFragment;
 import dynamic.school.databinding.FragmentChatBinding;
@@ -45,14 +44,12 @@ public final class ChatFragment extends BaseFragment {
         // The listener receives this fragment.
         this.binding.btnAction.setOnClickListener(new StudentRemarksClickListener(this));
 
-        FragmentChatBinding localBinding = this.binding;
-        (localBinding == null ? null : localBinding).rvChat.setAdapter(this.wrapperAdapter);
+        this.binding.rvChat.setAdapter(this.wrapperAdapter);
 
 
 
 
-        ViewDataBinding viewBinding = this.binding;
-        return (viewBinding != null ? viewBinding : null).getRoot();
+        return this.binding.getRoot();
     }
 
 

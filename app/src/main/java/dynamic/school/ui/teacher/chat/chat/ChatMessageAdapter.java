@@ -15,7 +15,6 @@ import dynamic.school.re.zisHetPip2.R;
 public final class ChatMessageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ChatMessageViewHolder h = (ChatMessageViewHolder) holder;
     }
 
     @NonNull
