@@ -24,16 +24,16 @@ class HomeworkListActionHandler(
     override fun invoke(
         id: Int,
         action: Int,
-        b: Boolean,
+        isSubmissionRequired: Boolean,
         item: HomeworkOrAssignmentListModel.DataColl?,
         callback: (EditDelete, Boolean, String) -> Unit
     ) {
         // action: 0 = open the item, 1 = show the options sheet, 2 = navigate with the selected item
         when (action) {
             0 -> {
-                // Callers pass isSubmissionRequired as b. When it is true, this opens the details
+                // When isSubmissionRequired is true, this opens the details
                 // list for the id instead of the class-wise check screen.
-                if (b) {
+                if (isSubmissionRequired) {
                     fragment.findNavController()
                         .navigate(
                             R.id.action_assignmentListFragment_to_homeworkDetailsListFragment,
