@@ -24,7 +24,7 @@ import dynamic.school.re.zisHetPip2.R;
 import dynamic.school.ui.teacher.lms.TeacherLmsClickHandler;
 import dynamic.school.ui.teacher.lms.TeacherLmsFragment;
 import dynamic.school.ui.teacher.lms.lmsdetails.TeacherLmsDetailsFragment;
-import dynamic.school.ui.teacher.mytodo.TodoClickListener;
+import dynamic.school.ui.teacher.mytodo.CloseClickListener;
 import dynamic.school.ui.teacher.onlineclass.onlineclasslogin.OnlineClassLoginFragment;
 import dynamic.school.ui.teacher.teacherdetails.ExperienceFormatter;
 import dynamic.school.ui.teacher.teacherdetails.QualificationFormatter;
@@ -184,7 +184,7 @@ public final class ResourceObserver implements Observer {
                         }
                         binding.setProfile(teacherProfileResModel2);
                         TeacherProfileResModel teacherProfileResModel5 = (TeacherProfileResModel) resource5.getData();
-                        binding.actionButton.setOnClickListener(new TodoClickListener(binding));
+                        binding.actionButton.setOnClickListener(new CloseClickListener(binding));
 
                         ProfileDetailsItemBinding qualification = teacherProfileFragment.binding.qualification;
                         // Each section gets the same listener type. Its last argument tells the

@@ -10,7 +10,7 @@ import dynamic.school.databinding.DialogFileChooseOptionBinding
 import dynamic.school.databinding.LayoutSoundRecorderBinding
 import dynamic.school.re.zisHetPip2.R
 import dynamic.school.ui.teacher.attendance.attendancesummary.classwise.DispatchingClickListener
-import dynamic.school.ui.teacher.mytodo.TodoClickListener
+import dynamic.school.ui.teacher.mytodo.CloseClickListener
 import kotlin.jvm.internal.Ref
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -80,7 +80,7 @@ class AttachOptionClickListener(private val fragment:OnlineExamQuestionnaireFrag
                     // Save is given the callback that appends a received file to attachedFiles,
                     // together with the dialog it belongs to.
                     recorderBinding.saveBtn.setOnClickListener(DispatchingClickListener(callback, dialog))
-                    recorderBinding.cancelBtn.setOnClickListener(TodoClickListener(dialog))
+                    recorderBinding.cancelBtn.setOnClickListener(CloseClickListener(dialog))
                 } else {
                     EasyPermissions.requestPermissions(
                         activity,

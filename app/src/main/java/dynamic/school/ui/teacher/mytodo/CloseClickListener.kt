@@ -5,7 +5,7 @@ import android.view.View
 import dynamic.school.databinding.FragmentTeacherProfileBinding
 
 /** Closes what it was given: the teacher profile's detail panel, or a dialog (the sound recorder's Cancel). */
-class TodoClickListener private constructor(
+class CloseClickListener private constructor(
     private val binding: FragmentTeacherProfileBinding?,
     private val dialog: AlertDialog?
 ) : View.OnClickListener {
