@@ -7,7 +7,7 @@ import dynamic.school.databinding.LessonUpdateDialogBinding
 import dynamic.school.utils.DatePickerHelper
 
 /** Shows the day picked in the topic's update dialog, where its Save reads it. */
-class LessonPlanCreateListener(private val binding: LessonUpdateDialogBinding) : DatePickerHelper.DatePickerCallback {
+class TopicDateCallback(private val binding: LessonUpdateDialogBinding) : DatePickerHelper.DatePickerCallback {
     override fun onDateSelected(model: DateModel) {
         binding.tvDate.text = model.getDisplayFormattedDate()
     }

@@ -40,9 +40,9 @@ import dynamic.school.ui.teacher.homeworkandassignment.homeworkdetails.homeworkl
 import dynamic.school.ui.teacher.lessonplan.addlesson.AddLessonAdapter
 import dynamic.school.ui.teacher.lessonplan.addlesson.LessonItemAdapter
 import dynamic.school.ui.teacher.lessonplan.createlessonplan.DismissClickListener
-import dynamic.school.ui.teacher.lessonplan.createlessonplan.LessonPlanCreateListener
+import dynamic.school.ui.teacher.lessonplan.createlessonplan.TopicDateCallback
 import dynamic.school.ui.teacher.lessonplan.LessonPlanFragment
-import dynamic.school.ui.teacher.lessonplan.LessonUpdateCallback
+import dynamic.school.ui.teacher.lessonplan.NewLessonDateCallback
 import dynamic.school.ui.teacher.lms.lmsdetails.video.LmsVideoFragment
 import dynamic.school.ui.teacher.marks.classtest.ClassTestFragment
 import dynamic.school.ui.teacher.marks.classtest.DatePickerResultHandler
@@ -243,7 +243,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 val lessonPlan = payload as LessonPlanFragment
                 DatePickerHelper.showDatePicker(
                     binding.root.context,
-                    LessonUpdateCallback(
+                    NewLessonDateCallback(
                         binding
                     ),
                     lessonPlan.hostFragmentManager
@@ -291,7 +291,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 val fragmentManager = payload as FragmentManager
                 DatePickerHelper.showDatePicker(
                     binding.root.context,
-                    LessonPlanCreateListener(
+                    TopicDateCallback(
                         binding
                     ),
                     fragmentManager
