@@ -26,7 +26,7 @@ class GetStudentListContinuation(private val viewModel: StudentListViewModel, pr
                 scope.emit(Resource.success(response))
             } else {
                 // Offline: filter the cached students by the requested class and sections
-                val dbStudentList: StudentListResDbModel? = viewModel.dbDao!!.getStudentList()
+                val dbStudentList: StudentListResDbModel? = viewModel.dbDao.getStudentList()
                 val cachedStudents = dbStudentList?.studentList
                 if (cachedStudents != null) {
                     val studentInSection: MutableList<StudentListResModel?> = ArrayList()

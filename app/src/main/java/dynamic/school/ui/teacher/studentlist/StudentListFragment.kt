@@ -80,9 +80,9 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
                 // to onSendNotice below.
                 bottomSheet.setTargetFragment(this, 1)
                 // With no fragmentManager the fragment is detached, and the sheet is not shown.
-                fragmentManager?.let { it1 ->
+                fragmentManager?.let { manager ->
                     bottomSheet.show(
-                        it1,
+                        manager,
                         "remarks_frag"
                     )
                 }
@@ -92,8 +92,8 @@ class StudentListFragment : BaseFragment(), SendNoticeBottomSheet.SendNoticeList
                 Timber.d("before sending list are  ${selectedStudents.size}  and $selectedStudents")
                 val bottomSheet = SendNoticeBottomSheet()
                 bottomSheet.setTargetFragment(this, 1)
-                fragmentManager?.let { it1 ->
-                    bottomSheet.show(it1, "send_notice_frag")
+                fragmentManager?.let { manager ->
+                    bottomSheet.show(manager, "send_notice_frag")
                 }
             }
         }
