@@ -392,9 +392,9 @@ class ClickActionListener private constructor(val type:Int, val target:Any, val 
 }
 else->{(payload as SubjectModel)?.apply {
     (target as AddAttendanceFragment).apply {
-        // subjectId is stored as the sort index before reloading, so
+        // subjectId is stored as selectedSubjectId before reloading, so
         // loadStudentList("subject_wise") can use the chosen subject.
-        mSortIndex = subjectId
+        selectedSubjectId = subjectId
         loadStudentList("subject_wise")
     }
 }}

@@ -57,7 +57,7 @@ class AddAttendanceFragment : BaseFragment() {
     // Whether the binding's layoutFilter panel is shown; ClickActionListener toggles both together.
     var isFilterVisible: Boolean = true
     // The chosen subject's id, set before loadStudentList("subject_wise").
-    var mSortIndex: Int = 0
+    var selectedSubjectId: Int = 0
     lateinit var viewModel: AttendanceViewModel
     private var selectedDate: String = ""
     private var selectedClassId: String = "0"
@@ -294,10 +294,10 @@ class AddAttendanceFragment : BaseFragment() {
             }
         )
 
-        val c: Calendar = Calendar.getInstance()
-        val year: Int = c.get(Calendar.YEAR)
-        val month: Int = c.get(Calendar.MONTH)
-        val day: Int = c.get(Calendar.DATE)
+        val calendar: Calendar = Calendar.getInstance()
+        val year: Int = calendar.get(Calendar.YEAR)
+        val month: Int = calendar.get(Calendar.MONTH)
+        val day: Int = calendar.get(Calendar.DATE)
 
         // Calendar.MONTH is zero-based, hence +1. Parts are zero-padded (month index 2 with day 5
         // ends the string in "-03-05"), so no two days give the same offline attendance key.
@@ -329,7 +329,7 @@ class AddAttendanceFragment : BaseFragment() {
                 val menuItemClickListener = AttendanceOptionHandler(binding, this@AddAttendanceFragment)
 
                 val menuAdapter = OptionMenuAdapter(menuItemClickListener)
-                val studentList =
+                val menuItems =
                     arrayListOf(
                         "Add Attendance",
                         "Absentee",
@@ -338,7 +338,7 @@ class AddAttendanceFragment : BaseFragment() {
                         "Student Wise Att. Summary"
                     )
                 menuAdapter.items.clear()
-                menuAdapter.items.addAll(studentList)
+                menuAdapter.items.addAll(menuItems)
                 menuAdapter.notifyDataSetChanged()
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = menuAdapter
@@ -511,7 +511,7 @@ class AddAttendanceFragment : BaseFragment() {
      * Returns early while no class is chosen.
      */
     fun loadStudentList(
-        name: String
+        mode: String
     ) {
         if (selectedClassId == "0") {
             return
@@ -535,11 +535,11 @@ class AddAttendanceFragment : BaseFragment() {
                 binding.rvStudentList.adapter = attendanceAdapter
                 attendanceAdapter.notifyDataSetChanged()
                 binding.btnSaveAttendance.isEnabled = attendanceAdapter.attendanceList.isNotEmpty()
-                loadTakenAttendance(name)
+                loadTakenAttendance(mode)
             }
     }
 
-    private fun subjectIdOf(mode: String): Int? = if (mode == "subject_wise") mSortIndex else null
+    private fun subjectIdOf(mode: String): Int? = if (mode == "subject_wise") selectedSubjectId else null
 
     /** Marks the rows with the attendance already taken on the day; the toolbar tells whether it was. */
     private fun loadTakenAttendance(mode: String) {

@@ -39,8 +39,8 @@ class GetSubjectListLambda(
                     // Grouping by subject id keeps only the first cached entry per subject, so
                     // with section "0" a subject taught in several sections appears once.
                     it.subjectId
-                }?.entries?.forEach { subjectList ->
-                    list.add(subjectList.value[0])
+                }?.entries?.forEach { group ->
+                    list.add(group.value[0])
                 }
 
                 emitter.emit(Resource.success(list))

@@ -21,12 +21,12 @@ suspend fun LiveDataScope<Resource<Any>>.StudentListContinuation(viewModel: Atte
             var collectionIds = studentListRequestModel.sectionIdColl.trim()
 
             // If the cached list is null, success is emitted with null.
-            val studentList1 = viewModel.dbDao.getStudentList()?.studentList?.filter {
+            val studentList = viewModel.dbDao.getStudentList()?.studentList?.filter {
                 it.classId.toString() == studentListRequestModel.classId && // Match the class ID
                         (collectionIds == "0" || collectionIds.split(",").contains(it.sectionId.toString())) // Section: include if "0" or if student's section ID is in collectionIds
             }
 
-            emit(Resource.success<Any>(studentList1))
+            emit(Resource.success<Any>(studentList))
 
         } else {
             val response = viewModel.apiService.getStudentList(studentListRequestModel)
