@@ -132,7 +132,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
 
     constructor(callback: Function2<*, *, *>, data: OnlineClassAttendanceModel.DataColl) : this(2, callback, data)
 
-    constructor(inputList: Ref.ObjectRef<*>, binding: LessonFormBinding) : this(12, inputList, binding)
+    constructor(adapterRef: Ref.ObjectRef<*>, binding: LessonFormBinding) : this(12, adapterRef, binding)
 
     /**
      * actionId is fixed by the chosen constructor, and each branch casts target and payload to the
@@ -253,9 +253,9 @@ class DispatchingClickListener private constructor(private val actionId: Int,
             // The adapter is read through the ObjectRef at click time, so an adapter assigned
             // after this listener was built is still reached.
             12 -> {
-                val inputList = target as Ref.ObjectRef<AddLessonAdapter>
+                val adapterRef = target as Ref.ObjectRef<AddLessonAdapter>
                 val binding = payload as LessonFormBinding
-                inputList.element.addLesson(1)
+                adapterRef.element.addLesson(1)
                 // Hiding the button means this view can add the first lesson only once.
                 binding.addLessonButton.visibility = View.GONE
             }
@@ -271,11 +271,11 @@ class DispatchingClickListener private constructor(private val actionId: Int,
 
             14 -> {
                 val item = target as LessonPlanByClassSubjectResponse.LessonItem
-                val lessonItemAdapter1 = payload as LessonItemAdapter
+                val lessonItemAdapter = payload as LessonItemAdapter
                 // Only the flag is flipped; the full refresh redraws the row in its new expanded
                 // or collapsed state.
                 item.isExpand = !item.isExpand
-                lessonItemAdapter1.notifyDataSetChanged()
+                lessonItemAdapter.notifyDataSetChanged()
             }
 
             15 -> {
@@ -310,9 +310,8 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                     )
                 )
                 val videoAdapter = viewHolder.videoAdapter()
-                val videosColl = data.videosColl
                 videoAdapter.videos.clear()
-                videoAdapter.videos.addAll(videosColl)
+                videoAdapter.videos.addAll(data.videosColl)
                 videoAdapter.notifyDataSetChanged()
             }
 
@@ -322,12 +321,12 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 // The date is passed as a shared ObjectRef so the result handler can write the
                 // picked value back where the fragment reads it.
                 val date = payload as Ref.ObjectRef<String>
-                val datePickerActivity = fragment.requireContext()
+                val context = fragment.requireContext()
                 val childFragmentManager = fragment.childFragmentManager
                 // The child fragment manager ties the picker to this fragment rather than its
                 // activity.
                 DatePickerHelper.showDatePicker(
-                    datePickerActivity,
+                    context,
                     DatePickerResultHandler(
                         date,
                         fragment
