@@ -96,8 +96,8 @@ class ClassTestFragment : BaseFragment() {
 
         // The stored date has no time part, so a midnight time is appended to form a date-time
         // string before converting it for display.
-        val promotedDate = DateFormatter.toDisplayDate("${selectedDate.element}T0:0:0")
-        binding.tvDate.text = "Date:$promotedDate"
+        val displayDate = DateFormatter.toDisplayDate("${selectedDate.element}T0:0:0")
+        binding.tvDate.text = "Date:$displayDate"
         //endregion
         binding.viewDateSection.visibility = View.VISIBLE
         binding.viewContentSection.visibility = View.VISIBLE

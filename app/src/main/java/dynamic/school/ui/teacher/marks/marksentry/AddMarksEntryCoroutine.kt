@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class AddMarksEntryCoroutine(
     private val entryType: MarkEntryType,
-    private val repository: MarkEntryViewModel,
+    private val viewModel: MarkEntryViewModel,
     private val marks: List<AddMarksModel>
 ) {
     suspend operator fun invoke(liveData: LiveDataScope<Resource<ApiCommonResponseModel>>) {
@@ -28,9 +28,9 @@ class AddMarksEntryCoroutine(
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                 val response = when (entryType) {
                     // The when is a value, so every MarkEntryType needs a branch here.
-                    MarkEntryType.MarkEntry -> repository.apiService.addMarksEntry(marks)
-                    MarkEntryType.ReMarkEntry -> repository.apiService.addReMarksEntry(marks)
-                    is MarkEntryType.CasMarkEntry -> repository.apiService.addCasMarkEntry(marks)
+                    MarkEntryType.MarkEntry -> viewModel.apiService.addMarksEntry(marks)
+                    MarkEntryType.ReMarkEntry -> viewModel.apiService.addReMarksEntry(marks)
+                    is MarkEntryType.CasMarkEntry -> viewModel.apiService.addCasMarkEntry(marks)
                 }
                 liveData.emit(Resource.success(response))
             } else {
@@ -39,7 +39,7 @@ class AddMarksEntryCoroutine(
                     // The key joins the first mark's ids as digits, subject and paper padded to 4 and
                     // 2 digits so that no two pairs read alike, e.g. 3, 12, 1 gives 3001201. Text
                     // that is not a number throws and becomes an error below.
-                    repository.dbDao.saveMarksEntry(
+                    viewModel.dbDao.saveMarksEntry(
                         AddMarksDbModel(
                             String.format(Locale.ENGLISH, "%d%04d%02d", marks.get(0).assignedExamTypeId, marks.get(0).subTypeId, marks.get(0).subPaperId).toLong(),
                             System.currentTimeMillis(),

@@ -9,10 +9,10 @@ import dynamic.school.ui.ResourceErrorMapper
  * Fetches the CAS type list without a connectivity check. Any failure, including no network, is
  * emitted as an error resource.
  */
-class GetCasTypeListCoroutine(private val repository: MarkEntryViewModel, private val request: GetCasTypeListParam) {
+class GetCasTypeListCoroutine(private val viewModel: MarkEntryViewModel, private val request: GetCasTypeListParam) {
     suspend operator fun invoke(liveData: LiveDataScope<Resource<Any>>) {
         try {
-            val response = repository.apiService.getCasTypeList(request)
+            val response = viewModel.apiService.getCasTypeList(request)
             liveData.emit(Resource.success(response))
         } catch (ex: Exception) {
             liveData.emit(ResourceErrorMapper.toErrorResource(ex, Resource, null))

@@ -11,7 +11,7 @@ import dynamic.school.ui.ResourceErrorMapper
  * Connected: emits the server list. Offline: emits the stored exam types. If the DAO returns null,
  * nothing is emitted, so observers get no value.
  */
-class GetExamTypeListCoroutine(private val repository: MarkEntryViewModel) {
+class GetExamTypeListCoroutine(private val viewModel: MarkEntryViewModel) {
     suspend operator fun invoke(liveData: LiveDataScope<Resource<Any>>) {
         try {
             val connectivityManager =
@@ -19,12 +19,12 @@ class GetExamTypeListCoroutine(private val repository: MarkEntryViewModel) {
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
 
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                val response = repository.apiService.getExamTypeList()
+                val response = viewModel.apiService.getExamTypeList()
                 liveData.emit(Resource.success(response))
 
             } else {
                 // Offline: fall back to the locally stored exam types, if any
-                repository.dbDao.getAllExamType()?.let { Resource.success(it) }
+                viewModel.dbDao.getAllExamType()?.let { Resource.success(it) }
                     ?.let { liveData.emit(it) }
             }
 

@@ -17,8 +17,7 @@ import dynamic.school.ui.ResourceErrorMapper
 import dynamic.school.ui.common.BaseViewModel
 
 /**
- * The mark-entry screen's data (the marksentry helpers' "MarksViewModel" is this class); its
- * apiService and dbDao are set by MarkEntryFragment.
+ * The mark-entry screen's data; its apiService and dbDao are set by MarkEntryFragment.
  */
 class MarkEntryViewModel : BaseViewModel() {
 

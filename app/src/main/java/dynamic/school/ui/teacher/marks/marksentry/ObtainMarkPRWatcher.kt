@@ -33,13 +33,13 @@ class ObtainMarkPRWatcher(
             return
         }
         // With full marks 25, typing "30" after "3" puts "3" back.
-        val digit: Double? = s.toString().toDoubleOrNull()
-        if (digit != null) {
+        val mark: Double? = s.toString().toDoubleOrNull()
+        if (mark != null) {
 
             Timber.d("digit practical value is $s  ${adapter.fullMarksPR}  ${adapter.fullMarksTH}")
 
             // Reject values above the full marks and restore the previous text
-            if (digit > adapter.fullMarksPR.toDouble()) {
+            if (mark > adapter.fullMarksPR) {
                 AppUtils.showToast(
                     holder.binding.etObtainMarkPR.context,
                     "Number can't be greater than full Marks",

@@ -33,12 +33,12 @@ class ObtainMarkTHWatcher(
             return
         }
         // With full marks 50, typing "55" after "5" puts "5" back.
-        val digit: Double? = s.toString().toDoubleOrNull()
-        if (digit != null) {
+        val mark: Double? = s.toString().toDoubleOrNull()
+        if (mark != null) {
             Timber.d("digit value is $s  ${adapter.fullMarksPR}  ${adapter.fullMarksTH}")
 
             // Reject values above the full marks and restore the previous text
-            if (digit > adapter.fullMarksTH.toDouble()) {
+            if (mark > adapter.fullMarksTH) {
                 AppUtils.showToast(
                     holder.binding.etObtainMarkTH.context,
                     "Number can't be greater than full Marks",
