@@ -44,7 +44,7 @@ class MarkEntryFragment : BaseFragment() {
     /**
      * Decides the title, adapter, validation and upload shape for the whole screen.
      */
-    val entryType: MarkEntryStateHolder by navArgs()
+    val entryType: MarkEntryFragmentArgs by navArgs()
     var classId = 0
     var sectionId = 0
     var examTypeId = 0
@@ -194,7 +194,7 @@ class MarkEntryFragment : BaseFragment() {
         when (entryType.entryType) {
             is MarkEntryType.CasMarkEntry -> {
                 casMarksAdapter = CasMarksAdapter(
-                    onSectionSelected = CasSectionListener(
+                    onRowFocused = CasRowFocusListener(
                         this
                     )                )
                 binding.rvStudents.adapter = casMarksAdapter
@@ -202,7 +202,7 @@ class MarkEntryFragment : BaseFragment() {
             else -> {
 
                 studentMarksAdapter = StudentMarksAdapter(
-                    onSectionSelected = StudentSectionListener(
+                    onRowFocused = StudentRowFocusListener(
                         this
                     )
                 )

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The students of a mark entry, one row each, filtered by name or roll number and, optionally, to
- * those without marks. Fields take input only in edit mode; onSectionSelected gets the position of
+ * those without marks. Fields take input only in edit mode; onRowFocused gets the position of
  * the row whose field took focus.
  */
-abstract class StudentRowsAdapter(private val onSectionSelected: (Int) -> Unit) :
+abstract class StudentRowsAdapter(private val onRowFocused: (Int) -> Unit) :
     RecyclerView.Adapter<StudentMarksAdapter.ViewHolder>() {
 
     var studentList: List<StudentWithMarksModel> = emptyList()
@@ -59,7 +59,7 @@ abstract class StudentRowsAdapter(private val onSectionSelected: (Int) -> Unit) 
         holder.binding.tvName.text = "${student.rollNo}. ${student.name}"
         for (field in listOf(holder.binding.etObtainMarkTH, holder.binding.etObtainMarkPR)) {
             field.isEnabled = isEditMode
-            field.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onSectionSelected(holder.bindingAdapterPosition) }
+            field.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) onRowFocused(holder.bindingAdapterPosition) }
         }
         bind(holder, student)
     }
@@ -73,7 +73,7 @@ abstract class StudentRowsAdapter(private val onSectionSelected: (Int) -> Unit) 
 }
 
 /** Theory and practical marks, each checked against the subject's full marks by its watcher. */
-class StudentMarksAdapter(onSectionSelected: (Int) -> Unit) : StudentRowsAdapter(onSectionSelected) {
+class StudentMarksAdapter(onRowFocused: (Int) -> Unit) : StudentRowsAdapter(onRowFocused) {
     var fullMarksTH: Double = 0.0
     var fullMarksPR: Double = 0.0
 
@@ -93,7 +93,7 @@ class StudentMarksAdapter(onSectionSelected: (Int) -> Unit) : StudentRowsAdapter
 }
 
 /** One obtained CAS mark per student, refused above the CAS type's full mark. */
-class CasMarksAdapter(onSectionSelected: (Int) -> Unit) : StudentRowsAdapter(onSectionSelected) {
+class CasMarksAdapter(onRowFocused: (Int) -> Unit) : StudentRowsAdapter(onRowFocused) {
     override fun hasMarks(student: StudentWithMarksModel) = student.obtainMark != null
 
     override fun bind(holder: StudentMarksAdapter.ViewHolder, student: StudentWithMarksModel) {

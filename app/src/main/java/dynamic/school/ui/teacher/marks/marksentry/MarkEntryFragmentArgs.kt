@@ -5,12 +5,12 @@ import androidx.navigation.NavArgs
 import dynamic.school.data.model.teachermodel.marksentry.MarkEntryType
 
 /** MarkEntryFragment's arguments: the entry type under "markEntryType" (plain mark entry when absent). */
-class MarkEntryStateHolder(val entryType: MarkEntryType) : NavArgs {
+class MarkEntryFragmentArgs(val entryType: MarkEntryType) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): MarkEntryStateHolder {
-            bundle.classLoader = MarkEntryStateHolder::class.java.classLoader
-            return MarkEntryStateHolder(bundle.getSerializable("markEntryType") as? MarkEntryType ?: MarkEntryType.MarkEntry)
+        fun fromBundle(bundle: Bundle): MarkEntryFragmentArgs {
+            bundle.classLoader = MarkEntryFragmentArgs::class.java.classLoader
+            return MarkEntryFragmentArgs(bundle.getSerializable("markEntryType") as? MarkEntryType ?: MarkEntryType.MarkEntry)
         }
     }
 }
