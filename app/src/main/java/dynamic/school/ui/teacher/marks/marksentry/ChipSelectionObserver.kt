@@ -3,6 +3,7 @@ package dynamic.school.ui.teacher.marks.marksentry
 import androidx.lifecycle.Observer
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.snackbar.Snackbar
 import dynamic.school.data.model.commonmodel.CasTypeModel
 import dynamic.school.data.model.teachermodel.SubjectModel
 import dynamic.school.data.remote.apiresponse.Resource
@@ -20,7 +21,7 @@ class ChipSelectionObserver(
 
     override fun onChanged(value: Resource<Any?>) {
         if (value.status == Resource.Status.ERROR) {
-            SnackbarHelper.showMessage(fragment, value.exception?.message ?: "Something went wrong", 0)
+            SnackbarHelper.showMessage(fragment, value.exception?.message ?: "Something went wrong", Snackbar.LENGTH_LONG)
             return
         }
         if (value.status != Resource.Status.SUCCESS) return

@@ -17,6 +17,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.google.android.material.snackbar.Snackbar
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.ExamTypeIdModel
@@ -357,14 +358,14 @@ class MarkEntryFragment : BaseFragment() {
             } else {
                 SnackbarHelper.showMessage(
                     this,
-                    resources.getString(R.string.sync_progresss_msg), 0
+                    resources.getString(R.string.sync_progresss_msg), Snackbar.LENGTH_LONG
                 )
             }
         } else {
             SnackbarHelper.showMessage(
                 this,
                 resources.getString(R.string.everyting_already_sync),
-                0
+                Snackbar.LENGTH_LONG
             )
         }
     }
@@ -374,14 +375,14 @@ class MarkEntryFragment : BaseFragment() {
         // CAS entry is not checked for an exam type.
         if (classId == 0) {
             SnackbarHelper.showMessage(this, "Select Class",
-                0)
+                Snackbar.LENGTH_LONG)
             return
         }
         if (entryType.entryType !is MarkEntryType.CasMarkEntry && examTypeId == 0) {
             SnackbarHelper.showMessage(
                 this,
                 "Select Exam Type",
-                0
+                Snackbar.LENGTH_LONG
             )
             return
         }
@@ -389,7 +390,7 @@ class MarkEntryFragment : BaseFragment() {
             SnackbarHelper.showMessage(
                 this,
                 "Select Re-Exam Type",
-                0
+                Snackbar.LENGTH_LONG
             )
             return
         }
@@ -397,7 +398,7 @@ class MarkEntryFragment : BaseFragment() {
             SnackbarHelper.showMessage(
                 this,
                 "Select CAS Type",
-                0
+                Snackbar.LENGTH_LONG
             )
             return
         }

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Observer
+import com.google.android.material.snackbar.Snackbar
 import dynamic.school.data.model.ApiCommonResponseModel
 import dynamic.school.data.model.commonmodel.ExamTypeModel
 import dynamic.school.data.model.teachermodel.marksentry.StudentWithMarksModel
@@ -22,7 +23,7 @@ class ResultObserver(private val fragment: MarkEntryFragment, private val mode: 
         val binding = fragment.binding
         if (mode == 0) fragment.dismissProgressDialog()
         if (value.status == Resource.Status.ERROR) {
-            SnackbarHelper.showMessage(fragment, value.exception?.message ?: "Something went wrong", 0)
+            SnackbarHelper.showMessage(fragment, value.exception?.message ?: "Something went wrong", Snackbar.LENGTH_LONG)
             return
         }
         when (mode) {
@@ -30,7 +31,7 @@ class ResultObserver(private val fragment: MarkEntryFragment, private val mode: 
                 fragment,
                 if (value.status == Resource.Status.LOADING) "No connection: marks saved, sync them later"
                 else (value.data as? ApiCommonResponseModel)?.msg ?: "Marks saved",
-                0
+                Snackbar.LENGTH_LONG
             )
             1 -> fill(binding.spinnerExamType, "Select Exam Type", value.data) {
                 fragment.examTypeId = it
@@ -38,7 +39,7 @@ class ResultObserver(private val fragment: MarkEntryFragment, private val mode: 
             }
             2 -> {
                 val answer = value.data as? ApiCommonResponseModel ?: return
-                if (!answer.isSuccess) SnackbarHelper.showMessage(fragment, answer.msg ?: "Marks can't be entered", 0)
+                if (!answer.isSuccess) SnackbarHelper.showMessage(fragment, answer.msg ?: "Marks can't be entered", Snackbar.LENGTH_LONG)
                 binding.checkOption.isEnabled = answer.isSuccess
                 setEditMode(answer.isSuccess && binding.checkOption.isChecked)
             }
@@ -77,7 +78,7 @@ class ResultObserver(private val fragment: MarkEntryFragment, private val mode: 
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = refilter()
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        if (students.isEmpty()) SnackbarHelper.showMessage(fragment, "No students found", 0)
+        if (students.isEmpty()) SnackbarHelper.showMessage(fragment, "No students found", Snackbar.LENGTH_LONG)
         binding.rvStudents.visibility = View.VISIBLE
         fragment.saveMenuItem?.isVisible = students.isNotEmpty()
     }
