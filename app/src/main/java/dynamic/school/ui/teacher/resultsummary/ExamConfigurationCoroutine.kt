@@ -11,17 +11,17 @@ class ExamConfigurationCoroutine(private val viewModel: ResultSummaryViewModel) 
      * Emits exactly one value: success with the API result, or an error mapped from any exception
      * the call throws.
      */
-    suspend operator fun invoke(it: LiveDataScope<Resource<List<GetExamConfigurationModel?>>>) {
+    suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<List<GetExamConfigurationModel?>>>) {
         try {
 
             val apiCall = viewModel.apiService.getExamConfiguration()
-            it.emit(
+            liveDataScope.emit(
                 Resource.success(
                     apiCall
                 )
             )
         } catch (e: Exception) {
-            it.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

@@ -12,7 +12,7 @@ import dynamic.school.data.remote.apiresponse.Resource
 import dynamic.school.ui.ResourceErrorMapper
 
 class ExamTypeListCoroutine(private val viewModel: ResultSummaryViewModel) {
-    suspend operator fun invoke(it: LiveDataScope<Resource<List<ExamTypeModel?>>>) {
+    suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<List<ExamTypeModel?>>>) {
         try {
 
             val connectivityManager =
@@ -24,15 +24,15 @@ class ExamTypeListCoroutine(private val viewModel: ResultSummaryViewModel) {
             // request failure goes to the error branch, never to local data.
             if (isConnected) {
                 val apiCall = viewModel.apiService.getExamTypeList()
-                it.emit(Resource.success(apiCall))
+                liveDataScope.emit(Resource.success(apiCall))
             } else {
                 // Offline: fall back to the locally stored exam types
                 viewModel.dbDao.getAllExamType()?.let { examTypes ->
-                    it.emit(Resource.success(examTypes))
+                    liveDataScope.emit(Resource.success(examTypes))
                 }
             }
         } catch (e: Exception) {
-            it.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

@@ -11,19 +11,19 @@ import dynamic.school.ui.ResourceErrorMapper
  * from the request becomes an error emission.
  */
 class ObtainMarkCoroutine(private val viewModel: ResultSummaryViewModel, private val param: GetObtainMarkParam) {
-    suspend operator fun invoke(it: LiveDataScope<Resource<List<GetObtainMarkModel?>>>) {
+    suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<List<GetObtainMarkModel?>>>) {
         try {
 
             val apiCall = viewModel.apiService.getObtainMark(
                 param
             )
-            it.emit(
+            liveDataScope.emit(
                 Resource.success(
                     apiCall
                 )
             )
         } catch (e: Exception) {
-            it.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
+            liveDataScope.emit(ResourceErrorMapper.toErrorResource(e, Resource.Companion, null))
         }
     }
 

@@ -20,8 +20,6 @@ class MarkObtainedFragment : BaseFragment() {
     private val args by navArgs<MarkObtainedFragmentArgs>()
     private lateinit var binding: FragmentTeacherMarkObtainedBinding
 
-    private fun getNavArgs() = args
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -34,7 +32,7 @@ class MarkObtainedFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val res = getNavArgs().response
+        val res = args.response
         with(binding) {
             name.text = res.name
             // The photo is loaded only when photoPath is non-null; otherwise studentImg keeps
@@ -46,7 +44,7 @@ class MarkObtainedFragment : BaseFragment() {
                     .into(studentImg)
             }
             clz.text = "Class:" + res.className + "," + res.sectionName
-            examName.text = getNavArgs().examName
+            examName.text = args.examName
 
             markDetailRv.adapter = MarkObtainedDetailsAdapter { }.apply {
                 items.clear()
@@ -80,10 +78,10 @@ class MarkObtainedFragment : BaseFragment() {
                 // When obtainMark is above PM, the second colour is om_color and the third
                 // pm_color; at or below PM the two swap. E.g. obtainMark 72, PM 40 gives fm, om,
                 // pm colours; obtainMark 30 gives fm, pm, om.
-                val firstUpperColor = if (res.obtainMark.toDouble() > res.PM.toDouble()) {
+                val firstUpperColor = if (res.obtainMark > res.PM) {
                     R.color.om_color
                 } else R.color.pm_color
-                val secondUpperColor = if (res.obtainMark.toDouble() > res.PM.toDouble()) {
+                val secondUpperColor = if (res.obtainMark > res.PM) {
                     R.color.pm_color
                 } else R.color.om_color
 
@@ -95,7 +93,7 @@ class MarkObtainedFragment : BaseFragment() {
                 isShowRawData = true
             }
             // Configure Exam Layout Visibility
-            when(getNavArgs().examCode){
+            when(args.examCode){
                 2-> {
                     marksPmLayout.visibility=View.GONE
                     marksFmLayout.visibility=View.GONE
