@@ -6,10 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.camera.core.d_2
 import androidx.work.Configuration
-import ch.qos.logback.core.net.ssl.a_2
-import ch.qos.logback.core.net.ssl.g_2
 import com.google.gson.Gson
 import com.onesignal.OneSignal
 import dynamic.school.base.UserSession
@@ -18,6 +15,9 @@ import dynamic.school.data.model.LoginResponseModel
 import dynamic.school.di.AppComponent
 import dynamic.school.di.AppComponentImpl
 import dynamic.school.di.module.AppModule
+import dynamic.school.di.module.DatabaseModule
+import dynamic.school.di.module.NetworkModule
+import dynamic.school.di.module.PreferenceModule
 import dynamic.school.di.module.ServiceModule
 import dynamic.school.services.notification.NotificationService
 import timber.log.Timber
@@ -65,7 +65,7 @@ class MyApp : Application(), Configuration.Provider {
         Timber.plant(WebSocketLogTree())
 
         instance = this
-        diComponent = AppComponentImpl(AppModule(this), g_2(6), ServiceModule(), d_2(11), a_2(5))
+        diComponent = AppComponentImpl(AppModule(this), NetworkModule(6), ServiceModule(), DatabaseModule(11), PreferenceModule(5))
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // Runs before the stored session is restored, so it logs the in-memory value at start-up.
         Timber.d("${UserSession.loginResponse} login session")

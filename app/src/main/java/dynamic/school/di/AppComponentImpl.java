@@ -2,11 +2,6 @@ package dynamic.school.di;
 
 import android.app.Application;
 
-import androidx.camera.core.d_2;
-
-import ch.qos.logback.core.net.ssl.a_2;
-import ch.qos.logback.core.net.ssl.g_2;
-
 import com.google.gson.Gson;
 
 import dynamic.school.data.local.database.DbDao;
@@ -16,10 +11,14 @@ import dynamic.school.data.remote.apiService.KhaltiApiService;
 import dynamic.school.data.remote.apiService.RazorPayApiService;
 import dynamic.school.di.module.AppModule;
 import dynamic.school.di.module.DataProviderFactory;
+import dynamic.school.di.module.DatabaseModule;
 import dynamic.school.di.module.ModuleProviderFactory;
+import dynamic.school.di.module.NetworkModule;
 import dynamic.school.di.module.NetworkProviderFactory;
+import dynamic.school.di.module.PreferenceModule;
 import dynamic.school.di.module.RetrofitClientFactory;
 import dynamic.school.di.module.RetrofitServiceFactory;
+import dynamic.school.di.module.ServerInterceptor;
 import dynamic.school.di.module.ServiceModule;
 import dynamic.school.ui.admin.analysis.StudentAnalysisViewModel;
 import dynamic.school.ui.admin.attendance.staff.StaffAttendanceViewModel;
@@ -37,6 +36,7 @@ import dynamic.school.ui.admin.staffleave.StaffLeaveViewModel;
 import dynamic.school.ui.common.eventcalendar.EventCalendarViewModel;
 import dynamic.school.ui.common.login.LoginViewModel;
 import dynamic.school.ui.common.myleave.MyLeaveViewModel;
+import dynamic.school.ui.prelogin.PreLoginDataSources;
 import dynamic.school.ui.prelogin.PreLoginViewModel;
 import dynamic.school.ui.student.onlineexam.OnlineExamViewModel;
 import dynamic.school.ui.student.stdonlineclass.StudentOnlineClassViewModel;
@@ -49,7 +49,6 @@ import dynamic.school.ui.teacher.timetable.TimetableViewModel;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import okhttp3.c_2;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -72,7 +71,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public Provider<c_2> okHttpClientProvider;
+  public Provider<ServerInterceptor> serverInterceptorProvider;
 
   public Provider<OkHttpClient> okHttpClientProvider2;
 
@@ -93,10 +92,10 @@ public final class AppComponentImpl implements AppComponent {
    */
   public AppComponentImpl(
       AppModule appModuleParam,
-      g_2 networkModuleParam,
+      NetworkModule networkModuleParam,
       ServiceModule serviceModuleParam,
-      d_2 dataModuleParam,
-      a_2 preferenceModuleParam) {
+      DatabaseModule dataModuleParam,
+      PreferenceModule preferenceModuleParam) {
 
     initialize(appModuleParam, networkModuleParam, serviceModuleParam, dataModuleParam, preferenceModuleParam);
 
@@ -107,9 +106,9 @@ public final class AppComponentImpl implements AppComponent {
    * provider field that is not yet assigned would be passed as null.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final AppModule appModuleParam, final g_2 networkModuleParam,
-      final ServiceModule serviceModuleParam, final d_2 dataModuleParam,
-      final a_2 preferenceModuleParam) {
+  private void initialize(final AppModule appModuleParam, final NetworkModule networkModuleParam,
+      final ServiceModule serviceModuleParam, final DatabaseModule dataModuleParam,
+      final PreferenceModule preferenceModuleParam) {
     // Scoped factories are wrapped in dagger.internal.DoubleCheck unless already wrapped
     Provider applicationFactory = new ModuleProviderFactory(appModuleParam);
     if (!(applicationFactory instanceof dagger.internal.DoubleCheck)) {
@@ -142,8 +141,8 @@ public final class AppComponentImpl implements AppComponent {
     // The main client takes the API service and preference providers, which closes a cycle:
     // client, then Retrofit, then ApiService, then back to the client. The delegate created above
     // is what allows this line to run before the ApiService factory exists.
-    this.okHttpClientProvider = new NetworkProviderFactory(serviceModuleParam, apiServiceProvider, preferenceProvider, 4);
-    Provider clientFactory = new RetrofitClientFactory(serviceModuleParam, loggingInterceptorProvider, okHttpClientProvider, applicationProvider);
+    this.serverInterceptorProvider = new NetworkProviderFactory(serviceModuleParam, apiServiceProvider, preferenceProvider, 4);
+    Provider clientFactory = new RetrofitClientFactory(serviceModuleParam, loggingInterceptorProvider, serverInterceptorProvider, applicationProvider);
     if (!(clientFactory instanceof dagger.internal.DoubleCheck)) {
       clientFactory = dagger.internal.DoubleCheck.provider(clientFactory);
     }
@@ -395,24 +394,24 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * PreLoginViewModel draws on all three shared providers, plus a messaging helper.
+   * PreLoginViewModel draws on all three shared providers, plus its pre-login data sources.
    */
   private PreLoginViewModel injectPreLoginViewModel(PreLoginViewModel instance) {
     instance.apiService = apiServiceProvider.get();
     // The preference is resolved but not injected here
     preferenceProvider.get();
     instance.dbDao = dbDaoProvider.get();
-    // A new messaging helper is built on every injection, while its api service and dao come from
+    // New pre-login data sources are built on every injection, while their api service and dao come from
     // the shared providers.
-    instance.messagingHelper = newMessagingHelper();
+    instance.messagingHelper = newPreLoginDataSources();
     return instance;
   }
 
   /**
-   * Builds a new h_2 on every call from the current api service and dao providers.
+   * Builds a new PreLoginDataSources on every call from the current api service and dao providers.
    */
-  public final com.google.firebase.messaging.h_2 newMessagingHelper() {
-    return new com.google.firebase.messaging.h_2(apiServiceProvider.get(), dbDaoProvider.get());
+  public final PreLoginDataSources newPreLoginDataSources() {
+    return new PreLoginDataSources(apiServiceProvider.get(), dbDaoProvider.get());
   }
 
   private OnlineExamViewModel injectOnlineExamViewModel(OnlineExamViewModel instance) {

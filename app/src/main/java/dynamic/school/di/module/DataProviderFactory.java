@@ -2,11 +2,8 @@ package dynamic.school.di.module;
 
 import android.app.Application;
 
-import androidx.camera.core.d_2;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-
-import ch.qos.logback.core.net.ssl.a_2;
 
 import dynamic.school.data.local.database.AppDatabase;
 import dynamic.school.data.local.database.DbDao;
@@ -19,7 +16,7 @@ import javax.inject.Provider;
 // Data Providers (Local DB/Shared Preferences)
 public final class DataProviderFactory implements Provider {
   /**
-   * Fixed by which constructor runs: 1 for an a_2 source (Preference) and 0 for a d_2 source
+   * Fixed by which constructor runs: 1 for a PreferenceModule source (Preference) and 0 for a DatabaseModule source
    * (DbDao). The casts in get() therefore always match the stored source.
    */
   public final int providerId;
@@ -28,13 +25,13 @@ public final class DataProviderFactory implements Provider {
 
   public final Provider<Application> applicationProvider;
 
-  public DataProviderFactory(a_2 source, Provider<Application> applicationProvider) {
+  public DataProviderFactory(PreferenceModule source, Provider<Application> applicationProvider) {
     this.providerId = 1;
     this.source = source;
     this.applicationProvider = applicationProvider;
   }
 
-  public DataProviderFactory(d_2 source, Provider<Application> applicationProvider) {
+  public DataProviderFactory(DatabaseModule source, Provider<Application> applicationProvider) {
     this.providerId = 0;
     this.source = source;
     this.applicationProvider = applicationProvider;
@@ -44,7 +41,7 @@ public final class DataProviderFactory implements Provider {
   public Object get() {
     switch (providerId) {
     case 0: {
-      d_2 module = (d_2) source;
+      DatabaseModule module = (DatabaseModule) source;
       Application application = applicationProvider.get();
       Objects.requireNonNull(module);
       RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(application, AppDatabase.class, "AppDatabase");
@@ -57,7 +54,7 @@ public final class DataProviderFactory implements Provider {
       return dao;
     }
     default: {
-      a_2 module = (a_2) source;
+      PreferenceModule module = (PreferenceModule) source;
       Application application = applicationProvider.get();
       Objects.requireNonNull(module);
       return new Preference(application.getApplicationContext());

@@ -7,7 +7,6 @@ import dynamic.school.data.local.sharedpreference.Preference;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import okhttp3.c_2;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -40,10 +39,10 @@ public final class NetworkProviderFactory implements Provider {
       case 2:
         return retrofit("https://api.razorpay.com/v1/");
       case 3:
-        // The real address is the pref_key_web_url setting, put in by c_2 on every request.
+        // The real address is the pref_key_web_url setting, put in by ServerInterceptor on every request.
         return retrofit("http://localhost/");
       default:
-        return new c_2((Preference) second.get());
+        return new ServerInterceptor((Preference) second.get());
     }
   }
 

@@ -7,17 +7,16 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import okhttp3.c_2;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /** The main HTTP client: the server interceptor, then logging. */
 public final class RetrofitClientFactory implements Provider<OkHttpClient> {
   public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public final Provider<c_2> serverInterceptorProvider;
+  public final Provider<ServerInterceptor> serverInterceptorProvider;
 
   public RetrofitClientFactory(ServiceModule module, Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      Provider<c_2> serverInterceptorProvider, Provider<Application> applicationProvider) {
+      Provider<ServerInterceptor> serverInterceptorProvider, Provider<Application> applicationProvider) {
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.serverInterceptorProvider = serverInterceptorProvider;
   }

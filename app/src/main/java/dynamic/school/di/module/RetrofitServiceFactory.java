@@ -1,7 +1,5 @@
 package dynamic.school.di.module;
 
-import ch.qos.logback.core.net.ssl.g_2;
-
 import dynamic.school.data.remote.apiService.ApiService;
 import dynamic.school.data.remote.apiService.KhaltiApiService;
 import dynamic.school.data.remote.apiService.RazorPayApiService;
@@ -20,11 +18,11 @@ public final class RetrofitServiceFactory implements Provider {
    */
   public final int providerId;
 
-  public final g_2 module;
+  public final NetworkModule module;
 
   public final Provider<Retrofit> retrofitProvider;
 
-  public RetrofitServiceFactory(g_2 module, Provider<Retrofit> retrofitProvider,
+  public RetrofitServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider,
       int providerId) {
     this.providerId = providerId;
     // All three branches store the same fields, so providerId only changes the behaviour of get().
@@ -51,7 +49,7 @@ public final class RetrofitServiceFactory implements Provider {
   public Object get() {
     switch (providerId) {
     case 0: {
-      g_2 module = this.module;
+      NetworkModule module = this.module;
       Retrofit retrofit = retrofitProvider.get();
       // The module is checked only after the Retrofit provider has been read, so with a null
       // module retrofitProvider.get() still runs before the NullPointerException.
@@ -59,13 +57,13 @@ public final class RetrofitServiceFactory implements Provider {
       return (KhaltiApiService) retrofit.create(KhaltiApiService.class);
     }
     case 1: {
-      g_2 module = this.module;
+      NetworkModule module = this.module;
       Retrofit retrofit = retrofitProvider.get();
       Objects.requireNonNull(module);
       return (RazorPayApiService) retrofit.create(RazorPayApiService.class);
     }
     default: {
-      g_2 module = this.module;
+      NetworkModule module = this.module;
       Retrofit retrofit = retrofitProvider.get();
       Objects.requireNonNull(module);
       return (ApiService) retrofit.create(ApiService.class);

@@ -59,7 +59,7 @@ import retrofit2.http.Query
 
 /**
  * The school server's API. Paths are relative: the client sends them to the address of the
- * pref_key_web_url setting (okhttp3.c_2).
+ * pref_key_web_url setting (ServerInterceptor).
  */
 interface ApiService {
     @GET("api/SchoolIntroduction")

@@ -1,10 +1,10 @@
-package ch.qos.logback.core.net.ssl;
+package dynamic.school.di.module;
 
 /** The app's network module: its provider is RetrofitServiceFactory. The int is the id it was built with and has no other use. */
-public final class g_2 {
+public final class NetworkModule {
   public final int id;
 
-  public g_2(int id) {
+  public NetworkModule(int id) {
     this.id = id;
   }
 }

@@ -1,4 +1,4 @@
-package okhttp3;
+package dynamic.school.di.module;
 
 import com.google.gson.Gson;
 
@@ -8,14 +8,19 @@ import dynamic.school.data.model.LoginResponseModel;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * The app's interceptor on the main client: sends each request to the server of the
  * pref_key_web_url setting, with the branch code and the signed-in user's token.
  */
-public final class c_2 implements Interceptor {
+public final class ServerInterceptor implements Interceptor {
   public final Preference preference;
 
-  public c_2(Preference preference) {
+  public ServerInterceptor(Preference preference) {
     this.preference = preference;
   }
 
