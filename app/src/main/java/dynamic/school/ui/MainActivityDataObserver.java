@@ -107,7 +107,7 @@ public final class MainActivityDataObserver implements Observer {
                   kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                   5000L,
                   new JoinWithinIntervalCheck(tranId, viewModel, null)
-              ).observe(activity, new com.puskal.ridegps.a_2(
+              ).observe(activity, new JoinRunningClassObserver(
                    activity,
                    onlineClassModel
               ));

@@ -63,6 +63,6 @@ public final class SplashScreenActivity extends BaseActivity {
     this.apiService = component.apiServiceProvider.get();
 
     // 500L is half a second. A Handler built without a looper uses the current thread's looper.
-    new Handler().postDelayed(new androidx.activity.d_2(this), 500L);
+    new Handler().postDelayed(new SplashNextStep(this), 500L);
   }
 }

@@ -24,7 +24,7 @@ public final class YoutubePlayerActivity extends YouTubeBaseActivity {
     String title = getIntent().getStringExtra("yt_video_title");
     YouTubePlayerView playerView = findViewById(R.id.ytPlayerView);
     Toolbar toolbar = findViewById(R.id.toolbar);
-    toolbar.setNavigationOnClickListener(new com.khalti.widget.a_2(this));
+    toolbar.setNavigationOnClickListener(new CloseClickListener(this));
     boolean empty = false;
 
     // A null or "" title both fall back to the fixed toolbar title.

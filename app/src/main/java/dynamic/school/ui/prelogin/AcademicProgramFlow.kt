@@ -1,6 +1,5 @@
 package dynamic.school.ui.prelogin
 
-import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.general.AcademicProgramModel
 import dynamic.school.data.remote.apiService.ApiService
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-class AcademicProgramFlow(private val dataSources: h_2) :
+class AcademicProgramFlow(private val dataSources: PreLoginDataSources) :
     suspend (FlowCollector<Resource<List<AcademicProgramModel>>>) -> Unit {
 
     /**
@@ -22,23 +21,23 @@ class AcademicProgramFlow(private val dataSources: h_2) :
         // Emit the cached programs while the network request runs
         collector.emit(
             Resource.loading(
-                (dataSources.c as DbDao).getAcademicProgram().first()
+                (dataSources.dbDao as DbDao).getAcademicProgram().first()
             )
         )
 
         // Deletion runs only after the fetch returns, so a failed request keeps the old cached
         // rows.
         val flow = try {
-            val apiClass = (dataSources.b as ApiService).getAcademicProgramList()
-            (dataSources.c as DbDao).deleteAcademicProgram()
-            (dataSources.c as DbDao).addAcademicProgram(apiClass)
+            val apiClass = (dataSources.apiService as ApiService).getAcademicProgramList()
+            (dataSources.dbDao as DbDao).deleteAcademicProgram()
+            (dataSources.dbDao as DbDao).addAcademicProgram(apiClass)
 
-            AcademicProgramSuccessFlow((dataSources.c as DbDao).getAcademicProgram())
+            AcademicProgramSuccessFlow((dataSources.dbDao as DbDao).getAcademicProgram())
         } catch (throwable: Throwable) {
             Timber.d("error is ${throwable.message}")
 
             // The cached rows are still shown, each paired with the same failure.
-            AcademicProgramErrorFlow((dataSources.c as DbDao).getAcademicProgram(), throwable)
+            AcademicProgramErrorFlow((dataSources.dbDao as DbDao).getAcademicProgram(), throwable)
         }
 
         collector.emitAll(flow)

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.event.EventRequestParam
 import dynamic.school.data.model.commonmodel.event.SchoolEventModel
@@ -34,7 +33,7 @@ class PreLoginViewModel : ViewModel() {
 
     lateinit var dbDao: DbDao
 
-    lateinit var messagingHelper: h_2
+    lateinit var messagingHelper: PreLoginDataSources
 
     fun getSchoolIntroduction(): LiveData<Resource<SchoolIntroductionModel>> =
         flow { SchoolIntroductionFetch(messagingHelper)(this) }.asLiveData()

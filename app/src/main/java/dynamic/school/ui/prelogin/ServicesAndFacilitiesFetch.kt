@@ -1,6 +1,5 @@
 package dynamic.school.ui.prelogin
 
-import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.general.ServiceAndFacilitiesModel
 import dynamic.school.data.remote.apiService.ApiService
@@ -12,13 +11,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
-class ServicesAndFacilitiesFetch(private val dependencies: h_2) {
+class ServicesAndFacilitiesFetch(private val dependencies: PreLoginDataSources) {
     // Emits the cached list as loading, refreshes it from the API, then follows the database
     suspend operator fun invoke(
         model: FlowCollector<Resource<List<ServiceAndFacilitiesModel>>>
     ) {
-        val dao = dependencies.c as DbDao
-        val services = dependencies.b as ApiService
+        val dao = dependencies.dbDao as DbDao
+        val services = dependencies.apiService as ApiService
         val data = dao.getServicesAndFacilities().first()
         model.emit(Resource.loading(data))
 

@@ -1,6 +1,5 @@
 package dynamic.school.ui.prelogin
 
-import com.google.firebase.messaging.h_2
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.general.SliderModel
 import dynamic.school.data.remote.apiService.ApiService
@@ -16,11 +15,11 @@ import timber.log.Timber
  * Emits the cached slider list as loading, then refreshes it from the API and passes on every
  * value the cached flow emits.
  */
-class SlidingImageFlow(private val repository: h_2) {
+class SlidingImageFlow(private val repository: PreLoginDataSources) {
         operator fun invoke() = flow<Resource<List<SliderModel>>> {
 
-                val apiService = repository.b as ApiService
-                val dbService = repository.c as DbDao
+                val apiService = repository.apiService as ApiService
+                val dbService = repository.dbDao as DbDao
 
                 val slidingImageFlow = dbService.getHomeSlider()
 

@@ -493,7 +493,7 @@ class AdminHomeFragment : BaseFragment() {
                     intent.putExtra("base_url_", "https://erp-portal.example/")
                     intent.putExtra(
                         "ws_url_",
-                        if (com.khalti.widget.ServerSelector.usePrimaryServer(requireContext())) "wss://203.0.113.10:7798" else "wss://203.0.113.20:7798"
+                        if (dynamic.school.utils.ServerSelector.usePrimaryServer(requireContext())) "wss://203.0.113.10:7798" else "wss://203.0.113.20:7798"
                     )
                     intent.putExtra("user_group_", it.userGroup)
                     intent.putExtra("access_token_", it.accessToken)

@@ -54,7 +54,7 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
         Unit unit = null;
         super.onViewCreated(view, savedInstanceState);
         EventDetailsBottomsheetBinding eventDetailsBottomsheetBinding = this.binding;
-        eventDetailsBottomsheetBinding.btnClose.setOnClickListener(new com.khalti.widget.a_2(this));
+        eventDetailsBottomsheetBinding.btnClose.setOnClickListener(new dynamic.school.ui.CloseClickListener(this));
         // With no event this passes null as the class text.
         TextViewUtils.appendToView(new StringBuilder("For Class: "), this.event != null ? this.event.getForClass() : null, eventDetailsBottomsheetBinding.tvForClass);
         SchoolEventModel schoolEventModel = this.event;

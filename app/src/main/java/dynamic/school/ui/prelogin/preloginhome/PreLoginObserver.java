@@ -2,7 +2,6 @@ package dynamic.school.ui.prelogin.preloginhome;
 
 import android.widget.ImageView;
 
-import androidx.core.content.res.i_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -126,7 +125,7 @@ public final class PreLoginObserver implements Observer {
                                 if (host.slideRunnable != null) {
                                     host.handler.removeCallbacks(host.slideRunnable);
                                 }
-                                host.slideRunnable = new i_2(host, data.size());
+                                host.slideRunnable = new SlideTimer(host, data.size());
                                 host.handler.postDelayed(host.slideRunnable, 3200L);
                             }
                         }

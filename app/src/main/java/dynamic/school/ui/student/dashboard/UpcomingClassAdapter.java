@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.puskal.ridegps.ImageRequestBuilder;
+import dynamic.school.utils.ImageRequestBuilder;
 
 import dynamic.school.base.BindingInflater;
 import dynamic.school.data.model.teachermodel.timetable.ClassScheduleModel;

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.khalti.widget.ServerSelector
+import dynamic.school.utils.ServerSelector
 import com.puskal.ridegps.UserMapsActivity
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment

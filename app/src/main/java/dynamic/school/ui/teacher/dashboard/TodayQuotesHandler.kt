@@ -2,7 +2,7 @@ package dynamic.school.ui.teacher.dashboard
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.puskal.ridegps.ImageRequestBuilder
+import dynamic.school.utils.ImageRequestBuilder
 import dynamic.school.base.AppConfig
 import dynamic.school.data.model.TodayQuotesResponse
 import dynamic.school.re.zisHetPip2.R

@@ -17,12 +17,12 @@ import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.khalti.widget.ServerSelector
-import com.puskal.ridegps.CallbackObserver
+import dynamic.school.utils.ServerSelector
 import com.puskal.ridegps.UserMapsActivity
 import dynamic.school.MyApp
 import dynamic.school.base.AppConfig
 import dynamic.school.base.BaseFragment
+import dynamic.school.base.LogoutClickListener
 import dynamic.school.base.UserSession
 import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.teachermodel.HomeNestedCardModel
@@ -235,7 +235,7 @@ class TeacherHomeFragment : BaseFragment() {
                     .navigate(R.id.action_teacherHomeFragment_to_settingFragment)
                 R.string.t_setup_Logout -> AlertDialog.Builder(fragment.requireContext())
                     .setMessage(fragment.resources.getString(R.string.are_your_sure_logout))
-                    .setPositiveButton("Logout", com.payu.cardscanner.a_2(fragment))
+                    .setPositiveButton("Logout", LogoutClickListener(fragment))
                     .setNegativeButton("Cancel", StudentHomeActions.cancelListener)
                     .show()
                 R.string.t_student_Attendance -> fragment.findNavController()

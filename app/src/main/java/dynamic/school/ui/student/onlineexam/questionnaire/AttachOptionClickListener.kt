@@ -75,7 +75,7 @@ class AttachOptionClickListener(private val fragment:OnlineExamQuestionnaireFrag
                         QuestionItemClickListener(recordState, activity, recorderBinding, context)
                     )
                     recorderBinding.playBtn.setOnClickListener(
-                        com.payu.checkoutpro.utils.g_2(playState, recorderBinding, context)
+                        RecordingPlayClickListener(playState, recorderBinding, context)
                     )
                     // Save is given the callback that appends a received file to attachedFiles,
                     // together with the dialog it belongs to.

@@ -74,7 +74,7 @@ public final class ImageTypeQuestionAdapter extends RecyclerView.Adapter<ImageTy
             if (filePath != null) {
                 RequestManager requestManager = Glide.with(imageView.getContext());
                 StringBuilder builder = new StringBuilder();
-                ((RequestBuilder) com.puskal.ridegps.ImageRequestBuilder.build(builder, "https://school.example/", filePath,
+                ((RequestBuilder) dynamic.school.utils.ImageRequestBuilder.build(builder, "https://school.example/", filePath,
                         requestManager, R.drawable.imgae_placeholder)).into(imageView);
             } else {
                 Glide.with(imageView.getContext()).clear(imageView);

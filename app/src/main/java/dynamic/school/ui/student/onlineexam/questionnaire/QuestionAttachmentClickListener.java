@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.d5;
 import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import dynamic.school.utils.FileOpener;
 import dynamic.school.utils.ImageViewerLoader;
+import dynamic.school.utils.ServerDocumentOpener;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Opens an attachment path in a way chosen by type. Types 0 and 3 show it in the image viewer,
- * types 1 and 4 go through FileOpener, and every other value calls d5.g.
+ * types 1 and 4 go through FileOpener, and every other value calls ServerDocumentOpener.open.
  */
 public final class QuestionAttachmentClickListener implements View.OnClickListener {
 
@@ -64,7 +64,7 @@ public final class QuestionAttachmentClickListener implements View.OnClickListen
                 return;
             }
             case 2: {
-                d5.g(fragment.requireContext(), path, false);
+                ServerDocumentOpener.open(fragment.requireContext(), path, false);
                 return;
             }
             case 3: {
@@ -88,7 +88,7 @@ public final class QuestionAttachmentClickListener implements View.OnClickListen
                 return;
             }
             default: {
-                d5.g(fragment.requireContext(), path, false);
+                ServerDocumentOpener.open(fragment.requireContext(), path, false);
                 return;
             }
         }

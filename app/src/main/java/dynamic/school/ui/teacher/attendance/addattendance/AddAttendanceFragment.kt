@@ -26,7 +26,7 @@ import androidx.work.WorkManager
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
-import com.puskal.ridegps.showToast
+import dynamic.school.utils.showToast
 import dynamic.school.MyApp
 import dynamic.school.base.BaseFragment
 import dynamic.school.data.model.commonmodel.ClassSectionPojo

@@ -1,8 +1,7 @@
-package com.puskal.ridegps
+package dynamic.school.ui.teacher.home
 
 import androidx.lifecycle.Observer
 import dynamic.school.data.remote.apiresponse.Resource
-import dynamic.school.ui.teacher.home.TeacherHomeFragment
 
 /**
  * Hands each Resource a teacher-home liveData emits on to [callback], together with the fragment,

@@ -1,11 +1,9 @@
-package androidx.core.content.res
-
-import dynamic.school.ui.prelogin.preloginhome.PreLoginFragment
+package dynamic.school.ui.prelogin.preloginhome
 
 /**
  * The app's slide timer on the landing screen: shows the next of count slides every 3.2 s.
  */
-class i_2(private val host: PreLoginFragment, private val count: Int) : Runnable {
+class SlideTimer(private val host: PreLoginFragment, private val count: Int) : Runnable {
     override fun run() {
         val pager = host.binding.eventRecycler
         pager.currentItem = (pager.currentItem + 1) % count

@@ -1,4 +1,4 @@
-package com.khalti.widget
+package dynamic.school.utils
 
 import android.content.Context
 

@@ -1,4 +1,4 @@
-package com.puskal.ridegps
+package dynamic.school.utils
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment

@@ -1,4 +1,4 @@
-package com.payu.checkoutpro.utils
+package dynamic.school.ui.student.onlineexam.questionnaire
 
 import android.content.Context
 import android.media.MediaPlayer
@@ -9,8 +9,8 @@ import dynamic.school.utils.StorageUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-/** The app's own code (under a borrowed name): the sound recorder's Play button, playing or stopping the recording. */
-class g_2(private val playing: Ref.BooleanRef, private val binding: LayoutSoundRecorderBinding, private val context: Context) :
+/** The sound recorder's Play button, playing or stopping the recording. */
+class RecordingPlayClickListener(private val playing: Ref.BooleanRef, private val binding: LayoutSoundRecorderBinding, private val context: Context) :
     View.OnClickListener {
     private var player: MediaPlayer? = null
 

@@ -1,4 +1,4 @@
-package androidx.activity
+package dynamic.school.ui
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -7,15 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import dynamic.school.base.AppConfig
 import dynamic.school.base.UpdateSharedPreferenceContinuation
 import dynamic.school.databinding.ConfigDialogBinding
-import dynamic.school.ui.MainActivity
-import dynamic.school.ui.SplashScreenActivity
 import kotlinx.coroutines.launch
 
 /**
  * The splash screen's next step: MainActivity, after asking for the school server's address
  * and branch code when none is set.
  */
-class d_2(private val activity: SplashScreenActivity) : Runnable {
+class SplashNextStep(private val activity: SplashScreenActivity) : Runnable {
     override fun run() {
         activity.intent = Intent(activity, MainActivity::class.java)
         if (AppConfig.webUrl.isNotEmpty()) {

@@ -1,4 +1,4 @@
-package com.puskal.ridegps
+package dynamic.school.utils
 
 import com.bumptech.glide.RequestManager
 

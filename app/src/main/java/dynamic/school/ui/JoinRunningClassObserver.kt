@@ -1,4 +1,4 @@
-package com.puskal.ridegps
+package dynamic.school.ui
 
 import android.content.Intent
 import android.net.Uri
@@ -7,12 +7,11 @@ import androidx.lifecycle.Observer
 import dynamic.school.data.model.commonmodel.onlineclass.JoinIntervalResponse
 import dynamic.school.data.model.commonmodel.onlineclass.RunningClassModel
 import dynamic.school.data.remote.apiresponse.Resource
-import dynamic.school.ui.MainActivity
 
 /**
  * The app's prompt to join a running online class, shown when the server allows joining now.
  */
-class a_2(private val activity: MainActivity, private val runningClass: RunningClassModel) :
+class JoinRunningClassObserver(private val activity: MainActivity, private val runningClass: RunningClassModel) :
     Observer<Resource<JoinIntervalResponse>> {
 
     override fun onChanged(value: Resource<JoinIntervalResponse>) {
