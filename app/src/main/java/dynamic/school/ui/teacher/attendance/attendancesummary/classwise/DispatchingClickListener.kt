@@ -51,7 +51,7 @@ import dynamic.school.ui.teacher.onlineclass.addClass.AddOnlineClassFragment
 import dynamic.school.ui.teacher.resultsummary.GetObtainMarkModel
 import dynamic.school.utils.DatePickerHelper
 import dynamic.school.utils.StorageUtils
-import iamutkarshtiwari.github.io.ananas.editimage.fragment.d_2
+import iamutkarshtiwari.github.io.ananas.editimage.fragment.AddTextFragment
 import pub.devrel.easypermissions.EasyPermissions
 import timber.log.Timber
 
@@ -116,7 +116,7 @@ class DispatchingClickListener private constructor(private val actionId: Int,
 
     constructor(fragment: MarkEntryFragment, subject: SubjectModel) : this(20, fragment, subject)
 
-    constructor(fragment: d_2, deleteView: View) : this(26, fragment, deleteView)
+    constructor(fragment: AddTextFragment, deleteView: View) : this(26, fragment, deleteView)
 
     constructor(callBack: Function1<*, *>, dialog: AlertDialog) : this(25, callBack, dialog)
 
@@ -441,10 +441,10 @@ class DispatchingClickListener private constructor(private val actionId: Int,
             }
 
             else -> {
-                // Every actionId without its own branch ends up here. Only the d_2 constructor
-                // produces such an id (26), so a new id left out of the when would be cast to d_2
+                // Every actionId without its own branch ends up here. Only the AddTextFragment constructor
+                // produces such an id (26), so a new id left out of the when would be cast to that class
                 // and fail.
-                val fragment = target as d_2
+                val fragment = target as AddTextFragment
                 val deleteView = payload as View
                 fragment.j0.removeView(deleteView)
                 fragment.n0.remove(deleteView)

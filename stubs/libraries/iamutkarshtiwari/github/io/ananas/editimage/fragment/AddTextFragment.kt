@@ -1,12 +1,12 @@
-// Stand-in for the Ananas image editor's text-sticker fragment (AddTextFragment, named d_2 in the app's
-// build), which no registry serves: only the members the app's click listener (DispatchingClickListener,
-// branch 26: a sticker's delete) uses. Written from those callers.
+// Stand-in for the Ananas image editor's text-sticker fragment (AddTextFragment), which no registry
+// serves: only the members the app's click listener (DispatchingClickListener, branch 26: a sticker's
+// delete) uses. Written from those callers.
 package iamutkarshtiwari.github.io.ananas.editimage.fragment
 
 import android.view.View
 import android.view.ViewGroup
 
-class d_2 {
+class AddTextFragment {
     /** The view the text stickers are drawn in. */
     lateinit var j0: ViewGroup
 
