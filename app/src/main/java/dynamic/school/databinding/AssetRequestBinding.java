@@ -20,7 +20,22 @@ import dynamic.school.re.zisHetPip2.R;
  * Binds the asset request list layout. Its only bound value hides the spinner of the included
  * layout.
  */
-public class AssetRequestBinding extends AssetRequestBindingBase {
+public class AssetRequestBinding extends ViewDataBinding {
+
+    public final HorizontalScrollView hsvRequestType;
+    public final SpinnerThreeLayoutBinding spinnerThree;
+    public final RecyclerView rvAssetRequestListDateWise;
+
+    protected AssetRequestBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , HorizontalScrollView hsvRequestType
+            , SpinnerThreeLayoutBinding spinnerThree
+            , RecyclerView rvAssetRequestListDateWise
+            ) {
+        super(bindingComponent, root, localFieldCount);
+        this.hsvRequestType = hsvRequestType;
+        this.spinnerThree = spinnerThree;
+        this.rvAssetRequestListDateWise = rvAssetRequestListDateWise;
+    }
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -45,7 +60,7 @@ public class AssetRequestBinding extends AssetRequestBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AssetRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        this(bindingComponent, root, 1
             , (HorizontalScrollView) bindings[3]
             , (SpinnerThreeLayoutBinding) bindings[2]
             , (RecyclerView) bindings[4]

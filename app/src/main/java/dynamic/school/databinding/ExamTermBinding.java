@@ -21,7 +21,28 @@ import dynamic.school.re.zisHetPip2.R;
  * Holds the exam term tabs and pagers. Nothing is bound here except through the included spinner
  * layout.
  */
-public class ExamTermBinding extends ExamTermBindingBase {
+public class ExamTermBinding extends ViewDataBinding {
+
+    public final SpinnerThreeLayoutBinding spinnerThree;
+    public final TabLayout tabLayout;
+    public final TabLayout tlExamTerm;
+    public final ViewPager2 viewPager;
+    public final ViewPager vpExamTerm;
+
+    protected ExamTermBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , SpinnerThreeLayoutBinding spinnerThree
+            , TabLayout tabLayout
+            , TabLayout tlExamTerm
+            , ViewPager2 viewPager
+            , ViewPager vpExamTerm
+            ) {
+        super(bindingComponent, root, localFieldCount);
+        this.spinnerThree = spinnerThree;
+        this.tabLayout = tabLayout;
+        this.tlExamTerm = tlExamTerm;
+        this.viewPager = viewPager;
+        this.vpExamTerm = vpExamTerm;
+    }
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -48,7 +69,7 @@ public class ExamTermBinding extends ExamTermBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ExamTermBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        this(bindingComponent, root, 1
             , (SpinnerThreeLayoutBinding) bindings[1]
             , (TabLayout) bindings[4]
             , (TabLayout) bindings[2]

@@ -20,7 +20,28 @@ import dynamic.school.re.zisHetPip2.R;
  * Holds view references only, with no includes and no bound variables, so executeBindings() has nothing to
  * write.
  */
-public class LeaveRequestBinding2 extends LeaveRequestBindingBase {
+public class LeaveRequestBinding2 extends ViewDataBinding {
+
+    public final ConstraintLayout clTop;
+    public final LinearLayout ll2;
+    public final RecyclerView rvLeaveRequest;
+    public final Spinner sp1;
+    public final TextView tvTotalLeaveRequest;
+
+    protected LeaveRequestBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , ConstraintLayout clTop
+            , LinearLayout ll2
+            , RecyclerView rvLeaveRequest
+            , Spinner sp1
+            , TextView tvTotalLeaveRequest
+            ) {
+        super(bindingComponent, root, localFieldCount);
+        this.clTop = clTop;
+        this.ll2 = ll2;
+        this.rvLeaveRequest = rvLeaveRequest;
+        this.sp1 = sp1;
+        this.tvTotalLeaveRequest = tvTotalLeaveRequest;
+    }
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -41,7 +62,7 @@ public class LeaveRequestBinding2 extends LeaveRequestBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private LeaveRequestBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        this(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (LinearLayout) bindings[3]
             , (RecyclerView) bindings[5]

@@ -18,7 +18,28 @@ import dynamic.school.re.zisHetPip2.R;
  * Holds the ledger row views, with no includes or bound variables. The nested RecyclerView sits at
  * slot 5.
  */
-public class LedgerBinding extends LedgerBindingBase {
+public class LedgerBinding extends ViewDataBinding {
+
+    public final RecyclerView rvChildCol1;
+    public final TextView tvAmtTill;
+    public final TextView tvOpeningAmt;
+    public final TextView tvParticular;
+    public final TextView tvPeriodAmt;
+
+    protected LedgerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , RecyclerView rvChildCol1
+            , TextView tvAmtTill
+            , TextView tvOpeningAmt
+            , TextView tvParticular
+            , TextView tvPeriodAmt
+            ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rvChildCol1 = rvChildCol1;
+        this.tvAmtTill = tvAmtTill;
+        this.tvOpeningAmt = tvOpeningAmt;
+        this.tvParticular = tvParticular;
+        this.tvPeriodAmt = tvPeriodAmt;
+    }
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -39,7 +60,7 @@ public class LedgerBinding extends LedgerBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private LedgerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        this(bindingComponent, root, 0
             , (RecyclerView) bindings[5]
             , (TextView) bindings[4]
             , (TextView) bindings[2]

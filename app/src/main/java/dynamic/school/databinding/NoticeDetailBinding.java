@@ -21,7 +21,28 @@ import dynamic.school.re.zisHetPip2.R;
  * Holds references to the notice detail views. Nothing is bound through expressions, so executeBindings() only
  * clears the flags.
  */
-public class NoticeDetailBinding extends NoticeDetailBindingBase {
+public class NoticeDetailBinding extends ViewDataBinding {
+
+    public final ImageView ivFooter;
+    public final ImageView ivImage;
+    public final CircleImageView ivLogo;
+    public final TextView tvTitle;
+    public final WebView webView;
+
+    protected NoticeDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+            , ImageView ivFooter
+            , ImageView ivImage
+            , CircleImageView ivLogo
+            , TextView tvTitle
+            , WebView webView
+            ) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivFooter = ivFooter;
+        this.ivImage = ivImage;
+        this.ivLogo = ivLogo;
+        this.tvTitle = tvTitle;
+        this.webView = webView;
+    }
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -42,7 +63,7 @@ public class NoticeDetailBinding extends NoticeDetailBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private NoticeDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        this(bindingComponent, root, 0
             , (ImageView) bindings[5]
             , (ImageView) bindings[3]
             , (CircleImageView) bindings[1]
