@@ -89,8 +89,4 @@ class MainActivity : BaseActivity() {
             .setPositiveButton("OK", DismissClickListener.dismissListener)
             .show()
     }
-
-    companion object {
-        const val UNSET_VALUE = 0
-    }
 }

@@ -35,7 +35,6 @@ public final class MainActivityDataObserver implements Observer {
 
         // Each emitted value must be a Resource, or the cast throws ClassCastException.
         Resource result1 = (Resource) t;
-        int NoId = MainActivity.UNSET_VALUE;
         Resource.Status status = result1.getStatus();
         // Only SUCCESS and ERROR act. Any other status returns without doing anything.
         switch (status){
@@ -79,9 +78,8 @@ public final class MainActivityDataObserver implements Observer {
       default: {
         MainActivity activity = this.activity;
         Resource result = (Resource) t;
-        int NoId = MainActivity.UNSET_VALUE;
-        Resource.Status tmpStatus = result.getStatus();
-        switch (tmpStatus){
+        Resource.Status status = result.getStatus();
+        switch (status){
           case SUCCESS:{
             Collection data = (Collection) result.getData();
             boolean isEmpty;

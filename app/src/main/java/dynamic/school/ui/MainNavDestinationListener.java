@@ -28,8 +28,6 @@ public final class MainNavDestinationListener implements NavController.OnDestina
         switch (kind){
             case 0:
                 MainActivity activity = this.activity;
-                int unsetId = MainActivity.UNSET_VALUE;
-
                 // viewGroup stays null when the activity's toolbar is null. setVisibility below
                 // then throws, so the toolbar must be set before this destination is reached.
                 ViewGroup viewGroup = null;
@@ -93,8 +91,6 @@ public final class MainNavDestinationListener implements NavController.OnDestina
             default:
 
                 MainActivity mainActivity = this.activity;
-                int NoId = MainActivity.UNSET_VALUE;
-
                 // Only the three dashboards show the bottom navigation. Every other destination
                 // hides it.
                 switch (navDestination.getId()) {

@@ -15,8 +15,8 @@ public final class StudentNavDestinationListener implements NavController.OnDest
 	public final boolean hideNavigation;
 	public final MainActivity activity;
 
-	public StudentNavDestinationListener(boolean z, MainActivity mainActivity) {
-		this.hideNavigation = z;
+	public StudentNavDestinationListener(boolean hideNavigation, MainActivity mainActivity) {
+		this.hideNavigation = hideNavigation;
 		this.activity = mainActivity;
 	}
 
@@ -24,8 +24,6 @@ public final class StudentNavDestinationListener implements NavController.OnDest
 	public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
 		boolean isHideNavigation = hideNavigation;
 		MainActivity activity = this.activity;
-
-		int NoId = MainActivity.UNSET_VALUE;
 
 		// When hideNavigation is set, the destination id is never checked.
 		if (isHideNavigation) {

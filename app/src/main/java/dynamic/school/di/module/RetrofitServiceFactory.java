@@ -54,19 +54,19 @@ public final class RetrofitServiceFactory implements Provider {
       // The module is checked only after the Retrofit provider has been read, so with a null
       // module retrofitProvider.get() still runs before the NullPointerException.
       Objects.requireNonNull(module);
-      return (KhaltiApiService) retrofit.create(KhaltiApiService.class);
+      return retrofit.create(KhaltiApiService.class);
     }
     case 1: {
       NetworkModule module = this.module;
       Retrofit retrofit = retrofitProvider.get();
       Objects.requireNonNull(module);
-      return (RazorPayApiService) retrofit.create(RazorPayApiService.class);
+      return retrofit.create(RazorPayApiService.class);
     }
     default: {
       NetworkModule module = this.module;
       Retrofit retrofit = retrofitProvider.get();
       Objects.requireNonNull(module);
-      return (ApiService) retrofit.create(ApiService.class);
+      return retrofit.create(ApiService.class);
     }
     }
   }
