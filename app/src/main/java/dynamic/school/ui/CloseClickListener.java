@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * The app's close-button listener: a tap closes what it was
- * made for, the video player (its toolbar's back button) or a dialog such as the event details
- * sheet's btnClose.
+ * The app's close-button listener: a tap closes what it was made for, the video player (its
+ * toolbar's back button) or a dialog such as the event details sheet's btnClose.
  */
 public final class CloseClickListener implements View.OnClickListener {
     private final Activity activity;

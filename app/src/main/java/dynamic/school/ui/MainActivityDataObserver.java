@@ -40,9 +40,6 @@ public final class MainActivityDataObserver implements Observer {
         switch (status){
           case SUCCESS:{
             MainViewModel viewModel = activity.viewModel;
-            if (viewModel == null) {
-              viewModel = null;
-            }
 
             // Banners are read from the local database, not from the emitted data.
             List<BannerModel> banners = viewModel.getRepository().getBannerListFromDb();
@@ -95,9 +92,6 @@ public final class MainActivityDataObserver implements Observer {
               // Only the first running class is used, even if more are listed.
               RunningClassModel onlineClassModel = (RunningClassModel) ((List) result.getData()).get(0);
               MainViewModel viewModel = activity.viewModel;
-              if (viewModel == null) {
-                viewModel = null;
-              }
               int tranId = onlineClassModel.getTranId();
               // Throws NullPointerException if the activity has no view model.
               Objects.requireNonNull(viewModel);
