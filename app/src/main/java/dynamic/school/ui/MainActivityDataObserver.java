@@ -35,15 +35,11 @@ public final class MainActivityDataObserver implements Observer {
 
         // Each emitted value must be a Resource, or the cast throws ClassCastException.
         Resource result1 = (Resource) t;
-        int NoId = MainActivity.UNSET_VALUE;
         Resource.Status status = result1.getStatus();
         // Only SUCCESS and ERROR act. Any other status returns without doing anything.
         switch (status){
           case SUCCESS:{
             MainViewModel viewModel = activity.viewModel;
-            if (viewModel == null) {
-              viewModel = null;
-            }
 
             // Banners are read from the local database, not from the emitted data.
             List<BannerModel> banners = viewModel.getRepository().getBannerListFromDb();
@@ -79,9 +75,8 @@ public final class MainActivityDataObserver implements Observer {
       default: {
         MainActivity activity = this.activity;
         Resource result = (Resource) t;
-        int NoId = MainActivity.UNSET_VALUE;
-        Resource.Status tmpStatus = result.getStatus();
-        switch (tmpStatus){
+        Resource.Status status = result.getStatus();
+        switch (status){
           case SUCCESS:{
             Collection data = (Collection) result.getData();
             boolean isEmpty;
@@ -97,9 +92,6 @@ public final class MainActivityDataObserver implements Observer {
               // Only the first running class is used, even if more are listed.
               RunningClassModel onlineClassModel = (RunningClassModel) ((List) result.getData()).get(0);
               MainViewModel viewModel = activity.viewModel;
-              if (viewModel == null) {
-                viewModel = null;
-              }
               int tranId = onlineClassModel.getTranId();
               // Throws NullPointerException if the activity has no view model.
               Objects.requireNonNull(viewModel);
@@ -107,7 +99,7 @@ public final class MainActivityDataObserver implements Observer {
                   kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                   5000L,
                   new JoinWithinIntervalCheck(tranId, viewModel, null)
-              ).observe(activity, new com.puskal.ridegps.a_2(
+              ).observe(activity, new JoinRunningClassObserver(
                    activity,
                    onlineClassModel
               ));

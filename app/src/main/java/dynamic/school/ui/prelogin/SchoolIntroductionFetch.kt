@@ -1,9 +1,6 @@
 package dynamic.school.ui.prelogin
 
-import com.google.firebase.messaging.h_2
-import dynamic.school.data.local.database.DbDao
 import dynamic.school.data.model.commonmodel.general.SchoolIntroductionModel
-import dynamic.school.data.remote.apiService.ApiService
 import dynamic.school.data.remote.apiresponse.AppException
 import dynamic.school.data.remote.apiresponse.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,13 +9,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
-class SchoolIntroductionFetch(private val dependencies: h_2) {
+class SchoolIntroductionFetch(private val dependencies: PreLoginDataSources) {
     // Emits the cached value as loading, refreshes it from the API, then follows the database
     suspend operator fun invoke(
         collector: FlowCollector<Resource<SchoolIntroductionModel>>
     ) {
-        val dao = dependencies.c as DbDao
-        val services = dependencies.b as ApiService
+        val dao = dependencies.dbDao
+        val services = dependencies.apiService
         val data = dao.getSchoolIntroduction().first()
         collector.emit(Resource.loading(data))
 

@@ -5,11 +5,11 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.d5;
 import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import dynamic.school.utils.FileOpener;
 import dynamic.school.utils.ImageViewerLoader;
+import dynamic.school.utils.ServerDocumentOpener;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class QuestionAttachmentClickListener implements View.OnClickListen
                 return;
             }
             case 2: {
-                d5.g(fragment.requireContext(), path, false);
+                ServerDocumentOpener.open(fragment.requireContext(), path, false);
                 return;
             }
             case 3: {
@@ -89,7 +89,7 @@ public final class QuestionAttachmentClickListener implements View.OnClickListen
                 return;
             }
             default: {
-                d5.g(fragment.requireContext(), path, false);
+                ServerDocumentOpener.open(fragment.requireContext(), path, false);
                 return;
             }
         }
