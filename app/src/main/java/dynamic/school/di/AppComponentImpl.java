@@ -73,17 +73,17 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<ServerInterceptor> serverInterceptorProvider;
 
-  public Provider<OkHttpClient> okHttpClientProvider2;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
   public Provider<Retrofit> retrofitProvider;
 
-  public Provider<OkHttpClient> okHttpClientProvider3;
+  public Provider<OkHttpClient> paymentClientProvider;
 
-  public Provider<Retrofit> retrofitProvider2;
+  public Provider<Retrofit> khaltiRetrofitProvider;
 
   public Provider<KhaltiApiService> khaltiApiServiceProvider;
 
-  public Provider<Retrofit> retrofitProvider3;
+  public Provider<Retrofit> razorPayRetrofitProvider;
 
   public Provider<RazorPayApiService> razorPayApiServiceProvider;
 
@@ -146,7 +146,7 @@ public final class AppComponentImpl implements AppComponent {
     if (!(clientFactory instanceof dagger.internal.DoubleCheck)) {
       clientFactory = dagger.internal.DoubleCheck.provider(clientFactory);
     }
-    this.okHttpClientProvider2 = clientFactory;
+    this.okHttpClientProvider = clientFactory;
     // The main Retrofit combines the shared Gson provider with the wrapped main client.
     Provider retrofitFactory = new NetworkProviderFactory(serviceModuleParam, gsonProvider, clientFactory, 3);
     if (!(retrofitFactory instanceof dagger.internal.DoubleCheck)) {
@@ -168,25 +168,25 @@ public final class AppComponentImpl implements AppComponent {
     if (!(paymentClientFactory instanceof dagger.internal.DoubleCheck)) {
       paymentClientFactory = dagger.internal.DoubleCheck.provider(paymentClientFactory);
     }
-    this.okHttpClientProvider3 = paymentClientFactory;
+    this.paymentClientProvider = paymentClientFactory;
     // The Khalti and RazorPay Retrofit instances share one payment client. The RazorPay one reads
-    // it through okHttpClientProvider3, which holds the same object as paymentClientFactory.
+    // it through paymentClientProvider, which holds the same object as paymentClientFactory.
     Provider khaltiRetrofitFactory = new NetworkProviderFactory(serviceModuleParam, gsonProvider, paymentClientFactory, 1);
     if (!(khaltiRetrofitFactory instanceof dagger.internal.DoubleCheck)) {
       khaltiRetrofitFactory = dagger.internal.DoubleCheck.provider(khaltiRetrofitFactory);
     }
-    this.retrofitProvider2 = khaltiRetrofitFactory;
+    this.khaltiRetrofitProvider = khaltiRetrofitFactory;
     // Selector 0 makes RetrofitServiceFactory create KhaltiApiService.
     Provider khaltiFactory = new RetrofitServiceFactory(networkModuleParam, khaltiRetrofitFactory, 0);
     if (!(khaltiFactory instanceof dagger.internal.DoubleCheck)) {
       khaltiFactory = dagger.internal.DoubleCheck.provider(khaltiFactory);
     }
     this.khaltiApiServiceProvider = khaltiFactory;
-    Provider razorPayRetrofitFactory = new NetworkProviderFactory(serviceModuleParam, gsonProvider, okHttpClientProvider3, 2);
+    Provider razorPayRetrofitFactory = new NetworkProviderFactory(serviceModuleParam, gsonProvider, paymentClientProvider, 2);
     if (!(razorPayRetrofitFactory instanceof dagger.internal.DoubleCheck)) {
       razorPayRetrofitFactory = dagger.internal.DoubleCheck.provider(razorPayRetrofitFactory);
     }
-    this.retrofitProvider3 = razorPayRetrofitFactory;
+    this.razorPayRetrofitProvider = razorPayRetrofitFactory;
     // Selector 1 makes RetrofitServiceFactory create RazorPayApiService.
     Provider razorPayFactory = new RetrofitServiceFactory(networkModuleParam, razorPayRetrofitFactory, 1);
     if (!(razorPayFactory instanceof dagger.internal.DoubleCheck)) {
