@@ -8,13 +8,13 @@ import android.view.ViewGroup
 
 class AddTextFragment {
     /** The view the text stickers are drawn in. */
-    lateinit var j0: ViewGroup
+    lateinit var stickerLayout: ViewGroup
 
     /** The text stickers added so far. */
-    val n0 = ArrayList<View>()
+    val textStickers = ArrayList<View>()
 
     /** Shows the border of [view] only (none when null). */
-    fun B0(view: View?) {
-        for (sticker in n0) sticker.isSelected = sticker == view
+    fun showStickerBorder(view: View?) {
+        for (sticker in textStickers) sticker.isSelected = sticker == view
     }
 }

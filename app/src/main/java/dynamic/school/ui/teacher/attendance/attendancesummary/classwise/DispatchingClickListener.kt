@@ -445,10 +445,10 @@ class DispatchingClickListener private constructor(private val actionId: Int,
                 // and fail.
                 val fragment = target as AddTextFragment
                 val deleteView = payload as View
-                fragment.j0.removeView(deleteView)
-                fragment.n0.remove(deleteView)
-                fragment.j0.invalidate()
-                fragment.B0(null)
+                fragment.stickerLayout.removeView(deleteView)
+                fragment.textStickers.remove(deleteView)
+                fragment.stickerLayout.invalidate()
+                fragment.showStickerBorder(null)
             }
         }
     }
