@@ -8,9 +8,9 @@ public final class BannerOrderComparator <T> implements Comparator {
   @Override
   public final int compare(Object a, Object b) {
     // b's order number is passed first and a's second, which reverses the argument order.
-    Integer orderNo1 = ((BannerModel) b).getOrderNo();
-    Integer orderNo2 = ((BannerModel) a).getOrderNo();
+    Integer bOrderNo = ((BannerModel) b).getOrderNo();
+    Integer aOrderNo = ((BannerModel) a).getOrderNo();
 
-    return kotlin.comparisons.ComparisonsKt.compareValues(orderNo1, orderNo2);
+    return kotlin.comparisons.ComparisonsKt.compareValues(bOrderNo, aOrderNo);
   }
 }

@@ -34,8 +34,8 @@ public final class MainActivityDataObserver implements Observer {
         MainActivity activity = this.activity;
 
         // Each emitted value must be a Resource, or the cast throws ClassCastException.
-        Resource result1 = (Resource) t;
-        Resource.Status status = result1.getStatus();
+        Resource result = (Resource) t;
+        Resource.Status status = result.getStatus();
         // Only SUCCESS and ERROR act. Any other status returns without doing anything.
         switch (status){
           case SUCCESS:{
@@ -59,7 +59,7 @@ public final class MainActivityDataObserver implements Observer {
           }
           case ERROR:{
             timber.log.Timber.Forest tree = timber.log.Timber.Forest;
-            AppException exception = result1.getException();
+            AppException exception = result.getException();
 
             // A null exception is still logged, with "null" in the text.
             String message = exception == null ? null : exception.getMessage();

@@ -45,9 +45,9 @@ public final class MainNavDestinationListener implements NavController.OnDestina
                         return;
                     // Hides the toolbar. No case in this listener makes it visible again.
                     case R.id.fragmentTeacherComplaintAndFeedback:
-                        ViewGroup viewGroup1 = activity.toolbar;
-                        if (viewGroup1 != null) {
-                            viewGroup = viewGroup1;
+                        ViewGroup toolbar = activity.toolbar;
+                        if (toolbar != null) {
+                            viewGroup = toolbar;
                         }
 
                         viewGroup.setVisibility(View.GONE);
