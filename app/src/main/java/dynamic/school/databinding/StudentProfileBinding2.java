@@ -305,8 +305,8 @@ public class StudentProfileBinding2 extends StudentProfileBinding {
      * new value.
      */
     @Override
-    public void setProfile(dynamic.school.data.model.studentmodel.StudentProfileResModel Data) {
-        this.profile = Data;
+    public void setProfile(dynamic.school.data.model.studentmodel.StudentProfileResModel profile) {
+        this.profile = profile;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
