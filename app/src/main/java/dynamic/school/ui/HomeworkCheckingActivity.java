@@ -27,7 +27,7 @@ public final class HomeworkCheckingActivity extends BaseActivity {
     setContentView(R.layout.activity_homework_checking);
 
     // asBitmap makes Glide hand the target a decoded Bitmap rather than a Drawable.
-    RequestBuilder<Bitmap> drawableRequestBuilder = Glide.with(this)
+    RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(this)
         .asBitmap()
         .load(
             "https://i.stack.imgur.com/EI27e.jpg"
@@ -35,7 +35,7 @@ public final class HomeworkCheckingActivity extends BaseActivity {
 
     // The CustomTarget is tied to no view. Glide.with(this) ties the request to this activity's
     // lifecycle.
-    drawableRequestBuilder.into(new CustomTarget<Bitmap>() {
+    bitmapRequestBuilder.into(new CustomTarget<Bitmap>() {
       // The bitmap is not held anywhere, so there is nothing to release when it is cleared.
       @Override
       public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -45,9 +45,8 @@ public final class HomeworkCheckingActivity extends BaseActivity {
       @Override
       public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
 
-        Bitmap bmp = bitmap;
-        timber.log.Timber.Forest.d("another side is in bitmap " + bmp);
-        Drawable drawable = new BitmapDrawable(getResources(), bmp);
+        timber.log.Timber.Forest.d("another side is in bitmap " + bitmap);
+        Drawable drawable = new BitmapDrawable(getResources(), bitmap);
       }
     });
   }
