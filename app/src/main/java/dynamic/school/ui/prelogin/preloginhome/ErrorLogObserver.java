@@ -50,10 +50,10 @@ public final class ErrorLogObserver implements Observer {
                 final Resource resource = (Resource)object;
                 switch (resource.getStatus()) {
                     case ERROR: {
-                        final Timber.Forest tree2 = Timber.Forest;
-                        final StringBuilder sb2 = new StringBuilder().append("err: ");
-                        final AppException exception2 = resource.getException();
-                        tree2.e(sb2.append(String.valueOf((exception2 == null) ? null : exception2.getMessage())).toString());
+                        final Timber.Forest tree = Timber.Forest;
+                        final StringBuilder sb = new StringBuilder().append("err: ");
+                        final AppException exception = resource.getException();
+                        tree.e(sb.append(String.valueOf((exception == null) ? null : exception.getMessage())).toString());
                         break;
                     }
                     default:

@@ -110,8 +110,8 @@ public final class PreLoginObserver implements Observer {
                     case LOADING: {
                         final List data = (List) resource.getData();
                         if (data != null) {
-                            final FounderMessageAdapter adapter2 = new FounderMessageAdapter(host.requireContext(), data, IgnoreSlideClick.INSTANCE, 3);
-                            host.binding.eventRecycler.setAdapter(adapter2);
+                            final FounderMessageAdapter adapter = new FounderMessageAdapter(host.requireContext(), data, IgnoreSlideClick.INSTANCE, 3);
+                            host.binding.eventRecycler.setAdapter(adapter);
                             // An empty list installs the adapter but starts no automatic sliding.
                             if (data.size() > 0) {
                                 // The earlier slide task is removed first. Otherwise every new
@@ -136,8 +136,8 @@ public final class PreLoginObserver implements Observer {
                                 // The host activity must be MainActivity, or this cast throws
                                 // ClassCastException.
                                 final BaseActivity baseActivity = (MainActivity) activity;
-                                final AppException exception2 = resource.getException();
-                                baseActivity.showError(String.valueOf((exception2 == null) ? null : exception2.getMessage()));
+                                final AppException exception = resource.getException();
+                                baseActivity.showError(String.valueOf((exception == null) ? null : exception.getMessage()));
                             }
                         }
                         break;
@@ -153,25 +153,25 @@ public final class PreLoginObserver implements Observer {
                 switch (resource.getStatus()) {
                     case SUCCESS:
                     case LOADING: {
-                        final List body2 = (List) resource.getData();
-                        if (body2 != null) {
-                            FragmentPreLoginHomeBinding binding2 = host.binding;
+                        final List notices = (List) resource.getData();
+                        if (notices != null) {
+                            FragmentPreLoginHomeBinding binding = host.binding;
                             // The same adapter instance is reused, and its items are replaced in
                             // place rather than by building a new adapter.
-                            final NoticeAdapter adapter3 = host.noticeAdapter.getValue();
+                            final NoticeAdapter noticeAdapter = host.noticeAdapter.getValue();
                             // only the first three notices are shown on the home screen
-                            final List firstNotices = CollectionsKt.take(body2, 3);
-                            adapter3.items.clear();
-                            adapter3.items.addAll(firstNotices);
-                            adapter3.notifyDataSetChanged();
-                            binding2.noticeRecycler.setAdapter(host.noticeAdapter.getValue());
+                            final List firstNotices = CollectionsKt.take(notices, 3);
+                            noticeAdapter.items.clear();
+                            noticeAdapter.items.addAll(firstNotices);
+                            noticeAdapter.notifyDataSetChanged();
+                            binding.noticeRecycler.setAdapter(host.noticeAdapter.getValue());
                         }
                         break;
                     }
                     case ERROR: {
                         final Timber.Forest forest = Timber.Forest;
-                        final AppException exception3 = resource.getException();
-                        forest.e(String.valueOf((exception3 == null) ? null : exception3.getMessage()));
+                        final AppException exception = resource.getException();
+                        forest.e(String.valueOf((exception == null) ? null : exception.getMessage()));
                         break;
                     }
                     default:
@@ -186,17 +186,17 @@ public final class PreLoginObserver implements Observer {
                 // untouched.
                 switch (resource.getStatus()) {
                     case SUCCESS: {
-                        final List body3 = (List) resource.getData();
-                        if (body3 != null) {
-                            final UpcomingEventAdapter adapter4 = host.upcomingAdapter.getValue();
+                        final List events = (List) resource.getData();
+                        if (events != null) {
+                            final UpcomingEventAdapter upcomingAdapter = host.upcomingAdapter.getValue();
                             // The list is cleared before refilling, so each emission replaces the
                             // list instead of appending to it.
-                            adapter4.events.clear();
-                            for (final SchoolEventModel event : (List<SchoolEventModel>) body3) {
+                            upcomingAdapter.events.clear();
+                            for (final SchoolEventModel event : (List<SchoolEventModel>) events) {
                                 // Events passing the check on their BS dates are added as they
                                 // are. All others are expanded day by day from their AD dates.
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(event.getFromDateBS(), event.getToDateBS())) {
-                                    adapter4.events.add(event);
+                                    upcomingAdapter.events.add(event);
                                 }
                                 else {
                                     // a multi-day event gets one entry per day
@@ -222,15 +222,15 @@ public final class PreLoginObserver implements Observer {
                                         final String date = formatter.format(calendar.getTime());
                                         // Each copy uses its own day as both the from and the to
                                         // AD date, while keeping the whole event's BS dates.
-                                        final SchoolEventModel event2 = new SchoolEventModel(event.getHolidayEvent(), event.getEventType(), event.getName(), event.getDescription(), date, date, event.getFromDateBS(), event.getToDateBS(), event.getForClass(), event.getColorCode(), event.getImagePath(), event.getRemaining(), event.getAtTime(), "", "");
-                                        adapter4.events.add(event2);
+                                        final SchoolEventModel dayEvent = new SchoolEventModel(event.getHolidayEvent(), event.getEventType(), event.getName(), event.getDescription(), date, date, event.getFromDateBS(), event.getToDateBS(), event.getForClass(), event.getColorCode(), event.getImagePath(), event.getRemaining(), event.getAtTime(), "", "");
+                                        upcomingAdapter.events.add(dayEvent);
                                         // The time of day carries over, so
                                         // the days are compared without it.
                                         calendar.add(Calendar.DATE, 1);
                                     }
                                 }
                             }
-                            adapter4.notifyDataSetChanged();
+                            upcomingAdapter.notifyDataSetChanged();
                         }
                         break;
                     }
