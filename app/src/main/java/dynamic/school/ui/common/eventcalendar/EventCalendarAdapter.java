@@ -56,8 +56,8 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
         try {
             this.events.clear();
             // The range bounds are parsed to midnight, and so are the day copies compared with them.
-            long timeInMillis = new SimpleDateFormat("yyyy-MM-dd").parse(requestParam.getFromDate()).getTime();
-            long timeInMillis2 = new SimpleDateFormat("yyyy-MM-dd").parse(requestParam.getToDate()).getTime();
+            long rangeStart = new SimpleDateFormat("yyyy-MM-dd").parse(requestParam.getFromDate()).getTime();
+            long rangeEnd = new SimpleDateFormat("yyyy-MM-dd").parse(requestParam.getToDate()).getTime();
             ArrayList arrayList = new ArrayList();
             Iterator<SchoolEventModel> it = list.iterator();
             while (true) {
@@ -72,18 +72,18 @@ public final class EventCalendarAdapter extends RecyclerView.Adapter<EventCalend
                 } else {
                     // Multi-day events become one entry per day inside the requested range
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                    Date parse = simpleDateFormat.parse(nextEvent.getFromDateAD());
-                    Date parse2 = simpleDateFormat.parse(nextEvent.getToDateAD());
+                    Date startDate = simpleDateFormat.parse(nextEvent.getFromDateAD());
+                    Date endDate = simpleDateFormat.parse(nextEvent.getToDateAD());
                     Calendar instance = Calendar.getInstance();
-                    instance.setTime(parse);
+                    instance.setTime(startDate);
                     instance.set(Calendar.HOUR_OF_DAY, 0);
                     instance.set(Calendar.MINUTE, 0);
                     instance.set(Calendar.SECOND, 0);
                     // The loop is inclusive and counts days: from 09:00 on day 1 to 08:00 or
                     // 09:00 on day 3 gives three copies.
-                    while (instance.getTime().before(parse2) || instance.getTime().equals(parse2)) {
-                        long timeInMillis3 = instance.getTime().getTime();
-                        if (timeInMillis <= timeInMillis3 && timeInMillis3 <= timeInMillis2) {
+                    while (instance.getTime().before(endDate) || instance.getTime().equals(endDate)) {
+                        long dayStart = instance.getTime().getTime();
+                        if (rangeStart <= dayStart && dayStart <= rangeEnd) {
                             String format = simpleDateFormat.format(instance.getTime());
                             // Each copy sets both AD dates to that single day, so binding shows it
                             // as a one-day "Date:" entry. The BS dates are kept from the original.

@@ -70,12 +70,12 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
                 requestManager.load(sb.append("https://erp.example/").append(imagePath).toString()).placeholder(R.drawable.imgae_placeholder).into(imageView);
             }
             DateFormatter dateFormatter = DateFormatter.INSTANCE;
-            String format = dateFormatter.format(schoolEventModel.getFromDateAD());
-            String format2 = dateFormatter.format(schoolEventModel.getToDateAD());
+            String fromDate = dateFormatter.format(schoolEventModel.getFromDateAD());
+            String toDate = dateFormatter.format(schoolEventModel.getToDateAD());
             String atTime = schoolEventModel.getAtTime();
             if (atTime != null) {
                 // A blank time is treated as missing
-                if (!(!StringsKt.isBlank(atTime))) {
+                if (StringsKt.isBlank(atTime)) {
                     atTime = null;
                 }
                 if (atTime != null) {
@@ -92,13 +92,13 @@ public final class EventDetailsBottomSheet extends BottomSheetDialogFragment {
             // The raw from and to AD strings choose between a single "Date:" line and a start/end
             // pair. The formatted text is not used for this choice.
             if (Intrinsics.areEqual(schoolEventModel.getFromDateAD(), schoolEventModel.getToDateAD())) {
-                dateBuilder = new StringBuilder("Date: ").append(format);
+                dateBuilder = new StringBuilder("Date: ").append(fromDate);
             } else {
                 dateBuilder = new StringBuilder();
                 dateBuilder.append("Start Date: ");
-                dateBuilder.append(format);
+                dateBuilder.append(fromDate);
                 dateBuilder.append(" End Date: ");
-                dateBuilder.append(format2);
+                dateBuilder.append(toDate);
             }
             textView.setText(dateBuilder.toString());
             eventDetailsBottomsheetBinding.tvRemaining.setText(schoolEventModel.getRemaining());
