@@ -17,7 +17,7 @@ internal class AddEmployeeRemarksContinuation(
     private val attachment: File?,
     private val viewModel: RemarksViewModel
 ) {
-    suspend operator fun invoke(emit: LiveDataScope<Resource<Any?>>) {
+    suspend operator fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         try {
             // The request parameters go as a JSON body; only the optional file travels as a
             // separate multipart part.
@@ -28,9 +28,9 @@ internal class AddEmployeeRemarksContinuation(
                 MultipartBody.Part.createFormData("file1", it.name, requestFile)
             }
             val apiResponse = viewModel.apiService.adminAddTeacherRemarks(body, part)
-            emit.emit(Resource.success(apiResponse))
+            scope.emit(Resource.success(apiResponse))
         } catch (exception: Exception) {
-            emit.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }
     }
 }

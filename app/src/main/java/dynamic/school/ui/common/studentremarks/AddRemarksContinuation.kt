@@ -17,7 +17,7 @@ internal class AddRemarksContinuation(
     private val attachment: File?,
     private val viewModel: RemarksViewModel
 ) {
-    suspend operator fun invoke(emit: LiveDataScope<Resource<Any?>>) {
+    suspend operator fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         try {
             // Serialized to JSON with the application/json type, matching the employee-remarks
             // request.
@@ -29,9 +29,9 @@ internal class AddRemarksContinuation(
                 MultipartBody.Part.createFormData("file1", it.name, requestFile)
             }
             val apiResponse = viewModel.apiService.addRemarksToSingleStudent(body, part)
-            emit.emit(Resource.success(apiResponse))
+            scope.emit(Resource.success(apiResponse))
         } catch (exception: Exception) {
-            emit.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }
     }
 }

@@ -10,12 +10,12 @@ internal class GetEmployeeListContinuation(
     /**
      * Emits a single Resource: the raw response on success, or the mapped error.
      */
-    suspend operator fun invoke(emit: LiveDataScope<Resource<Any?>>) {
+    suspend operator fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         try {
             val apiResponse = viewModel.apiService.getAdminEmployeeList()
-            emit.emit(Resource.success(apiResponse))
+            scope.emit(Resource.success(apiResponse))
         } catch (exception: Exception) {
-            emit.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }
     }
 }

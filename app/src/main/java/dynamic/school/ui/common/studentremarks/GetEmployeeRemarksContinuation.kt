@@ -10,7 +10,7 @@ internal class GetEmployeeRemarksContinuation(
     private val viewModel: RemarksViewModel,
     private val employeeId: Int
 ) {
-    suspend operator fun invoke(emit: LiveDataScope<Resource<Any?>>) {
+    suspend operator fun invoke(scope: LiveDataScope<Resource<Any?>>) {
         try {
             // Only the exact string "remarksMyOwn" fetches the caller's own remarks. Any other
             // value fetches by employeeId, which is otherwise unused.
@@ -19,9 +19,9 @@ internal class GetEmployeeRemarksContinuation(
             } else {
                 viewModel.apiService.adminGetTeacherRemarks(EmployeeIdModel(employeeId))
             }
-            emit.emit(Resource.success(apiResponse))
+            scope.emit(Resource.success(apiResponse))
         } catch (exception: Exception) {
-            emit.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
+            scope.emit(ResourceErrorMapper.toErrorResource(exception, Resource.Companion, null))
         }
     }
 }

@@ -61,12 +61,12 @@ class RemarksAdapter(private var clickListener: (StdRemarksModel, ImageView) -> 
 
         binding.remarkCard.setBackgroundColor(ContextCompat.getColor(binding.remarkCard.context, color))
         // The layout backgrounds must be GradientDrawables, or this cast throws.
-        val round = binding.viewIndicator.background.mutate() as GradientDrawable
+        val indicatorShape = binding.viewIndicator.background.mutate() as GradientDrawable
 
-        round.setStroke(5, getRemarkColor(binding,currRemark.remarksFor))
+        indicatorShape.setStroke(5, getRemarkColor(binding,currRemark.remarksFor))
 
-        val round2 = binding.viewBorder.background.mutate() as GradientDrawable
-        round2.setStroke(2, getRemarkColor(binding,currRemark.remarksFor))
+        val borderShape = binding.viewBorder.background.mutate() as GradientDrawable
+        borderShape.setStroke(2, getRemarkColor(binding,currRemark.remarksFor))
 
         binding.root.setOnClickListener { clickListener(currRemark,binding.imgAttachment) }
     }
