@@ -35,25 +35,25 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 1: {
                 final NavController navController = NavHostFragment.findNavController(this.fragment);
-                final int id2 = R.id.preLoginDashboardToRules;
-                final Bundle bundle2 = null;
-                navController.navigate(id2, bundle2, null);
+                final int id = R.id.preLoginDashboardToRules;
+                final Bundle bundle = null;
+                navController.navigate(id, bundle, null);
                 break;
             }
             case 2: {
                 final NavController navController = NavHostFragment.findNavController(this.fragment);
-                final int id3 = R.id.action_preLoginHomeFragment_to_loginFragment2;
-                final Bundle bundle3 = null;
-                navController.navigate(id3, bundle3, null);
+                final int id = R.id.action_preLoginHomeFragment_to_loginFragment2;
+                final Bundle bundle = null;
+                navController.navigate(id, bundle, null);
                 break;
             }
             // Any index other than 0 to 2, negatives included, lands here, so an unknown index
             // opens the notice board instead of doing nothing.
             default: {
                 final NavController navController = NavHostFragment.findNavController(this.fragment);
-                final int id4 = R.id.noticeBoardFragment;
-                final Bundle bundle4 = null;
-                navController.navigate(id4, bundle4, null);
+                final int id = R.id.noticeBoardFragment;
+                final Bundle bundle = null;
+                navController.navigate(id, bundle, null);
                 break;
             }
         }

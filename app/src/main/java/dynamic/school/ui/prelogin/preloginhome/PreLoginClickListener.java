@@ -44,56 +44,56 @@ public final class PreLoginClickListener implements View.OnClickListener {
                 // other paths go straight to navigation.
                 binding.carousel.stopFlipping();
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
-                final int id2 = R.id.action_preLoginFragment_to_loginFragment2;
-                final Bundle bundle2 = null;
-                navController.navigate(id2, bundle2, null);
+                final int id = R.id.action_preLoginFragment_to_loginFragment2;
+                final Bundle bundle = null;
+                navController.navigate(id, bundle, null);
                 break;
             }
             case 2: {
-                FragmentPreLoginHomeBinding binding2 = this.fragment.binding;
-                binding2.carousel.stopFlipping();
+                FragmentPreLoginHomeBinding binding = this.fragment.binding;
+                binding.carousel.stopFlipping();
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
-                final int id3 = R.id.action_preLoginFragment_to_webViewFragment;
-                final String string3 = this.fragment.getString(R.string.registration);
-                final Bundle bundle3 = new Bundle();
+                final int id = R.id.action_preLoginFragment_to_webViewFragment;
+                final String title = this.fragment.getString(R.string.registration);
+                final Bundle bundle = new Bundle();
                 // The keys "url" and "toolbarTitle" must match the argument names the web view
                 // destination reads.
-                bundle3.putString("url", "https://portal.example//Home/Registration");
-                bundle3.putString("toolbarTitle", string3);
-                navController.navigate(id3, bundle3, null);
+                bundle.putString("url", "https://portal.example//Home/Registration");
+                bundle.putString("toolbarTitle", title);
+                navController.navigate(id, bundle, null);
                 break;
             }
             case 3: {
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
-                final int id4 = R.id.action_preLoginFragment_to_preLoginVisionFragment;
-                final Bundle bundle4 = null;
-                navController.navigate(id4, bundle4, null);
+                final int id = R.id.action_preLoginFragment_to_preLoginVisionFragment;
+                final Bundle bundle = null;
+                navController.navigate(id, bundle, null);
                 break;
             }
             case 4: {
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
-                final int id5 = R.id.noticeBoardFragment;
-                final Bundle bundle5 = null;
-                navController.navigate(id5, bundle5, null);
+                final int id = R.id.noticeBoardFragment;
+                final Bundle bundle = null;
+                navController.navigate(id, bundle, null);
                 break;
             }
             case 5: {
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
-                final int id6 = R.id.action_preLoginFragment_to_settingFragment;
-                final Bundle bundle6 = null;
-                navController.navigate(id6, bundle6, null);
+                final int id = R.id.action_preLoginFragment_to_settingFragment;
+                final Bundle bundle = null;
+                navController.navigate(id, bundle, null);
                 break;
             }
             default: {
                 final NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
-                final int id7 = R.id.action_preLoginFragment_to_eventCalendarFragment;
-                final Bundle bundle7 = new Bundle();
+                final int id = R.id.action_preLoginFragment_to_eventCalendarFragment;
+                final Bundle bundle = new Bundle();
                 // The calendar destination gets both the event type and the title as arguments.
                 // Type 0 goes with the "Upcoming Event" title.
-                bundle7.putInt("eventType", 0);
-                String string7 = "Upcoming Event";
-                bundle7.putString("toolbarTitle", string7);
-                navController.navigate(id7, bundle7, null);
+                bundle.putInt("eventType", 0);
+                String title = "Upcoming Event";
+                bundle.putString("toolbarTitle", title);
+                navController.navigate(id, bundle, null);
                 break;
             }
         }
