@@ -50,13 +50,13 @@ public final class ResourceObserver implements Observer {
     public final Object owner;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Dispatches on the fixed type. Each branch acts only on the statuses it names; any other
         // status, such as loading, falls through to a no-op.
         switch (this.type) {
             case 0: {
                 LeaveRequestFragment leaveRequestFragment = (LeaveRequestFragment) this.owner;
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 switch (resource.getStatus()) {
                     case SUCCESS: {
                         List<LeaveType> list = (List<LeaveType>) resource.getData();
@@ -66,11 +66,11 @@ public final class ResourceObserver implements Observer {
                             ArrayList arrayList = new ArrayList();
                             CollectionsKt.toCollection(list, arrayList);
                             leaveRequestFragment.leaveTypeList = arrayList;
-                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+                            ArrayList leaveTypeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                             for (LeaveType leaveType : list) {
-                                arrayList2.add(leaveType.getName());
+                                leaveTypeNames.add(leaveType.getName());
                             }
-                            ArrayAdapter arrayAdapter = new ArrayAdapter(leaveRequestFragment.requireContext(), R.layout.dropdown_spinner_item, arrayList2);
+                            ArrayAdapter arrayAdapter = new ArrayAdapter(leaveRequestFragment.requireContext(), R.layout.dropdown_spinner_item, leaveTypeNames);
                             LeaveRequestBinding binding = leaveRequestFragment.binding;
                             binding.leaveTypeDropdown.setAdapter(arrayAdapter);
                         }
@@ -90,15 +90,15 @@ public final class ResourceObserver implements Observer {
             }
             case 1: {
                 TeacherLmsFragment teacherLmsFragment = (TeacherLmsFragment) this.owner;
-                Resource resource2 = (Resource) obj;
-                switch (resource2.getStatus()) {
+                Resource resource = (Resource) value;
+                switch (resource.getStatus()) {
                     case SUCCESS: {
-                        List list2 = (List) resource2.getData();
+                        List list = (List) resource.getData();
                         // Null data leaves the current recycler contents in place. Each success
                         // binds a new click handler.
-                        if (list2 != null) {
+                        if (list != null) {
                             TeacherLmsBinding binding = teacherLmsFragment.binding;
-                            ListUtils.setItems(binding.contentLayout.recyclerView, list2, new TeacherLmsClickHandler(teacherLmsFragment));
+                            ListUtils.setItems(binding.contentLayout.recyclerView, list, new TeacherLmsClickHandler(teacherLmsFragment));
                         }
                         break;
                     }
@@ -109,10 +109,10 @@ public final class ResourceObserver implements Observer {
             }
             case 2: {
                 TeacherLmsDetailsFragment teacherLmsDetailsFragment = (TeacherLmsDetailsFragment) this.owner;
-                Resource resource3 = (Resource) obj;
-                switch (resource3.getStatus()) {
+                Resource resource = (Resource) value;
+                switch (resource.getStatus()) {
                     case SUCCESS: {
-                        ApiCommonResponseModel apiCommonResponseModel = (ApiCommonResponseModel) resource3.getData();
+                        ApiCommonResponseModel apiCommonResponseModel = (ApiCommonResponseModel) resource.getData();
                         if (apiCommonResponseModel != null) {
                             // The progress dialog is dismissed only here and in the ERROR branch.
                             // Other statuses, and a success with null data, leave it showing.
@@ -131,7 +131,7 @@ public final class ResourceObserver implements Observer {
                     }
                     case ERROR: {
                         teacherLmsDetailsFragment.dismissProgressDialog();
-                        AppException exception = resource3.getException();
+                        AppException exception = resource.getException();
                         // A null exception shows the text
                         // "null".
                         Toast.makeText(teacherLmsDetailsFragment.requireActivity(), String.valueOf(exception != null ? exception.getMessage() : null), Toast.LENGTH_SHORT).show();
@@ -144,16 +144,16 @@ public final class ResourceObserver implements Observer {
             }
             case 3: {
                 OnlineClassLoginFragment onlineClassLoginFragment = (OnlineClassLoginFragment) this.owner;
-                Resource resource4 = (Resource) obj;
+                Resource resource = (Resource) value;
                 // The progress dialog is dismissed once the answer is in. Only a success replaces the
                 // list, and the view is told of it even when the new list is null or empty.
-                switch (resource4.getStatus()) {
+                switch (resource.getStatus()) {
                     case SUCCESS: {
                         onlineClassLoginFragment.onlineClassList.clear();
                         onlineClassLoginFragment.dismissProgressDialog();
-                        Collection collection = (Collection) resource4.getData();
+                        Collection collection = (Collection) resource.getData();
                         if (collection != null && !collection.isEmpty()) {
-                            onlineClassLoginFragment.onlineClassList.addAll((Collection) resource4.getData());
+                            onlineClassLoginFragment.onlineClassList.addAll((Collection) resource.getData());
                         }
                         onlineClassLoginFragment.updateList();
                         break;
@@ -168,22 +168,19 @@ public final class ResourceObserver implements Observer {
             }
             default: {
                 TeacherProfileFragment teacherProfileFragment = (TeacherProfileFragment) this.owner;
-                Resource resource5 = (Resource) obj;
-                switch (resource5.getStatus()) {
+                Resource resource = (Resource) value;
+                switch (resource.getStatus()) {
                     case SUCCESS: {
                         FragmentTeacherProfileBinding binding = teacherProfileFragment.binding;
-                        TeacherProfileResModel teacherProfileResModel2 = (TeacherProfileResModel) resource5.getData();
-                        TeacherProfileResModel teacherProfileResModel3 = (TeacherProfileResModel) resource5.getData();
-                        if (teacherProfileResModel3 != null) {
-                            TeacherProfileResModel teacherProfileResModel4 = (TeacherProfileResModel) resource5.getData();
-                            String name = teacherProfileResModel4 != null ? teacherProfileResModel4.getName() : null;
+                        TeacherProfileResModel profile = (TeacherProfileResModel) resource.getData();
+                        if (profile != null) {
+                            String name = profile.getName();
                             // The name is rewritten on the response object before setProfile. This
                             // way the bound profile carries the output of AppUtils.formatName. A
                             // null name stays null.
-                            teacherProfileResModel3.setName(name != null ? AppUtils.formatName(name) : null);
+                            profile.setName(name != null ? AppUtils.formatName(name) : null);
                         }
-                        binding.setProfile(teacherProfileResModel2);
-                        TeacherProfileResModel teacherProfileResModel5 = (TeacherProfileResModel) resource5.getData();
+                        binding.setProfile(profile);
                         binding.actionButton.setOnClickListener(new CloseClickListener(binding));
 
                         ProfileDetailsItemBinding qualification = teacherProfileFragment.binding.qualification;
@@ -195,8 +192,8 @@ public final class ResourceObserver implements Observer {
                         qualificationIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.mortarboard));
                         qualification.tvTitle.setText("Qualification");
                         qualification.tvLabel.setText("Degree Name");
-                        if (teacherProfileResModel5 != null) {
-                            List<TeacherProfileResModel.QualificationColl> qualificationColl = teacherProfileResModel5.getQualificationColl();
+                        if (profile != null) {
+                            List<TeacherProfileResModel.QualificationColl> qualificationColl = profile.getQualificationColl();
                             // A null qualification list leaves the value text as it was.
                             if (qualificationColl != null) {
                                 qualification.tvValue.setText(CollectionsKt.joinToString(qualificationColl, ", ", "", "", -1, "...", QualificationFormatter.INSTANCE));
@@ -209,8 +206,8 @@ public final class ResourceObserver implements Observer {
                         experienceIcon.setImageDrawable(ContextCompat.getDrawable(experienceIcon.getContext(), R.drawable.xmlid_1487_));
                         experience.tvTitle.setText("Experience");
                         experience.tvLabel.setText("Overall");
-                        if (teacherProfileResModel5 != null) {
-                            List<TeacherProfileResModel.WorkExperienceColl> workExperienceColl = teacherProfileResModel5.getWorkExperienceColl();
+                        if (profile != null) {
+                            List<TeacherProfileResModel.WorkExperienceColl> workExperienceColl = profile.getWorkExperienceColl();
                             // A null experience list leaves the value text as it was.
                             if (workExperienceColl != null) {
                                 experience.tvValue.setText(CollectionsKt.joinToString(workExperienceColl, ", ", "", "", -1, "...", ExperienceFormatter.INSTANCE));
@@ -225,43 +222,42 @@ public final class ResourceObserver implements Observer {
                         documentIcon.setImageDrawable(ContextCompat.getDrawable(documentIcon.getContext(), R.drawable.contract));
                         document.tvTitle.setText("Document");
                         document.tvLabel.setText("Attachements");
-                        document.tvValue.setText(String.valueOf(teacherProfileResModel5 != null ? Integer.valueOf(teacherProfileResModel5.getTotalDocument()) : null));
-                        MaterialCardView materialCardView2 = document.cardView;
-                        materialCardView2.setCardBackgroundColor(ContextCompat.getColor(materialCardView2.getContext(), R.color.yellow_opq_10));
+                        document.tvValue.setText(String.valueOf(profile != null ? Integer.valueOf(profile.getTotalDocument()) : null));
+                        MaterialCardView documentCard = document.cardView;
+                        documentCard.setCardBackgroundColor(ContextCompat.getColor(documentCard.getContext(), R.color.yellow_opq_10));
 
-                        TeacherProfileResModel teacherProfileResModel6 = (TeacherProfileResModel) resource5.getData();
                         // Four rows in fixed order: identification, SSF and CIT, banking,
                         // insurance. PAN, bank name and insurer fall back to empty strings. The
                         // numbers are appended as they are, so a null model gives text such as
                         // "Acc No: null".
                         TeacherProfileFragment.DetailItem[] detailItems = new TeacherProfileFragment.DetailItem[4];
-                        String panId = teacherProfileResModel6 != null ? teacherProfileResModel6.getPanId() : null;
+                        String panId = profile != null ? profile.getPanId() : null;
                         if (panId == null) {
                             panId = "";
                         }
                         detailItems[0] = new TeacherProfileFragment.DetailItem("Identification", "PAN No.", panId, R.drawable.id_card);
-                        detailItems[1] = new TeacherProfileFragment.DetailItem("SSF & CIT", "SSF No.:" + (teacherProfileResModel6 != null ? teacherProfileResModel6.getSSFNo() : null), "CIT Acc No.:" + (teacherProfileResModel6 != null ? teacherProfileResModel6.getCITAccountNo() : null), R.drawable.web_browser);
-                        String bankName = teacherProfileResModel6 != null ? teacherProfileResModel6.getBankName() : null;
-                        detailItems[2] = new TeacherProfileFragment.DetailItem("Banking", bankName == null ? "" : bankName, "Acc No: " + (teacherProfileResModel6 != null ? teacherProfileResModel6.getBankAccountNo() : null), R.drawable.bank);
-                        String lifeInsuranceCompany = teacherProfileResModel6 != null ? teacherProfileResModel6.getLifeInsuranceCompany() : null;
-                        detailItems[3] = new TeacherProfileFragment.DetailItem("Insurance", lifeInsuranceCompany == null ? "" : lifeInsuranceCompany, "Policy No.:" + (teacherProfileResModel6 != null ? teacherProfileResModel6.getLifeInsurancePolicyNo() : null), R.drawable.family);
-                        ArrayList arrayList3 = CollectionsKt.arrayListOf(detailItems);
+                        detailItems[1] = new TeacherProfileFragment.DetailItem("SSF & CIT", "SSF No.:" + (profile != null ? profile.getSSFNo() : null), "CIT Acc No.:" + (profile != null ? profile.getCITAccountNo() : null), R.drawable.web_browser);
+                        String bankName = profile != null ? profile.getBankName() : null;
+                        detailItems[2] = new TeacherProfileFragment.DetailItem("Banking", bankName == null ? "" : bankName, "Acc No: " + (profile != null ? profile.getBankAccountNo() : null), R.drawable.bank);
+                        String lifeInsuranceCompany = profile != null ? profile.getLifeInsuranceCompany() : null;
+                        detailItems[3] = new TeacherProfileFragment.DetailItem("Insurance", lifeInsuranceCompany == null ? "" : lifeInsuranceCompany, "Policy No.:" + (profile != null ? profile.getLifeInsurancePolicyNo() : null), R.drawable.family);
+                        ArrayList detailItemList = CollectionsKt.arrayListOf(detailItems);
                         // A new adapter is built on every success and stored on the fragment
                         // before it is attached. This replaces any adapter from an earlier
                         // response.
                         TeacherDetailsAdapter teacherDetailsAdapter = new TeacherDetailsAdapter(TeacherDetailsActions.INSTANCE);
                         teacherProfileFragment.detailsAdapter = teacherDetailsAdapter;
                         teacherDetailsAdapter.itemList.clear();
-                        teacherDetailsAdapter.itemList.addAll(arrayList3);
+                        teacherDetailsAdapter.itemList.addAll(detailItemList);
                         teacherDetailsAdapter.notifyDataSetChanged();
                         RecyclerView rvDetails = teacherProfileFragment.binding.rvDetails;
                         rvDetails.setAdapter(teacherProfileFragment.detailsAdapter);
                         break;
                     }
                     case ERROR: {
-                        AppException exception2 = resource5.getException();
+                        AppException exception = resource.getException();
                         // A null exception shows the text "null" in a short toast.
-                        Toast.makeText(teacherProfileFragment.requireActivity(), String.valueOf(exception2 != null ? exception2.getMessage() : null), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(teacherProfileFragment.requireActivity(), String.valueOf(exception != null ? exception.getMessage() : null), Toast.LENGTH_SHORT).show();
                         break;
                     }
                     default:
