@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class RollNoComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((OnlineClassAttendanceModel.DataColl) t).getRollNo(), ((OnlineClassAttendanceModel.DataColl) t2).getRollNo());
+    public final int compare(Object row, Object otherRow) {
+        return ComparisonsKt.compareValues(((OnlineClassAttendanceModel.DataColl) row).getRollNo(), ((OnlineClassAttendanceModel.DataColl) otherRow).getRollNo());
     }
 }

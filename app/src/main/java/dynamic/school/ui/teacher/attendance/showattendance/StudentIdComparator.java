@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class StudentIdComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((OnlineClassAttendanceModel.DataColl) t).getStudentId(), ((OnlineClassAttendanceModel.DataColl) t2).getStudentId());
+    public final int compare(Object row, Object otherRow) {
+        return ComparisonsKt.compareValues(((OnlineClassAttendanceModel.DataColl) row).getStudentId(), ((OnlineClassAttendanceModel.DataColl) otherRow).getStudentId());
     }
 }

@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class StudentNameComparator<T> implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object t, Object t2) {
-        return ComparisonsKt.compareValues(((OnlineClassAttendanceModel.DataColl) t).getName(), ((OnlineClassAttendanceModel.DataColl) t2).getName());
+    public final int compare(Object row, Object otherRow) {
+        return ComparisonsKt.compareValues(((OnlineClassAttendanceModel.DataColl) row).getName(), ((OnlineClassAttendanceModel.DataColl) otherRow).getName());
     }
 }
