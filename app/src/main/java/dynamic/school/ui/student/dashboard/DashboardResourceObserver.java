@@ -276,9 +276,9 @@ public final class DashboardResourceObserver implements Observer<Object> {
                             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                             // A new pager adapter is built on every emission and receives the
                             // fragment's lists themselves, not copies.
-                            HomeworkPagerAdapter adapterVp2 = new HomeworkPagerAdapter(childFragmentManager, fragment.getLifecycle(), pendingList, inprogressList, completedList, itemPosition, tabType);
+                            HomeworkPagerAdapter pagerAdapter = new HomeworkPagerAdapter(childFragmentManager, fragment.getLifecycle(), pendingList, inprogressList, completedList, itemPosition, tabType);
                             binding = fragment.binding;
-                            binding.viewPager.setAdapter(adapterVp2);
+                            binding.viewPager.setAdapter(pagerAdapter);
                             TabLayout tabLayout = binding.tabLayout;
                             HomeworkTabSelectedListener tabListener = new HomeworkTabSelectedListener(binding);
                             // addOnTabSelectedListener's contains check keeps an equal listener from
