@@ -26,12 +26,12 @@ class SendNoticeContinuation (private val sendParam: SendNoticeRequestParam, pri
 
             val file1Body: MultipartBody.Part?
             if (noticeFile != null) {
-                var contentType1: MediaType? = null
+                var contentType: MediaType? = null
                 try {
-                    contentType1 = "*/*".toMediaTypeOrNull()
+                    contentType = "*/*".toMediaTypeOrNull()
                 } catch (e: IllegalArgumentException) {
                 }
-                val file1RequestBody: RequestBody = noticeFile.asRequestBody(contentType1)
+                val file1RequestBody: RequestBody = noticeFile.asRequestBody(contentType)
                 // The part is named file1 and carries the local file name.
                 file1Body = MultipartBody.Part.createFormData("file1", noticeFile.name, file1RequestBody)
             } else {
