@@ -63,9 +63,9 @@ public final class ResourceObserver implements Observer {
                         // Null data keeps the previous leaveTypeList and dropdown adapter.
                         // Dropdown entries are added in the order of the received list.
                         if (list != null) {
-                            ArrayList arrayList = new ArrayList();
-                            CollectionsKt.toCollection(list, arrayList);
-                            leaveRequestFragment.leaveTypeList = arrayList;
+                            ArrayList leaveTypes = new ArrayList();
+                            CollectionsKt.toCollection(list, leaveTypes);
+                            leaveRequestFragment.leaveTypeList = leaveTypes;
                             ArrayList leaveTypeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                             for (LeaveType leaveType : list) {
                                 leaveTypeNames.add(leaveType.getName());
@@ -213,8 +213,8 @@ public final class ResourceObserver implements Observer {
                                 experience.tvValue.setText(CollectionsKt.joinToString(workExperienceColl, ", ", "", "", -1, "...", ExperienceFormatter.INSTANCE));
                             }
                         }
-                        MaterialCardView materialCardView = experience.cardView;
-                        materialCardView.setCardBackgroundColor(ContextCompat.getColor(materialCardView.getContext(), R.color.blue_opq_10));
+                        MaterialCardView experienceCard = experience.cardView;
+                        experienceCard.setCardBackgroundColor(ContextCompat.getColor(experienceCard.getContext(), R.color.blue_opq_10));
 
                         ProfileDetailsItemBinding document = teacherProfileFragment.binding.document;
                         document.getRoot().setOnClickListener(new SectionClickListener(teacherProfileFragment, document, 2));
