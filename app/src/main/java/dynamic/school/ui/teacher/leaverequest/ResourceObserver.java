@@ -132,8 +132,7 @@ public final class ResourceObserver implements Observer {
                     case ERROR: {
                         teacherLmsDetailsFragment.dismissProgressDialog();
                         AppException exception = resource.getException();
-                        // A null exception shows the text
-                        // "null".
+                        // A null exception shows the text "null".
                         Toast.makeText(teacherLmsDetailsFragment.requireActivity(), String.valueOf(exception != null ? exception.getMessage() : null), Toast.LENGTH_SHORT).show();
                         break;
                     }
