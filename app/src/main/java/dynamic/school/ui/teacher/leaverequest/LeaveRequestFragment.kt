@@ -60,8 +60,4 @@ class LeaveRequestFragment : BaseFragment() {
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

@@ -27,8 +27,4 @@ class TeacherLmsFragment : BaseFragment() {
         viewModel.getLessons().observe(viewLifecycleOwner, ResourceObserver(this))
         return binding.root
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

@@ -255,9 +255,5 @@ class TeacherProfileFragment : BaseFragment(), EasyPermissions.PermissionCallbac
         val icon: Int
     )
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
 
 }

@@ -41,8 +41,4 @@ class TeacherLmsDetailsFragment : BaseFragment() {
         }
         return binding.root
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }
